@@ -1,0 +1,34 @@
+package b.com.zensanor.core;
+
+import b.com.zensanor.main.GameMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import lib.TextBox;
+
+public final class CommandHandler implements CommandListener
+{
+	@Override
+	public void commandAction(Command command, Displayable displayable)
+	{
+		String str = command.getLabel();
+		// Only the OK label submits the text; any other command still returns to the connection
+		// screen and marks the session dismissed.
+		if (str.equals(Resources.labelOk))
+			session.submit(textBox.getString());															// Pass the entered text to the session
+		ScreenManager.show(GameMidlet.Connection);
+		b.com.zensanor.main.Game.Config2.setFullScreenMode(true);
+		this.session.dismissed = true;
+	}
+
+	private ChatSession session;
+	private final TextBox textBox;
+
+	CommandHandler(ChatSession paramSession, TextBox paramTextBox)
+	{
+		session = paramSession;
+		textBox = paramTextBox;
+	}
+}

@@ -1,0 +1,160 @@
+package b.com.zensanor.core;
+
+import b.Static;
+import b.com.zensanor.main.Environment;
+
+public final class ItemList implements Listener {
+    int originX;
+    private int originY;
+    int width;
+    private int height;
+    Slot leftSlot;
+    Slot rightSlot;
+    private int itemSpacing = 24;
+    public int itemCount = 0;
+    private int margin = 50;
+    public static ItemBuffer itemList;
+    public int scrollOffset;
+    public int topY;
+    public int offsetX;
+    public int offsetY;
+    public boolean visible;
+    public boolean compact;
+    public String label;
+    private Holder holder;
+    int hoverIndex;
+    int selectedIndex;
+
+    static {
+        Static.regClass(52);
+        cinitclone();
+    }
+
+    public void show(boolean flag) {
+        ClientAccess.getChatController();
+        this.visible = true;
+        this.compact = false;
+        if (this.compact) {
+            this.width = 170;
+            this.height = 118;
+            // Centres the panel: on a 240-wide screen, originX = 120 - 85 = 35.
+            this.originX = Environment.screenWidth / 2 - this.width / 2;
+            this.originY = Environment.screenHeight / 2 - this.height / 2;
+        } else {
+            this.width = 170;
+            this.height = 170;
+            this.originX = Environment.screenWidth / 2 - this.width / 2;
+            this.originY = Environment.screenHeight / 2 - this.height / 2;
+            // Short screens raise the panel 10 px.
+            if (Environment.screenHeight < 240) {
+                this.originY -= 10;
+            }
+        }
+
+        this.topY = this.originX;
+        this.scrollOffset = 0;
+        // Row count is taken once here, and draw loops over this count until show runs again.
+        this.itemCount = Row.rows.size();
+        if (Environment.sidebarOpen) {
+            this.leftSlot.x = this.originX;
+            // Both slots sit 5 px below the panel; the right one starts 68 px in from its right
+            // edge.
+            this.leftSlot.y = this.originY + this.height + 5;
+            this.rightSlot.x = this.originX + this.width - 68;
+            this.rightSlot.y = this.originY + this.height + 5;
+        }
+
+        itemList = new ItemBuffer();
+        // The list area starts margin (50) below the origin, so it is 170 - 50 = 120 px tall.
+        itemList.build(this.itemCount, this.itemSpacing, this.originX, this.originY + this.margin, this.width, this.height - this.margin, true, 1);
+    }
+
+    private void updateScrollOffset() {
+        this.scrollOffset = this.originX + this.width;
+    }
+
+    public ItemList() {
+        this.holder = new Holder("vItems");
+        this.leftSlot = new Slot(Resources.LEFT_SLOT_TYPE, this, 1, null);
+        this.rightSlot = new Slot(Resources.RIGHT_SLOT_TYPE, this, 2, null);
+    }
+
+    public void draw(Canvas canvas) {
+        canvas.translate(-this.topY, 0);
+        TextRenderer.drawFrame(canvas, this.originX, this.originY - 17, this.width, this.height + 17, -1, true);
+        Style.renderer.draw(canvas, Resources.LIST_ITEM_BG, this.originX + this.width / 2, this.originY - 7, 2);
+        // Bounds check before elementAt, since selectedIndex may be negative or past the end.
+        if (this.selectedIndex >= 0 && this.selectedIndex <= Row.rows.size() - 1) {
+            Row selectedRow = (Row)Row.rows.elementAt(this.selectedIndex);
+            if (selectedRow.icons != null) {
+                ClientAccess.getChatController().draw(canvas, selectedRow.icons, Environment.screenWidth / 2, this.originY + 45, 1, false);
+            }
+        }
+
+        ClientAccess.getChatController().draw(canvas, Environment.screenWidth / 2, this.originY + 45, 1, ClientAccess.getChatController().visibleLines, false);
+        // The clip also leaves off the bottom 10 px: 170 - 50 - 10 = 110.
+        canvas.clipRect(this.originX, this.originY + this.margin, this.width, this.height - this.margin - 10);
+        if (itemList != null) {
+            canvas.translate(0, -itemList.offset);
+        }
+
+        for(int i = 0; i < this.itemCount; ++i) {
+            int x = this.originX + 10;
+            int y = this.originY + i * this.itemSpacing + this.margin;
+            // A row is drawn only if part of it falls inside the list band once the buffer's
+            // scroll offset is applied. With originY 35 and offset 100, row 3 sits at y 157 and
+            // ends at 81 on screen, above the band top of 85, so it is skipped.
+            if (y + this.itemSpacing - (itemList != null ? itemList.offset : 0) >= this.originY + this.margin && y - (itemList != null ? itemList.offset : 0) <= this.originY + this.margin + this.height) {
+                Row row = (Row)Row.rows.elementAt(i);
+                Style style = Style.normal;
+                if (i == this.selectedIndex) {
+                    style = Style.selected;
+                }
+
+                if (row.title != null) {
+                    style.draw(canvas, row.title, x + 20, y, 0);
+                }
+
+                if (row.count > 0) {
+                    style.draw(canvas, row.count + " " + Resources.COUNT_SUFFIX, x + this.width - 20, y, 1);
+                } else if (row.extraCount > 0) {
+                    style.draw(canvas, row.extraCount + " " + Resources.EXTRA_SUFFIX, x + this.width - 20, y, 1);
+                }
+
+                if (row.icons != null) {
+                    IconRenderer.draw(canvas, row.icons[0], x, y, 0, 0);
+                }
+            }
+        }
+
+        canvas.translate(0, -canvas.getHeight());
+        // Full-screen clip is restored so the slots draw outside the list band.
+        canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
+        ListPainter.draw(canvas, this.leftSlot, (Slot)null, this.rightSlot);
+    }
+
+    @Override
+    public void onEvent(int action, Object payload) {
+        if (action == 2) {
+            this.updateScrollOffset();
+        }
+
+        if (action == 1 && !this.compact && this.selectedIndex >= 0) {
+            this.updateScrollOffset();
+            if (ClientAccess.getChatController().connection == null) {
+                // With no chat connection, message 2 carries the label; otherwise message 4 is
+                // sent with an empty string.
+                Network.instance().send((byte)2, (byte)((Row)Row.rows.elementAt(this.selectedIndex)).id, this.label);
+            } else {
+                Network.instance().send((byte)4, (byte)((Row)Row.rows.elementAt(this.selectedIndex)).id, "");
+            }
+        }
+
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {
+        itemList = null;
+    }
+}

@@ -1,0 +1,150 @@
+package b.com.zensanor.core;
+
+import b.Static;
+import b.com.zensanor.main.GameMain;
+
+import javax.microedition.lcdui.Image;
+
+public final class NewsRenderer {
+	public int cellSize;
+	public int cellX;
+	public int cellY;
+	public byte mode;
+	public int index;
+	public int baseX;
+	public int baseY;
+	public int[] offsetX;
+	public int[] frames;
+	public short keyCode;
+	public static ImageCache imageCache;
+	public static KeyList newsKeys;
+	public static KeyList lastKeys;
+	private int innerX = 0;
+	private int innerY = 0;
+	public static byte[] bytes;
+	private static int[] reservedKeys;
+	
+    static {
+		Static.regClass(10);
+        cinitclone();
+    }
+	
+	public static void clearLists() {
+        imageCache.clear();
+        newsKeys.removeAllElements();
+        lastKeys.removeAllElements();
+	}
+	
+	public static boolean containsNewsKey(final String string) {
+        for (int i = 0; i < newsKeys.size(); ++i) {
+            if (((String) newsKeys.elementAt(i)).equals(string)) {
+                return true;
+            }
+        }
+        return false;
+	}
+	
+	private boolean isReservedKey() {
+        for (int i = 0; i < NewsRenderer.reservedKeys.length; ++i) {
+            if (this.keyCode == NewsRenderer.reservedKeys[i]) {
+                return true;
+            }
+        }
+        return false;
+	}
+	
+	public void render(final Canvas canvas) {
+		final int width;
+		final int height;
+        // Draws only while not connected; key 279 is also skipped once the chat controller is 110
+        // or wider.
+        if (!ClientAccess.connected && (this.keyCode != 279 || ChatController.instance().width < 110)) {
+			final int lastSendTime = ChatController.lastSendTime;
+			final int posX = ChatController.posX;
+			final Image image;
+			// Images are cached under the decimal text of keyCode, so a key with no cached image
+			// draws nothing.
+			if ((image = (Image) imageCache.get(String.valueOf(this.keyCode))) != null) {
+				if (this.keyCode == 96) {
+					return;
+				}
+				
+				// innerX and innerY are fields, so a key that matches none of these cases keeps
+				// the offset from its previous call. A later match overrides an earlier one.
+				if (this.mode == 4) 
+					innerX = 100 + (-lastSendTime / 2);
+					
+				if (this.keyCode == 28 && this.mode == 3) 
+					innerX = 200 + (-lastSendTime / 3);			
+					
+				if ((this.keyCode == 67 || this.keyCode == 68 || this.keyCode == 69 || this.keyCode == 70) && this.mode == 3)
+					innerX = 200 + (-lastSendTime / 3);
+					
+				if (this.isReservedKey() && this.mode < 4) {
+					// Reserved keys scroll at a sixteenth of the view's X. For example,
+					// lastSendTime 320 gives innerX 50 - 20 = 30.
+					innerX = -(lastSendTime >> 4) + 50;
+					innerY = (posX >> 5) - 15;
+				}
+				
+				width = GameMain.MARGIN_X;
+				height = GameMain.MARGIN_Y;
+				
+				// lastSendTime and posX act as the view origin here. The image is drawn only if
+				// its box overlaps the viewport of margin size.
+				if (this.baseX + this.cellX + this.innerX + image.getWidth() >= lastSendTime && this.baseX + this.cellX + this.innerX <= lastSendTime + width)
+					if (this.baseY + this.cellY + this.innerY + image.getHeight() >= posX && this.baseY + this.cellY + this.innerY <= posX + height) {
+						final int drawY = this.baseY + this.cellY + this.innerY;
+						final int drawX = this.baseX + this.cellX + this.innerX;
+						canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), this.cellSize, this.baseX + this.cellX + this.innerX, this.baseY + this.cellY + this.innerY, 0);
+						
+						if (this.keyCode == 11 && Settings.current != 122) {
+							canvas.fillRect(drawX, drawY + 24, 48, 14);
+							
+							for (int i = 0; i < 2; ++i) {
+								// The row alternates every four frames. For example, frameIndex 5
+								// gives (5 % 8) >> 2 = 1, so the source Y is 24.
+								canvas.drawRegion(Settings.frames, 0, (GameMain.frameIndex % 8 >> 2) * 24, 24, 24, 0, drawX + i * 24, drawY + 24, 0);
+							}
+							
+							canvas.fillRect(ChatController.lastSendTime, ChatController.posX, ChatController.chatWindow, ChatController.overlayWindow);
+						}
+					}
+				
+				// mirrored copy, reflected about Settings.keyCode
+				if (Settings.isEnabled()) {
+					if (this.keyCode > 137) {
+						// Only keys above 137 get the mirror, minus these codes and 241 to 265.
+						if (this.keyCode != 156 && this.keyCode != 159 && this.keyCode != 157 && this.keyCode != 165 && this.keyCode != 167 && this.keyCode != 168 && this.keyCode != 169 && this.keyCode != 170 && this.keyCode != 238) {	
+							if (Settings.keyCode - (this.baseX + this.cellX + this.innerX) >= lastSendTime && Settings.keyCode - (this.baseX + this.cellX + this.innerX + image.getWidth()) <= lastSendTime + width) { 
+								if (this.baseY + this.cellY + this.innerY + image.getHeight() >= posX && this.baseY + this.cellY + this.innerY <= posX + height) {		
+									if (this.keyCode < 241 || this.keyCode >= 266) {
+										canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), 2, Settings.keyCode - (this.baseX + this.cellX + this.innerX) - Canvas.imageWidth(image), this.baseY + this.cellY + this.innerY, 0);
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * After this, render and clearLists fail until cinitclone runs again.
+	 */
+	public static void clears() {
+		NewsRenderer.imageCache = null;
+		NewsRenderer.newsKeys = null;
+		NewsRenderer.lastKeys = null;
+		NewsRenderer.bytes = null;
+		NewsRenderer.reservedKeys = null;
+	}
+	
+	public static void cinitclone() {
+        NewsRenderer.imageCache = new ImageCache("imgNew BgItem");
+        NewsRenderer.newsKeys = new KeyList("vKeyNews");
+        NewsRenderer.lastKeys = new KeyList("vKeyLast");
+        NewsRenderer.reservedKeys = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
+    }
+}

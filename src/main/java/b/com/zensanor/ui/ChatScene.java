@@ -1,0 +1,216 @@
+package b.com.zensanor.ui;
+
+import b.Static;
+import b.com.zensanor.main.Game;
+
+/**
+ * Dialog with one or more text sessions stacked under a wrapped title; it draws over the scene
+ * beneath it.
+ */
+public final class ChatScene extends BaseScene implements Tickable {
+
+    private static ChatScene instance;
+    public ChatSession[] sessions;
+    private int topY;
+    private int leftX;
+    private int width;
+    private int height;
+    private String[] lines;
+    private String title;
+    private ChatController chat;
+    private int selected;
+    private int kind;
+
+    static {
+        Static.regClass(83);
+        cinitclone();
+    }
+
+    /**
+     * Created lazily and reused until onMessage code 1 or clears() resets it.
+     */
+    public static ChatScene getInstance() {
+        if (instance == null) {
+            instance = new ChatScene();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onEnter() {
+        // In clock modes 5 and 3 a single field is edited through a chat input panel
+        if (Clock.mode == 5 && this.sessions.length == 1 || Clock.mode == 3 && this.sessions.length == 1) {
+            this.chat = new ChatController();
+            this.chat.title = this.title;
+            this.chat.panel.x = this.sessions[0].inputType;
+            this.chat.panel.label = "";
+            this.chat.panel.active = true;
+            this.chat.panel.layout(0);
+            if (Game.layoutDirty) {
+                return;
+            }
+        } else {
+            // Each multi-session entry starts with the first session selected.
+            this.selected = 0;
+            super.onEnter();
+        }
+    }
+
+    public void init(int kind, String title) {
+        this.kind = kind;
+        this.title = title;
+        // Width is the screen minus 20, capped at 320: screen 240 gives 220, screen 400 gives 320.
+        this.width = Game.screenWidth - 20;
+        if (this.width > 320) {
+            this.width = 320;
+        }
+        Logger.log("title= " + title);
+        this.lines = TextLayout.wrapper.wrap(title, this.width - 20);
+        // Centres the frame horizontally, e.g. (240 - 220) / 2 = 10.
+        this.topY = (Game.screenWidth - this.width) / 2;
+        this.sessions = new ChatSession[kind];
+        // Each session takes 35 px and each title line after the first takes 20 px: 2 sessions and
+        // 3 lines give 70 + 40 + 40 = 150.
+        this.height = this.sessions.length * 35 + (this.lines.length - 1) * 20 + 40;
+        this.leftX = Game.screenHeight - this.height - 40 - (this.lines.length - 1) * 20;
+        for (int j = 0; j < this.sessions.length; j++) {
+            this.sessions[j] = new ChatSession();
+            this.sessions[j].label = "";
+            this.sessions[j].x = this.topY + 10;
+            // Sessions start 35 px below the frame top, pushed down by the extra title lines, and
+            // sit 35 px apart.
+            this.sessions[j].y = this.leftX + 35 + (this.lines.length - 1) * 20 + j * 35;
+            this.sessions[j].width = this.width - 20;
+            this.sessions[j].height = BaseScene.LINE_GAP + 2;
+            if (Game.layoutDirty) {
+                this.sessions[0].active = false;
+            } else {
+                this.sessions[0].active = true;
+            }
+            if (!Game.layoutDirty) {
+                this.focusIndex = this.sessions[0].focusIndex;
+            }
+        }
+        this.sideWindow = new Window(Resources.LEFT, this, 1, null);
+        this.tailWindow = new Window(Resources.RIGHT, this, 2, null);
+        if (Game.layoutDirty) {
+            this.tailWindow.x = (Game.screenWidth / 2) + 18;
+            this.sideWindow.x = (Game.screenWidth / 2) - 85;
+            // Both side windows sit 5 px below the frame.
+            this.tailWindow.index = this.sideWindow.index = this.leftX + this.height + 5;
+        }
+        onEnter();
+    }
+
+    @Override
+    public void render(Canvas canvas) {
+        // The underlying scene is drawn first so the dialog frame overlays it.
+        Navigator.current().render(canvas);
+        TextRenderer.drawFrame(canvas, this.topY, this.leftX, this.width, this.height, -1, true);
+        for (int i = 0; i < this.lines.length; i++) {
+            TextLayout.renderer.draw(canvas, this.lines[i], Game.screenWidth / 2, this.leftX + 15 + (i * 20), 2);
+        }
+        for (int i2 = 0; i2 < this.sessions.length; i2++) {
+            this.sessions[i2].render(canvas);
+        }
+        super.render(canvas);
+    }
+
+    @Override
+    public void onLeave() {
+        Navigator.current().onLeave();
+        for (int i = 0; i < this.sessions.length; i++) {
+            this.sessions[i].layout();
+        }
+    }
+
+    @Override
+    public void onKey(int keyCode) {
+        // Only the active session receives the key
+        for (int i = 0; i < this.sessions.length; i++) {
+            if (this.sessions[i].active) {
+                this.sessions[i].onKey(keyCode);
+                break;
+            }
+        }
+        super.onKey(keyCode);
+    }
+
+    @Override
+    public void update() {
+        // Key 2 moves up and key 8 moves down, wrapping at both ends: with 3 sessions, up from 0
+        // goes to 2.
+        if (Game.keys[2]) {
+            this.selected--;
+            if (this.selected < 0) {
+                this.selected = this.sessions.length - 1;
+            }
+        } else if (Game.keys[8]) {
+            this.selected++;
+            if (this.selected > this.sessions.length - 1) {
+                this.selected = 0;
+            }
+        }
+        if (Game.keys[2] || Game.keys[8]) {
+            Game.relayout();
+            for (int i = 0; i < this.sessions.length; i++) {
+                if (this.selected == i) {
+                    this.sessions[i].active = true;
+                    if (!Game.layoutDirty) {
+                        this.focusIndex = this.sessions[i].focusIndex;
+                    }
+                } else {
+                    this.sessions[i].active = false;
+                }
+                // In debug mode the selection jumps to the session under the overlap test, and the
+                // scan stops there.
+                if (Game.debugMode && Game.overlaps(this.sessions[i].x, this.sessions[i].y, this.sessions[i].width, this.sessions[i].height)) {
+                    this.selected = i;
+                    break;
+                }
+            }
+        }
+        super.update();
+        Game.relayout();
+    }
+
+    @Override
+    public void onMessage(int code, Object info) {
+        if (code == 1) {
+            Navigator.scenes.pop();
+            instance = null;
+        }
+        if (code == 2) {
+            if (Clock.mode == 5 && this.sessions.length == 1 || Clock.mode == 3 && this.sessions.length == 1) {
+                // Empty input goes to the back scene without sending anything.
+                if (this.chat.panel.text() == null || this.chat.panel.text().equals("")) {
+                    Game.changeScene(Resources.BACK);
+                    return;
+                }
+                // The panel text is copied into the single session so it is sent like the
+                // multi-session case.
+                this.sessions[0].setText(this.chat.panel.text());
+                Connection.getInstance().send(this.sessions);
+                Navigator.scenes.pop();
+                return;
+            }
+            for (int j = 0; j < this.sessions.length; j++) {
+                // Nothing is sent unless every session has text.
+                if (this.sessions[j].text() == null || this.sessions[j].text().equals("")) {
+                    Game.changeScene(Resources.BACK);
+                    return;
+                }
+            }
+            Connection.getInstance().send(this.sessions);
+            Navigator.scenes.pop();
+        }
+
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        instance = null;
+    }
+}

@@ -1,0 +1,57 @@
+package c.com.zensanor.app.tasks;
+
+import c.Static;
+import c.com.zensanor.core.Output;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Scroller {
+	
+	public static long lastReportTime = 0L;
+	public static long interval = 0L;
+	public static String keys = null; // short values separated by ';'
+	public static boolean enabled = false;
+	private static int keyIndex = 0;
+
+	public static void clears() {
+		lastReportTime = 0L;
+		interval = 0L;
+		keys = null;
+		enabled = false;
+		keyIndex = 0;
+	}
+	
+	static {
+		Static.regClass(17);
+		cinitclone();
+	}
+	
+	private static List parseKeys(){
+		List list = new ArrayList();
+		if(keys != null){
+			try{
+				String[] result = keys.split(";");
+				for(int i = 0; i < result.length; i++) {
+					list.add(Short.parseShort(result[i]));
+				}
+			} catch (Exception ignored){}
+		}
+		return list;
+	}
+	
+	public static void tick(){
+		if(enabled){
+			if(TimeUtil.hasElapsed(lastReportTime, interval)){
+				List keys = parseKeys();
+				if(keyIndex > keys.size() - 1) keyIndex = 0;
+				Output.get().sendKey((short)keys.get(keyIndex));
+				keyIndex++;
+				lastReportTime = System.currentTimeMillis();
+			}
+		}
+	}
+
+	public static void cinitclone() {}
+	
+}

@@ -1,0 +1,36 @@
+package c.com.zensanor.core;
+
+import c.com.zensanor.main.GameMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import lib.TextBox;
+
+public final class CommandHandler implements CommandListener
+{
+
+  private ChatSession session;
+  private final TextBox box;
+
+  CommandHandler(ChatSession paramChatSession, TextBox paramTextBox)
+  {
+    this.session = paramChatSession;
+    this.box = paramTextBox;
+  }
+
+  /**
+   * Any command ends text entry. Only SEND sends the text, but every command shows the title,
+   * restores full-screen mode and reactivates the session.
+   */
+  @Override
+  public void commandAction(Command paramCommand, Displayable paramDisplayable)
+  {
+    if (paramCommand.getLabel().equals(Labels.SEND))
+      this.session.sendMessage(this.box.getString());
+    Notifier.show(GameMidlet.title);
+    c.com.zensanor.main.Game.display.setFullScreenMode(true);
+    this.session.active = true;
+  }
+}

@@ -1,0 +1,26 @@
+package c.com.zensanor.core;
+
+public final class Point
+{
+
+  public int x;
+  public int y;
+  public int z;
+  public int depth;
+  public int height;
+
+  /**
+   * z, depth and height are left at Java's default of 0.
+   */
+  public Point()
+  {
+    this.x = 0;
+    this.y = 0;
+  }
+
+  public Point(int paramInt1, int paramInt2)
+  {
+    this.x = paramInt1;
+    this.y = paramInt2;
+  }
+}

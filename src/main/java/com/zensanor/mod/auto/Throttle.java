@@ -1,0 +1,114 @@
+package com.zensanor.mod.auto;
+
+import com.zensanor.mod.Delay;
+import com.zensanor.game.Game;
+import com.zensanor.game.TaskList;
+import com.zensanor.game.Client;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Task;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
+
+import unnamed.Static;
+
+public class Throttle {
+    public static long lastTick;
+    public static boolean tickEnabled;
+    public static boolean messageEnabled;
+    public static boolean commandEnabled;
+    public static long lastOutput;
+    public static long lastCommand;
+    public static String options;
+
+    static {
+        Static.regClass(6);
+        cinitclone();
+    }
+
+    public static void clears() {
+        lastTick = 0;
+        tickEnabled = false;
+        messageEnabled = false;
+        commandEnabled = false;
+        lastOutput = 0;
+        lastCommand = 0;
+        options = null;
+    }
+
+    public static void cinitclone() {}
+
+    // An empty or missing list allows every name; otherwise names are separated by ';'.
+    private static boolean isAllowed(final String name) {
+        if (options == null || options.isEmpty()) {
+            return true;
+        }
+        // Matching is exact and case-sensitive, with no trimming, so "a; b" does not allow "b".
+        for (final String string : options.split(";")) {
+            if (string.equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void tick() {
+        checkTick();
+        checkMessages();
+        checkCommands();
+    }
+
+    private static void checkTick() {
+        if (tickEnabled) {
+            // 310000 ms is 5 minutes 10 seconds.
+            if (TimeUtil.isExpired(lastTick, 310000L)) {
+                Client.getInstance().setState(1, null, -1);
+                lastTick = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private static void checkMessages() {
+        if (messageEnabled) {
+            if (TimeUtil.isExpired(lastOutput, 100L)) {
+                if (TimeUtil.getLimit() > 0) {
+                    final TaskList tasks = Task.tasks;
+                    for (int i = 0; i < tasks.size(); i++) {
+                    final Task task = (Task) tasks.elementAt(i);
+                        if (task != null) {
+                            if (isAllowed(task.name)) {
+                                // Skips tasks that are already complete.
+                                if (task.progress < task.total && task.done != Screen2.getInstance().particle) {
+                                    Client.getInstance().sendCommand(task.id);
+                                    // The count shows progress after this send: progress 2 of
+                                    // total 5 prints [3/5].
+                                    Game.output.print("Cho đậu " + task.name + " [" + (task.progress + 1) + "/" + task.total + "]", 0);
+                                    Delay.pause(50L);
+                                }
+                            }
+                        }
+                    }
+                    // The timestamp is only set when the limit is above zero, so with no limit the
+                    // check runs again on every tick. It is set after the loop, so the 100 ms gap
+                    // starts after all the 50 ms pauses.
+                    lastOutput = System.currentTimeMillis();
+                }
+            }
+        }
+    }
+
+    private static void checkCommands() {
+        if (commandEnabled) {
+            if (TimeUtil.isExpired(lastCommand, 10000L)) {
+                if (TimeUtil.getRate() < 30 || TimeUtil.getLimit() < 20) {
+                    if (Game.getSession().players != null && Game.getSession().players.size > 0) {
+                        Client.getInstance().setLevel(4);
+                        Delay.pause(500L);
+                        Client.getInstance().setMode(4, 0, 0);
+                        Delay.pause(500L);
+                    }
+                    // This is set even when no players are present, but only when the rate or
+                    // limit condition held. Otherwise the check is retried on every tick.
+                    lastCommand = System.currentTimeMillis();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package d.com.zensanor.graphics;
+
+import d.Static;
+import d.com.zensanor.main.Screen;
+
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * Animates a point that moves outward from centerX along a randomly chosen angle, then replaces
+ * the trail list once the run ends. All state is static, so only one such effect exists.
+ */
+public final class TrailEffect {
+    private static Random random;
+    private static Vector trails;
+    private static int posX;
+    private static int posY;
+    private static int angle;
+    private static int centerX;
+    private static int centerY;
+    private static int step;
+    private static int radius;
+    private static float alpha;
+    private static int[] trailX;
+    private static int[] trailY;
+    private static boolean active;
+    private static long lastStepTime;
+    private static long stepInterval;
+
+    static {
+        Static.regClass(72);
+        cinitclone();
+    }
+
+    public static void draw(Canvas canvas) {
+        int newY;
+        if (active) {
+            // Shift the history from the oldest slot down before posX/posY are overwritten, so
+            // slot 0 holds the last drawn position.
+            trailY[2] = trailY[1];
+            trailX[2] = trailX[1];
+            trailY[1] = trailY[0];
+            trailX[1] = trailX[0];
+            trailY[0] = posY;
+            trailX[0] = posX;
+            // At angle 60, radius 16 and step 2: cos 60 is 0.5, so posX = 16 + centerX.
+            posX = (int) (Math.cos(angle * Math.PI / 180.0) * radius * step) + centerX;
+            // The gravity term is multiplied by zero and centerY is not added, so the point moves
+            // in a straight line.
+            posY = (int) (radius * Math.sin(angle * Math.PI / 180.0) * step - 0.0f * step * step / 2.0f);
+            // step advances once per stepInterval (150 ms after cinitclone), whatever the frame
+            // rate.
+            if (System.currentTimeMillis() - lastStepTime >= stepInterval) {
+                step++;
+                lastStepTime = System.currentTimeMillis();
+            }
+        }
+        // 32 steps take about 4.8 s at 150 ms per step.
+        if (step > 32 && active) {
+            active = false;
+            trails.removeAllElements();
+            trails.addElement(new Trail(Geometry.point(50, Screen.screenHeight - 50), Geometry.point(Screen.screenWidth - 100, Screen.screenWidth), 5, 72));
+        }
+        canvas.setColor(0);
+        canvas.setColorRgba(0, 0, 0, 0);
+        canvas.setColor(16711680);
+        int i = 0;
+        while (i < trails.size()) {
+            Trail trail = (Trail) trails.elementAt(i);
+            Canvas canvas2 = canvas;
+            Trail trail2 = trail;
+            for (int j = 0; j < trail2.segments.size(); j++) {
+                Segment segment = (Segment) trail2.segments.elementAt(j);
+                if (segment.originY < -200) {
+                    trail2.segments.removeElementAt(j);
+                }
+                Canvas canvas3 = canvas2;
+                Segment segment2 = segment;
+                Segment.draw(canvas2,
+                        segment2.x - segment2.originX,
+                        segment2.y - segment2.originY,
+                        segment2.size);
+                for (int k = 0; k < 2; k++) {
+                    Segment.draw(canvas3,
+                            segment2.x - segment2.prevX[k],
+                            segment2.y - segment2.prevY[k],
+                            segment2.size);
+                }
+                // Each segment keeps its own timer and shifts its two previous origins before
+                // computing y = v·sin·t − g·t²/2.
+                if (segment2.active && System.currentTimeMillis() - segment2.lastTime >= segment2.stepInterval) {
+                    segment2.frame++;
+                    segment2.lastTime = System.currentTimeMillis();
+                    segment2.prevX[1] = segment2.prevX[0];
+                    segment2.prevY[1] = segment2.prevY[0];
+                    segment2.prevX[0] = segment2.originX;
+                    segment2.prevY[0] = segment2.originY;
+                    segment2.originX = (int) (Math.cos(segment2.step * Math.PI / 180.0) * segment2.speed * segment2.frame) + segment2.offsetX;
+                    segment2.originY = (int) (segment2.speed * Math.sin(segment2.step * Math.PI / 180.0) * segment2.frame - segment2.gravity * segment2.frame * segment2.frame / 2.0f) + segment2.offsetY;
+                }
+            }
+            i++;
+        }
+        if (!active) {
+            // Randomly pick one of three launch angles
+            newY = -(Math.abs(random.nextInt() % 3) + 5);
+            if (newY == -5 && !active) {
+                centerX = 0;
+                angle = 80;
+                active = true;
+                reset();
+                return;
+            } else if (newY == -7 && !active) {
+                angle = 60;
+                centerX = 0;
+                active = true;
+                reset();
+                return;
+            } else if (newY == -6 && !active) {
+                angle = 120;
+                centerX = 0;
+                active = true;
+                reset();
+                return;
+            }
+        }
+    }
+
+    private static void reset() {
+        centerY = 0;
+        radius = 16;
+        step = 0;
+        alpha = 0.0f;
+        int i = 0;
+        while (i < 3) {
+            trailY[i] = 0;
+            trailX[i] = centerX;
+            i++;
+        }
+        active = true;
+    }
+
+    public static void cinitclone() {
+        random = new Random();
+        trails = new Vector();
+        trailX = new int[3];
+        trailY = new int[3];
+        active = false;
+        lastStepTime = 0;
+        stepInterval = 150;
+    }
+
+    /**
+     * Nulls the arrays and list, so cinitclone must run before draw is called again.
+     */
+    public static void clears() {
+        random = null;
+        trails = null;
+        posX = 0;
+        posY = 0;
+        angle = 0;
+        centerX = 0;
+        centerY = 0;
+        step = 0;
+        radius = 0;
+        alpha = 0.0f;
+        trailX = null;
+        trailY = null;
+        active = false;
+        lastStepTime = 0;
+        stepInterval = 0;
+    }
+}

@@ -1,0 +1,63 @@
+package e.com.zensanor.app.CommandHandler;
+
+import e.Static;
+import e.com.zensanor.core.Output;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommandList {
+
+	public static long lastTick = 0;
+	public static long interval = 0;
+	public static String keySequence = null;
+	public static boolean idleEnabled = false;
+	private static int index = 0;
+	
+	public static void cinitclone() {
+	}
+	
+	private static List parseKeys() {
+		List vec = new ArrayList();
+		if(keySequence != null) {
+			try {
+				String[] keys = keySequence.split(";");
+				for(int i = 0; i < keys.length; ++i) {
+					vec.add(Short.valueOf(Short.parseShort(keys[i])));
+				}
+			} catch(Exception e) {
+				
+			}
+		}
+		return vec;
+	}
+	
+	public static void sendNext() {
+		if(idleEnabled && TimeUtil.hasElapsed(lastTick, interval)) {
+			
+			List nums = parseKeys();
+			if(index > nums.size() - 1) {
+				index = 0;
+			}
+			Output.getInstance().pressKey(((Short) nums.get(index)).shortValue());
+			++index;
+				
+			lastTick = System.currentTimeMillis();
+		}
+	}
+	
+	// Initializations
+	static {
+		Static.regClass(17);
+		cinitclone();
+	}
+	
+	public static void clears() {
+		lastTick = 0;
+		interval = 0;
+		keySequence = null;
+		idleEnabled = false;
+		index = 0;
+	}
+	
+}

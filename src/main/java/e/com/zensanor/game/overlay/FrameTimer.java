@@ -1,0 +1,51 @@
+package e.com.zensanor.game.overlay;
+
+import e.Static;
+import e.com.zensanor.game.GameState;
+import e.com.zensanor.game.Settings;
+import e.com.zensanor.ui.UiManager;
+
+public class FrameTimer {
+    
+    static {Static.regClass(43); cinitclone();}
+    
+    public static boolean active;
+    public static boolean idleEnabled;
+    public static long imageX;
+    public static long imageY;
+    private static long lastTick;
+ 
+    public static void tick() {
+        // imageX is the tick interval in ms; lastTick is updated after every pass, whether or not
+        // a refresh ran.
+        if (active && TimeUtil.hasElapsed(lastTick, imageX)) {
+            final Settings settings = Settings.getInstance();
+            if (settings.server != null) {
+                if (settings.server.ping <= 65000) {
+                    // Refresh no more often than the server ping allows
+                    if (TimeUtil.hasElapsed(imageY, settings.server.ping + 150)) {
+                        if (idleEnabled) {
+                            GameState.getInstance().idleCounter = 0;
+                        }
+                        UiManager.getInstance().refresh();
+                        imageY = System.currentTimeMillis();
+                    }
+                }
+            }
+            lastTick = System.currentTimeMillis();
+        }
+    }
+
+    public static void cinitclone() {}
+    
+    /**
+     * After this, tick does nothing until active is set again.
+     */
+    public static void clears() {
+        active = false;
+        idleEnabled = false;
+        imageX = 0;
+        imageY = 0;
+        lastTick = 0;
+    }
+}

@@ -1,0 +1,54 @@
+package f.com.zensanor.mod.CommandHandler;
+
+import f.com.zensanor.mod.Controller;
+
+public class ScreenInput {
+    public static boolean inside(int x,int y,int w,int h){ return f.com.zensanor.main.MainCanvas.inside(x,y,w,h); }
+
+    /**
+     * While the menu is shown, only a completed tap on the menu image counts, and nothing happens
+     * while status is busy. Otherwise the config image can be tapped to show it, or dragged.
+     */
+    public static void update() {
+        if(Controller.menuShown) {
+            if(!f.com.zensanor.main.MainCanvas.status.busy
+            && f.com.zensanor.main.MainCanvas.pointerReleased
+            && f.com.zensanor.main.MainCanvas.pointerPressed)
+                if(inside(MainMenu.imageX,MainMenu.imageY,MainMenu.image.getWidth(),MainMenu.image.getHeight())) {
+                    MainMenu.open(new int[0]);
+                    f.com.zensanor.main.MainCanvas.resetPointer();
+                }
+        } else {
+            // The first touch inside the config image stores the pointer position in spare and
+            // displayId as the drag anchor. Nothing here clears ready, so later touches do not
+            // move the anchor.
+            if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.image.getWidth(),ConfigScreen.image.getHeight())) {
+                if(!ConfigScreen.ready) {
+                    ConfigScreen.ready = true;
+                    ConfigScreen.spare = f.com.zensanor.main.MainCanvas.pointerX;
+                    ConfigScreen.displayId = f.com.zensanor.main.MainCanvas.pointerY;
+                }
+            }
+            if(f.com.zensanor.main.MainCanvas.pointerPressed
+            && f.com.zensanor.main.MainCanvas.pointerReleased) {
+                if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.image.getWidth(),ConfigScreen.image.getHeight())) {
+                    ConfigScreen.getInstance().show();
+                    f.com.zensanor.main.MainCanvas.resetPointer();
+                }
+            } else if(ConfigScreen.ready
+                && f.com.zensanor.main.MainCanvas.pointerDown && f.com.zensanor.main.MainCanvas.pointerMoved)
+                if(!f.com.zensanor.main.MainCanvas.pointerReleased) {
+                    // drag the config screen by the pointer's movement since the last update
+                    int dx = f.com.zensanor.main.MainCanvas.pointerX - ConfigScreen.spare;
+                    int dy = f.com.zensanor.main.MainCanvas.pointerY   - ConfigScreen.displayId;
+                    // Move the anchor to the current position so each update moves the image only
+                    // by the new delta. For example, anchor 100 and pointer 112 shift imageX by
+                    // 12, and the anchor becomes 112.
+                    ConfigScreen.spare = f.com.zensanor.main.MainCanvas.pointerX;
+                    ConfigScreen.displayId = f.com.zensanor.main.MainCanvas.pointerY;
+                    ConfigScreen.imageX += dx;
+                    ConfigScreen.imageY += dy;
+                }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package f.com.zensanor.ui;
+
+import f.Static;
+
+import java.util.Random;
+import java.util.Vector;
+
+public final class TextInputHandler {
+	private static Random random;
+	private static Vector emitters;
+	private static int posX;
+	private static int posY;
+	private static int angle;
+	private static int baseX;
+	private static int baseY;
+	private static int step;
+	private static int length;
+	private static float scale;
+	private static int[] historyX;
+	private static int[] historyY;
+	private static boolean resetPending;
+	private static long lastStepTime;
+	private static long stepDelay;
+	
+	static {
+		f.Static.regClass(72);
+		cinitclone();
+	}
+	
+	public static void draw(Graphics g) {
+		if(resetPending) {
+			
+			// Shift the trail oldest-first, so no position is overwritten before it is copied.
+			historyY[2] = historyY[1];
+			historyX[2] = historyX[1];
+			
+			historyY[1] = historyY[0];
+			historyX[1] = historyX[0];
+
+			historyY[0] = posY;
+			historyX[0] = posX;
+			
+			// For example, angle 60, length 16 and step 2 give posX = 0.5 * 16 * 2 + baseX = 16 +
+			// baseX.
+			posX = (int) (Math.cos(angle*Math.PI/180) * length * step) + baseX;
+			posY = (int) (length * Math.sin(angle*Math.PI/180) * step - scale * step * step / 2);
+			
+			// Step advances at most once per stepDelay, so a shot runs for 33 steps, about 5 s at
+			// 150 ms.
+			if(System.currentTimeMillis() - lastStepTime >= stepDelay) {
+				step++;
+				lastStepTime = System.currentTimeMillis();
+			}
+		}
+		
+		// The finished shot's emitters are all replaced by one new emitter.
+		if(step > 32 && resetPending) {
+			resetPending = false;
+			emitters.removeAllElements();
+			emitters.addElement(new Emitter(Geometry.point(50, f.com.zensanor.main.Main.screenWidth - 50), Geometry.point(f.com.zensanor.main.Main.screenHeight - 100, f.com.zensanor.main.Main.screenHeight), 5, 0x48));
+		}
+		
+		g.setColor(0);
+		g.setRect(0, 0, 0, 0);
+		g.setColor(0xff0000);
+		for(int i = 0; i < emitters.size(); i++) {
+			Emitter emitter = (Emitter) emitters.elementAt(i);
+			Graphics g1 = g;
+			Emitter emitter2 = emitter;
+			
+			for(int j = 0; j < emitter2.particles.size(); j++) {
+				Particle particle;
+				
+				if((particle = (Particle) emitter2.particles.elementAt(j)).posY < -200) {
+					emitter2.particles.removeElementAt(j);
+				}
+				
+				Graphics g2 = g1;
+				Particle particle2 = particle;
+				// Screen y is originY minus posY, so a growing posY moves the particle up.
+				Particle.draw(g1, particle2.originX - particle2.posX, particle2.originY - particle2.posY, particle2.scale);
+				
+				for(int i4 = 0; i4 < 2; i4++) {
+					Particle.draw(g2, particle2.originX - particle2.historyX[i4], particle2.originY - particle2.historyY[i4], particle2.scale);
+				}
+				
+				if(particle2.active && System.currentTimeMillis() - particle2.lastUpdate >= particle2.interval) {
+					particle2.age++;
+					particle2.lastUpdate = System.currentTimeMillis();
+					particle2.historyX[1] = particle2.historyX[0];
+					particle2.historyY[1] = particle2.historyY[0];
+					particle2.historyX[0] = particle2.posX;
+					particle2.historyY[0] = particle2.posY;
+					
+					particle2.posX = (int) (Math.cos(particle2.angle * Math.PI / 180) * particle2.speed * particle2.age) + particle2.baseX;
+					particle2.posY = (int) (particle2.speed * Math.sin(particle2.angle * Math.PI / 180) * particle2.age - particle2.gravity * particle2.age * particle2.age / 2.0F) + particle2.baseY;
+				}
+			}
+		}
+		// Once the previous shot is finished, start a new one at a random angle.
+		if(!resetPending) {
+			int i2;
+			// Math.abs is applied after % 3, so the result is always 0 to 2 (even for
+			// Integer.MIN_VALUE), giving -5, -6 or -7 and one of three launch angles.
+			if((i2 = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !resetPending) {
+				baseX = 0;
+				angle = 80;
+				resetPending = true;
+				reset();
+			} else if (i2 == -7 && !resetPending) {
+				angle = 60;
+				baseX = 0;
+				resetPending = true;
+				reset();
+			} else if(i2 == -6 && !resetPending) {
+				angle = 120;
+				baseX = 0;
+				resetPending = true;
+				reset();
+			}
+		}
+	}
+	
+	private static void reset() {
+		baseY = 0;
+		length = 16;
+		step = 0;
+		scale = 0;
+		// Seed the trail at the start point so it does not connect to the last shot.
+		for(int i = 0; i < 3; i++) {
+			historyY[i] = 0;
+			historyX[i] = baseX;
+		}
+		
+		resetPending = true;
+	}
+	
+	public static void cinitclone() {
+		random = new Random();
+		emitters = new Vector<Object>();
+		historyX = new int[3];
+		historyY = new int[3];
+		resetPending = false;
+		lastStepTime = 0;
+		stepDelay = 150;
+	}
+	
+	/**
+	 * After this, draw must not run until cinitclone rebuilds the vector and arrays.
+	 */
+	public static void clears() {
+		random = null;
+		emitters = null;
+		posX = 0;
+		posY = 0;
+		angle = 0;
+		baseX = 0;
+		baseY = 0;
+		step = 0;
+		length = 0;
+		scale = 0;
+		historyX = null;
+		historyY = null;
+		resetPending = false;
+		lastStepTime = 0;
+		stepDelay = 0;
+	}
+}

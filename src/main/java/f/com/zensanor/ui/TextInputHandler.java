@@ -1,0 +1,51 @@
+package f.com.zensanor.ui;
+
+import f.com.zensanor.main.Game;
+import f.com.zensanor.main.GameMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import lib.TextBox;
+
+/**
+ * Handles text input for menu options.
+ */
+public final class TextInputHandler implements CommandListener {
+// -----------------------------------------------------------------------
+// Variables
+// -----------------------------------------------------------------------
+
+    private MenuItem item;
+    private final TextBox box;
+
+// -----------------------------------------------------------------------
+// Constructors
+// -----------------------------------------------------------------------
+
+    TextInputHandler(MenuItem menuItem, TextBox textBox) {
+        item = menuItem;
+        box = textBox;
+    }
+
+// -----------------------------------------------------------------------
+// Implementation of the CommandListener interface
+// -----------------------------------------------------------------------
+
+    @Override
+    public void commandAction(Command command, Displayable displayable) {
+        // Only a command labelled exactly AppLabels.OK keeps the typed text. Any other command
+        // drops it but still saves and restores the canvas.
+        if (command.getLabel().equals(AppLabels.OK))
+            item.setText(box.getString());
+
+        // Save the changes
+        Storage.save(GameMidlet.appName);
+
+        // Restore the game canvas
+        Game.canvas.setFullScreenMode(true);
+        // Set last, so done becomes true only after the save and the full-screen restore.
+        item.done = true;
+    }
+}
