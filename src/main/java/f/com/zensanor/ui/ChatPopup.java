@@ -8,7 +8,7 @@ import f.com.zensanor.main.Main;
 import javax.microedition.lcdui.Image;
 
 public final class ChatPopup
-  extends Popup
+  extends BaseSprite
   implements Widget {
   public String[] lines;
   public Message target;
@@ -95,7 +95,7 @@ public final class ChatPopup
     pendingPopup.messageLines = parts;
     int lineTotal = pendingPopup.lines.length;
     chatBox = new ItemVector();
-    chatBox.init(lineTotal, 12, pendingPopup.posX, pendingPopup.posY - pendingPopup.yOffset + 12, pendingPopup.width + 2, pendingPopup.height - 25, true, 1);
+    chatBox.layout(lineTotal, 12, pendingPopup.posX, pendingPopup.posY - pendingPopup.yOffset + 12, pendingPopup.width + 2, pendingPopup.height - 25, true, 1);
     Display.refresh();
   }
 
@@ -274,7 +274,7 @@ public final class ChatPopup
   }
 
   @Override
-  public void draw(GraphicsContext g)
+  public void draw(Graphics g)
   {
     if ((Game.current().active) && (Game.current().visible)) {
       return;
@@ -301,7 +301,7 @@ public final class ChatPopup
       {
         // The clip leaves out the bottom 16 px so scrolled text does not cover the buttons.
         g.setClip(x, y, w, h - 16);
-        g.translate(0, -chatBox.totalHeight);
+        g.translate(0, -chatBox.scrollOffset);
       }
       int savedX = 0;
       int savedY = 0;
@@ -425,10 +425,10 @@ public final class ChatPopup
         this.firstRowCount = ((this.rowCount + 1) / 2);
         this.extraRows = (this.rowCount - this.firstRowCount);
         for (int col = 0; col < this.firstRowCount; col++) {
-          g.drawIcon(MenuList.iconId, x + w / 2 - this.firstRowCount * 20 / 2 + col * 20 + GraphicsContext.iconOffset(MenuList.iconId), y + h - 17, 3);
+          g.drawIcon(MenuList.iconId, x + w / 2 - this.firstRowCount * 20 / 2 + col * 20 + Graphics.iconOffset(MenuList.iconId), y + h - 17, 3);
         }
         for (int col = 0; col < this.extraRows; col++) {
-          g.drawIcon(MenuList.iconId, x + w / 2 - this.extraRows * 20 / 2 + col * 20 + GraphicsContext.iconOffset(MenuList.iconId), y + h - 8, 3);
+          g.drawIcon(MenuList.iconId, x + w / 2 - this.extraRows * 20 / 2 + col * 20 + Graphics.iconOffset(MenuList.iconId), y + h - 8, 3);
         }
         if (this.iconCount > 0)
         {
@@ -440,20 +440,20 @@ public final class ChatPopup
           {
             this.leftoverRows = (this.iconCount - this.firstRowCount);
             for (int col = 0; col < this.firstRowCount; col++) {
-              g.drawIcon(this.icon, x + w / 2 - this.firstRowCount * 20 / 2 + col * 20 + GraphicsContext.iconOffset(this.icon), y + h - 17, 3);
+              g.drawIcon(this.icon, x + w / 2 - this.firstRowCount * 20 / 2 + col * 20 + Graphics.iconOffset(this.icon), y + h - 17, 3);
             }
             for (int col = 0; col < this.leftoverRows; col++)
             {
               if (col + this.firstRowCount >= lineHeight) {
                 this.icon = MenuList.emptyIcon;
               }
-              g.drawIcon(this.icon, x + w / 2 - this.extraRows * 20 / 2 + col * 20 + GraphicsContext.iconOffset(this.icon), y + h - 8, 3);
+              g.drawIcon(this.icon, x + w / 2 - this.extraRows * 20 / 2 + col * 20 + Graphics.iconOffset(this.icon), y + h - 8, 3);
             }
           }
           else
           {
             for (int col = 0; col < this.iconCount; col++) {
-              g.drawIcon(this.icon, x + w / 2 - this.firstRowCount * 20 / 2 + col * 20 + GraphicsContext.iconOffset(this.icon), y + h - 17, 3);
+              g.drawIcon(this.icon, x + w / 2 - this.firstRowCount * 20 / 2 + col * 20 + Graphics.iconOffset(this.icon), y + h - 17, 3);
             }
           }
         }
@@ -461,11 +461,11 @@ public final class ChatPopup
       else
       {
         for (int col = 0; col < this.rowCount; col++) {
-          g.drawIcon(MenuList.iconId, x + w / 2 - this.rowCount * 20 / 2 + col * 20 + GraphicsContext.iconOffset(MenuList.iconId), y + h - 13, 3);
+          g.drawIcon(MenuList.iconId, x + w / 2 - this.rowCount * 20 / 2 + col * 20 + Graphics.iconOffset(MenuList.iconId), y + h - 13, 3);
         }
         if (this.iconCount > 0) {
           for (int col = 0; col < this.iconCount; col++) {
-            g.drawIcon(MenuList.filledIcon, x + w / 2 - this.rowCount * 20 / 2 + col * 20 + GraphicsContext.iconOffset(MenuList.filledIcon), y + h - 13, 3);
+            g.drawIcon(MenuList.filledIcon, x + w / 2 - this.rowCount * 20 / 2 + col * 20 + Graphics.iconOffset(MenuList.filledIcon), y + h - 13, 3);
           }
         }
       }
@@ -486,7 +486,7 @@ public final class ChatPopup
    * Same row layout as draw, but shifted up by offset, 12 px higher per row, with a white rule and
    * its own font table.
    */
-  public void drawPopup(GraphicsContext g, int offset)
+  public void drawPopup(Graphics g, int offset)
   {
     int x = this.posX;
     int y = this.posY;

@@ -482,7 +482,7 @@ public final class GameScreen extends BaseScreen implements Updatable
     }
 
     @Override
-    public void paint(Painter screenCtx) {
+    public void paint(Graphics screenCtx) {
         try {
             Scene.getPanel().paint(screenCtx);
             screenCtx.translate(-Scene.scrollX, -Scene.scrollY);

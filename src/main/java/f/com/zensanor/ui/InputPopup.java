@@ -37,11 +37,11 @@ public final class InputPopup extends BaseScreen implements MessageListener {
       // In modes 3 and 5 a single field is edited through a separate panel.
       if(GameState.mode == 5 && this.items.length == 1 || GameState.mode == 3 && this.items.length == 1) {
          this.panel = new MenuPanel();
-         this.panel.title = this.title;
-         this.panel.items.label = this.items[0].itemSpacing;
-         this.panel.subtitle = "";
-         this.panel.visible = true;
-         this.panel.items.setStart(0);
+         this.panel.text = this.title;
+         this.panel.menuItem.inputType = this.items[0].inputType;
+         this.panel.menuItem.label = "";
+         this.panel.active = true;
+         this.panel.menuItem.setStart(0);
          if(Main.touchMode) {
             return;
          }
@@ -76,10 +76,10 @@ public final class InputPopup extends BaseScreen implements MessageListener {
       for(int i = 0; i < this.items.length; ++i) {
          this.items[i] = new MenuItem();
          this.items[i].label = "";
-         this.items[i].y = this.top + 10;
-         this.items[i].x = this.left + 35 + (this.labels.length - 1) * 20 + i * 35;
+         this.items[i].x = this.top + 10;
+         this.items[i].y = this.left + 35 + (this.labels.length - 1) * 20 + i * 35;
          this.items[i].width = this.mode - 20;
-         this.items[i].height = BaseScreen.ITEM_HEIGHT + 2;
+         this.items[i].lineHeight = BaseScreen.ITEM_HEIGHT + 2;
          if(Main.touchMode) {
             // Only the first field gets initial focus, and only on key-driven devices.
             this.items[0].selectedFlag = false;
@@ -106,7 +106,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
    }
 
    @Override
-   public void draw(GameGraphics g) {
+   public void draw(Graphics g) {
       ScreenManager.getPopup().draw(g);
       BackgroundRenderer.drawBox(g, this.top, this.left, this.mode, this.itemSpacing, -1, true);
 
@@ -116,7 +116,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
       }
 
       for(i = 0; i < this.items.length; ++i) {
-         this.items[i].draw(g);
+         this.items[i].paint(g);
       }
 
       super.draw(g);
@@ -137,7 +137,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
       for(int i = 0; i < this.items.length; ++i) {
          // Only the first focused field receives the key.
          if(this.items[i].selectedFlag) {
-            this.items[i].onKey(key);
+            this.items[i].update(key);
             break;
          }
       }
@@ -173,7 +173,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
                this.items[i].selectedFlag = false;
             }
 
-            if(Main.touchEnabled && Main.isInside(this.items[i].y, this.items[i].x, this.items[i].width, this.items[i].height)) {
+            if(Main.touchEnabled && Main.isInside(this.items[i].x, this.items[i].y, this.items[i].width, this.items[i].lineHeight)) {
                this.selected = i;
                break;
             }
@@ -197,14 +197,14 @@ public final class InputPopup extends BaseScreen implements MessageListener {
       if(message == 2) {
          if(GameState.mode == 5 && this.items.length == 1 || GameState.mode == 3 && this.items.length == 1) {
             // Empty input aborts to the menu without submitting anything.
-            if(this.panel.items.getText() == null || this.panel.items.getText().equals("")) {
+            if(this.panel.menuItem.getText() == null || this.panel.menuItem.getText().equals("")) {
                Main.setScreen(Labels.MENU_SCREEN);
                return;
             }
 
             // In single-field modes the text lives in the panel, so it is copied into items[0]
             // before submitting.
-            this.items[0].setText(this.panel.items.getText());
+            this.items[0].setText(this.panel.menuItem.getText());
             LineFactory.getInstance().draw(this.items);
             ScreenManager.screen.destroy();
             return;

@@ -131,7 +131,7 @@ public final class ItemListView implements Handler {
         GameState.update().draw(g, stateX, stateY, 1, GameState.update().style, false);
 
         // Applies the list area rectangle.
-        g.fillRect(startX, originY + padding, width, height - padding - 10);
+        g.setClip(startX, originY + padding, width, height - padding - 10);
 
         if (items != null) {
             g.translate(0, -items.scrollOffset); // Shifts rows upward by the scroll offset to simulate scrolling.
@@ -171,7 +171,7 @@ public final class ItemListView implements Handler {
         // drawing below.
         g.translate(0, -g.getOffsetY()); // Restores the vertical origin after list item rendering.
 
-        g.fillRect(0, 0, App.screenWidth, App.screenHeight); // Applies the full screen rectangle.
+        g.setClip(0, 0, App.screenWidth, App.screenHeight); // Applies the full screen rectangle.
 
         BoxRenderer.draw(g, headerBox, (Anchor) null, footerBox); // Draws the header and footer anchors.
     }

@@ -124,7 +124,7 @@ public final class MenuPanel implements Listener {
     public void send() {
         if (this.active) {
             // input is not handled while the loader is in state 5 or 3
-            if (ImageLoader.state != 5 && ImageLoader.state != 3) {
+            if (GameState.mode != 5 && GameState.mode != 3) {
                 this.menuItem.handleInput();
             }
             // The flag is cleared before sending so that one submit sends only once.
@@ -138,7 +138,7 @@ public final class MenuPanel implements Listener {
     }
     
     public void paint(final Graphics g) {
-        if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
+        if (this.active && GameState.mode != 5 && GameState.mode != 3) {
             BackgroundRenderer.draw(g, this.menuX, this.menuY, this.menuWidth, this.textY, -1, true);
             TextDrawer.renderer.draw(g, this.prefix + this.text, this.menuItem.x, this.menuItem.y - (f.com.zensanor.main.Main.touch ? 17 : 12), 0);
             BoxRenderer.draw(g, this.sendButton, this.extraButton, this.toggleButton);

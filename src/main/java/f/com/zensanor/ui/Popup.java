@@ -21,11 +21,13 @@ public final class Popup
         // setText resets expireAt to -1, so the five-second timeout must be set after it.
         setText(Labels.notice, null, null, null);
         f.com.zensanor.main.App.activePopup = this;
+        shown = true;
         expireAt = ImageLoader.now() + 5000L;
     }
 
     public void reset() {
         f.com.zensanor.main.App.activePopup = this;
+        shown = true;
         // -1 turns off the auto-close check in tick.
         expireAt = -1L;
     }
@@ -114,5 +116,7 @@ public final class Popup
     private int padding = 35;
     private int height;
     public boolean pending;
+    /** A notice is up; App.closePopup clears it. */
+    public static boolean shown;
     private long expireAt = -1L;
 }

@@ -68,7 +68,7 @@ public final class ShipScreen extends BaseScreen implements Updatable {
     }
 
     @Override
-    public void paint(Painter g) {
+    public void paint(Graphics g) {
         g.setColor(shipType == 0 ? 0x000000 : 0x2ea4ff);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 

@@ -36,16 +36,16 @@ public final class TextInputHandler implements CommandListener {
     @Override
     public void commandAction(Command command, Displayable displayable) {
         // Only a command labelled exactly AppLabels.OK keeps the typed text. Any other command
-        // drops it but still saves and restores the canvas.
+        // drops it but still brings the canvas back.
         if (command.getLabel().equals(AppLabels.OK))
             item.setText(box.getString());
 
-        // Save the changes
-        Storage.save(GameMidlet.appName);
+        // Show the game canvas again
+        lib.Display.getDisplay(GameMidlet.instance).setCurrent(f.com.zensanor.main.Main.instance);
 
         // Restore the game canvas
         Game.canvas.setFullScreenMode(true);
-        // Set last, so done becomes true only after the save and the full-screen restore.
-        item.done = true;
+        // Set last, so the field is submitted only once the canvas is back in full screen.
+        item.submitted = true;
     }
 }

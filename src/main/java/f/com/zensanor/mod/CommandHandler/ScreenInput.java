@@ -1,6 +1,8 @@
 package f.com.zensanor.mod.CommandHandler;
 
 import f.com.zensanor.mod.Controller;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MainMenu;
 
 public class ScreenInput {
     public static boolean inside(int x,int y,int w,int h){ return f.com.zensanor.main.MainCanvas.inside(x,y,w,h); }
@@ -14,7 +16,7 @@ public class ScreenInput {
             if(!f.com.zensanor.main.MainCanvas.status.busy
             && f.com.zensanor.main.MainCanvas.pointerReleased
             && f.com.zensanor.main.MainCanvas.pointerPressed)
-                if(inside(MainMenu.imageX,MainMenu.imageY,MainMenu.image.getWidth(),MainMenu.image.getHeight())) {
+                if(inside(MainMenu.menuX,MainMenu.menuY,MainMenu.background.getWidth(),MainMenu.background.getHeight())) {
                     MainMenu.open(new int[0]);
                     f.com.zensanor.main.MainCanvas.resetPointer();
                 }
@@ -22,7 +24,7 @@ public class ScreenInput {
             // The first touch inside the config image stores the pointer position in spare and
             // displayId as the drag anchor. Nothing here clears ready, so later touches do not
             // move the anchor.
-            if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.image.getWidth(),ConfigScreen.image.getHeight())) {
+            if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.backgroundImage.getWidth(),ConfigScreen.backgroundImage.getHeight())) {
                 if(!ConfigScreen.ready) {
                     ConfigScreen.ready = true;
                     ConfigScreen.spare = f.com.zensanor.main.MainCanvas.pointerX;
@@ -31,7 +33,7 @@ public class ScreenInput {
             }
             if(f.com.zensanor.main.MainCanvas.pointerPressed
             && f.com.zensanor.main.MainCanvas.pointerReleased) {
-                if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.image.getWidth(),ConfigScreen.image.getHeight())) {
+                if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.backgroundImage.getWidth(),ConfigScreen.backgroundImage.getHeight())) {
                     ConfigScreen.getInstance().show();
                     f.com.zensanor.main.MainCanvas.resetPointer();
                 }

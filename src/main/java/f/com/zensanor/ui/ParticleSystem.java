@@ -5,7 +5,7 @@ import f.Static;
 import java.util.Random;
 import java.util.Vector;
 
-public final class TextInputHandler {
+public final class ParticleSystem {
 	private static Random random;
 	private static Vector emitters;
 	private static int posX;

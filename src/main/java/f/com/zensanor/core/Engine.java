@@ -1,0 +1,16 @@
+package f.com.zensanor.core;
+
+/** Holds the idle counter that the keep-alive resets while "giukn" runs. */
+public class Engine {
+
+    private static Engine instance;
+
+    public int cooldown;
+
+    public static Engine get() {
+        if (instance == null) {
+            instance = new Engine();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,7 @@
+package f.com.zensanor.mod.report;
+
+/** True once the server has sent the disciple's stats, so the overlay has something to show. */
+public class Options {
+
+    public static boolean enabled;
+}

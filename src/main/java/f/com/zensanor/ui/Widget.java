@@ -1,0 +1,5 @@
+package f.com.zensanor.ui;
+
+/** A popup that listens to its own buttons. */
+public interface Widget extends Listener {
+}
