@@ -372,16 +372,17 @@ public class Main extends Canvas implements Runnable {
         }
     }
 
+    /** The saved value, or "" when there is none (a form field cannot show null). */
     public static String loadSetting(String key) {
         try {
             RecordStore rs = RecordStore.openRecordStore(key, false);
             try {
-                return rs.getNumRecords() == 0 ? null : new String(rs.getRecord(1), "UTF-8");
+                return rs.getNumRecords() == 0 ? "" : new String(rs.getRecord(1), "UTF-8");
             } finally {
                 rs.closeRecordStore();
             }
         } catch (Exception e) {
-            return null;
+            return "";
         }
     }
 
