@@ -5,6 +5,7 @@ import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p3
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MenuInitializer;
 import f.com.zensanor.mod.ThreadControl;
+import f.com.zensanor.ui.ImageLoader;
 import f.com.zensanor.ui.MenuList;
 import f.com.zensanor.ui.ScreenManager;
 import f.com.zensanor.ui.Session;
@@ -29,6 +30,7 @@ public class GameMidlet extends MIDlet {
         instance = this;
         midlet = this;
         appName = getAppProperty("MIDlet-Name");
+        ImageLoader.enabled = Boolean.getBoolean("debug");
         Main.create();
         // A start after destroyApp in the same VM re-initialises what that destroy cleared.
         if (ranBefore) {

@@ -30,6 +30,7 @@ public final class Labels {
     public static String notice = "Vui lòng chờ...";
     public static String defaultMessage = "Đã lưu";
     public static String close = "Đóng";
+    public static String open = "Mở";
     public static String chatTitle = "";
     public static String loginText = "Đang kết nối...";
     public static String[] phrases = {"", "", "", "", "", "", "", "", "", "", "", "", "", "Mở nào!"};

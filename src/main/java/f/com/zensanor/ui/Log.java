@@ -2,12 +2,10 @@ package f.com.zensanor.ui;
 
 import java.util.Vector;
 
-/** The game's debug print and its string splitter. */
+/** The game's debug print, through the console log, and its string splitter. */
 public final class Log {
     public static void print(String s) {
-        if (ImageLoader.enabled) {
-            System.out.println(s);
-        }
+        ConsoleLog.printStep(s);
     }
 
     /**

@@ -52,6 +52,9 @@ public final class Session implements PacketListener {
     public static final int MAP_CHANGE = 48;
     public static final int CHAT_LINE = 49;
     public static final int PONG = 50;
+    public static final int TEXT_BOX = 51;
+    public static final int LINK = 52;
+    public static final int COUNTDOWN = 53;
 
     private static final String DEFAULT_HOST = "127.0.0.1";
     private static final int DEFAULT_PORT = 14444;
@@ -92,6 +95,10 @@ public final class Session implements PacketListener {
                     // disconnect() came while the socket was opening.
                     session.shutdown();
                     return;
+                }
+                synchronized (Main.class) {
+                    // Until the server sends the character, the player is asked to wait.
+                    new Popup().show();
                 }
                 Network.connect(address[0], port);
             }
@@ -290,6 +297,26 @@ public final class Session implements PacketListener {
             case PONG:
                 latency = (int) (System.currentTimeMillis() - in.readLong());
                 break;
+            case TEXT_BOX: {
+                ChatPopup.open(in.readUTF(), 100000, new Message("", null, 0, null));
+                ChatPopup.pendingPopup.lastPopup = new Dialog(Labels.close, ChatPopup.pendingPopup, 1001, null);
+                break;
+            }
+            case LINK: {
+                ChatPopup popup = ChatPopup.create(in.readUTF(), 100000, new Message("", null, 0, null));
+                popup.nextPopup = new Dialog(Labels.open, popup, 1000, in.readUTF());
+                popup.lastPopup = new Dialog(Labels.close, popup, 1001, null);
+                PopupState.blocking = true;
+                break;
+            }
+            case COUNTDOWN: {
+                MenuRenderer box = new MenuRenderer();
+                box.setup(in.readUTF(), new Panel(Labels.close, box, 0, null), new Panel("", box, 1, null));
+                if (Game.screen != null) {
+                    Game.screen.renderer = box;
+                }
+                break;
+            }
             default:
                 // The frame was read whole, so an unknown command leaves the stream in step.
                 System.out.println("session: unknown command " + packet.type);

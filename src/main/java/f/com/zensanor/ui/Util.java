@@ -2,7 +2,7 @@ package f.com.zensanor.ui;
 
 public final class Util {
     public static void log(String s) {
-        Log.print(s);
+        ConsoleLog.printError(s);
     }
 
     public static int randomInt(int from, int to) {
