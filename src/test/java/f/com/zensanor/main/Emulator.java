@@ -7,7 +7,13 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.lang.reflect.Method;
 import java.net.Socket;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
 
 import org.microemu.app.Headless;
 
@@ -38,6 +44,14 @@ public final class Emulator {
         steps(3);
     }
 
+    /** Destroys the MIDlet as the host does and starts it again in this VM. */
+    public static void restart() throws InterruptedException {
+        GameMidlet midlet = GameMidlet.instance;
+        midlet.destroyApp(true);
+        midlet.startApp();
+        steps(3);
+    }
+
     /** Waits until the loop has made n more steps. */
     public static void steps(int n) throws InterruptedException {
         int until = Main.frameTick + n;
@@ -58,6 +72,37 @@ public final class Emulator {
     public static void tap(int x, int y) throws InterruptedException {
         Main.instance.pointerPressed(x, y);
         Main.instance.pointerReleased(x, y);
+        steps(2);
+    }
+
+    /** Uses the soft key with this label on the native screen shown now (a form or text box). */
+    public static void command(String label) throws Exception {
+        Displayable shown = javax.microedition.lcdui.Display.getDisplay(GameMidlet.midlet).getCurrent();
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        commands.setAccessible(true);
+        listener.setAccessible(true);
+        for (Object c : (Vector) commands.invoke(shown)) {
+            if (((Command) c).getLabel().equals(label)) {
+                ((CommandListener) listener.invoke(shown)).commandAction((Command) c, shown);
+                steps(2);
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label + " on " + shown);
+    }
+
+    public static Displayable shown() {
+        return javax.microedition.lcdui.Display.getDisplay(GameMidlet.midlet).getCurrent();
+    }
+
+    /** A press, a move and a release, a step apart. */
+    public static void drag(int x0, int y0, int x1, int y1) throws InterruptedException {
+        Main.instance.pointerPressed(x0, y0);
+        steps(2);
+        Main.instance.pointerDragged(x1, y1);
+        steps(2);
+        Main.instance.pointerReleased(x1, y1);
         steps(2);
     }
 
