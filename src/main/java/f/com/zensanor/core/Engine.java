@@ -13,4 +13,9 @@ public class Engine {
         }
         return instance;
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        instance = null;
+    }
 }

@@ -32,4 +32,10 @@ public class Entities {
             all[free] = entity;
         }
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        all = new Entity[64];
+        manager = null;
+    }
 }

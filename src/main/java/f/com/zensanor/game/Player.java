@@ -12,8 +12,8 @@ import f.com.zensanor.ui.ScreenManager;
  */
 public class Player {
 
-    private static final Player master = new Player();
-    private static final Player disciple = new Player();
+    private static Player master = new Player();
+    private static Player disciple = new Player();
 
     /** Character id; 0 until the server has sent the own stats, so the nudge loop waits. */
     public int throttleRequests;
@@ -102,5 +102,11 @@ public class Player {
         n.setColor(0x404040 | (seed & 0xbfbfbf));
         n.fillArc(x - 16, y - 5, 32, 10, 0, 360);
         n.fillArc(x - 12, y - 34, 24, 30, 0, 360);
+    }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        master = new Player();
+        disciple = new Player();
     }
 }

@@ -4,7 +4,22 @@ import f.Static;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.CommandRunner;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MenuInitializer;
+import f.com.zensanor.client.ui.Clock;
+import f.com.zensanor.core.Engine;
+import f.com.zensanor.game.Entities;
+import f.com.zensanor.game.Player;
+import f.com.zensanor.mod.Controller;
+import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
+import f.com.zensanor.mod.report.Options;
+import f.com.zensanor.ui.BaseSprite;
+import f.com.zensanor.ui.Effects;
+import f.com.zensanor.ui.GameState;
+import f.com.zensanor.ui.Graphics;
+import f.com.zensanor.ui.ListEntry;
+import f.com.zensanor.ui.MenuItem;
+import f.com.zensanor.ui.PopupState;
+import f.com.zensanor.ui.Renderer;
 import f.com.zensanor.ui.ImageLoader;
 import f.com.zensanor.ui.MenuList;
 import f.com.zensanor.ui.ScreenManager;
@@ -64,8 +79,26 @@ public class GameMidlet extends MIDlet {
         }
         started = false;
         Main.stop();
-        ThreadControl.running = false;
         Session.disconnect();
         new Static().clearAll();
+        // The classes this copy adds to the registered ones keep their state outside the registry.
+        Main.clears();
+        Graphics.clears();
+        Controller.clears();
+        Settings.clears();
+        ThreadControl.clears();
+        Options.clears();
+        Player.clears();
+        Entities.clears();
+        Clock.clears();
+        f.com.zensanor.client.ui.Display.clears();
+        Engine.clears();
+        GameState.clears();
+        PopupState.clears();
+        BaseSprite.clears();
+        ListEntry.clears();
+        MenuItem.clears();
+        Effects.clears();
+        Renderer.clears();
     }
 }

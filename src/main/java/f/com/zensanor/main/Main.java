@@ -386,6 +386,15 @@ public class Main extends Canvas implements Runnable {
         }
     }
 
+    /** Forgets what one run of the MIDlet left here. */
+    static void clears() {
+        activePopup = null;
+        activeScreen = null;
+        clearInput();
+        pointerDown = connected = false;
+        typed.removeAllElements();
+    }
+
     /** Leaves the game as destroyApp does, for the exits that end the MIDlet themselves. */
     public static void exit() {
         GameMidlet.shutdown();

@@ -26,4 +26,10 @@ public class Controller {
             session.request(Session.PING, Long.valueOf(System.currentTimeMillis()));
         }
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        menuShown = false;
+        instance = null;
+    }
 }

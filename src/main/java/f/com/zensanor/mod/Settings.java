@@ -14,4 +14,10 @@ public class Settings {
         String name = GameMidlet.midlet != null ? GameMidlet.midlet.getAppProperty("MIDlet-Vendor") : null;
         return name != null ? name : "";
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        hasMaster = false;
+        hasDisciple = false;
+    }
 }

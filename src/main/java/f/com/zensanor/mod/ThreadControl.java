@@ -17,4 +17,10 @@ public class ThreadControl {
             running = false;
         }
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        running = false;
+        ready = false;
+    }
 }

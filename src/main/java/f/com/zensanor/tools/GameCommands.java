@@ -11,6 +11,7 @@ import f.com.zensanor.mod.CommandHandler.CommandHandler;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
 import f.com.zensanor.ui.MenuList;
+import f.com.zensanor.ui.Session;
 
 /**
  * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Only the
@@ -33,7 +34,8 @@ public class GameCommands implements MenuListener {
     }
 
     /**
-     * Runs text as a command. Returns false when it is none; the caller then sends it as chat.
+     * Runs text as a command, or sends it to the server as chat when it is none, as the menu's
+     * commands that this copy does not hold go. Returns false only for null.
      */
     public boolean execute(String text) {
         if (text == null) {
@@ -71,7 +73,10 @@ public class GameCommands implements MenuListener {
         } else if (cmd.equals("cd")) {
             showSettings();
         } else {
-            return false;
+            Session session = Session.current();
+            if (session != null) {
+                session.request(Session.CHAT, text, "");
+            }
         }
         return true;
     }

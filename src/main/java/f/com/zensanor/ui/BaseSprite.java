@@ -43,4 +43,10 @@ public abstract class BaseSprite {
             return list;
         }
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        popups.removeAllElements();
+        widgets.removeAllElements();
+    }
 }

@@ -25,4 +25,9 @@ public final class Effects {
         }
         g.translate(Scene.scrollX, Scene.scrollY - Main.offsetY);
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        list.removeAllElements();
+    }
 }

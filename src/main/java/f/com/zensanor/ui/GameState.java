@@ -38,4 +38,10 @@ public class GameState {
     public static Player update() {
         return Player.getMaster();
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        mode = 0;
+        instance = null;
+    }
 }

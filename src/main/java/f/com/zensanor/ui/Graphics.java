@@ -96,4 +96,9 @@ public final class Graphics {
         return a == 3 ? javax.microedition.lcdui.Graphics.HCENTER | javax.microedition.lcdui.Graphics.VCENTER
                 : javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT;
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        zoomLevel = 1;
+    }
 }

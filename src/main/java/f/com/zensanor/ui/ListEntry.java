@@ -13,4 +13,9 @@ public final class ListEntry {
     public int count;
     public int bonus;
     public int id;
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        entries = new Vector();
+    }
 }

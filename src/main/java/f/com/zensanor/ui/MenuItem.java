@@ -140,4 +140,9 @@ public final class MenuItem {
         }
         n.setClip(clipX, clipY, clipW, clipH);
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        active = false;
+    }
 }

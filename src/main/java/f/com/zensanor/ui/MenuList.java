@@ -35,7 +35,8 @@ public class MenuList implements MenuListener {
 
     public void onSelect(int action, Object data) {
         if (action < items.size()) {
-            ChatPopup.queue(((MenuItem2) items.elementAt(action)).help, 100000, null);
+            // A speaker lets each page give way to the next one, as the server's dialogs do.
+            ChatPopup.queue(((MenuItem2) items.elementAt(action)).help, 100000, new Message("", null, 0, null));
         }
     }
 

@@ -15,4 +15,11 @@ public final class PopupState {
     public static PopupState get() {
         return instance;
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        blocking = false;
+        activePopup = null;
+        instance.holder = null;
+    }
 }

@@ -26,4 +26,10 @@ public final class Renderer {
         }
         scheduled.removeAllElements();
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        dirty = false;
+        scheduled.removeAllElements();
+    }
 }

@@ -111,6 +111,8 @@ public final class Scene extends BaseScreen {
         }
         active = true;
         Controller.menuShown = true;
+        // The wait notice of the login ends with it.
+        Main.closePopup();
         ScreenManager.replaceAll(Game.screen);
     }
 

@@ -1,61 +1,72 @@
 package f.com.zensanor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
+import f.com.zensanor.game.Player;
+import f.com.zensanor.main.Emulator;
+import f.com.zensanor.main.Painted;
+
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
+import org.junit.Before;
 import org.junit.Test;
 
+/** The game session's messages, both ways, in the game. */
 public class SessionTest {
 
-    @Test(timeout = 10000)
-    public void framesTravelBothWays() throws Exception {
-        PopupController.reset();
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        try {
-            Session session = new Session();
-            session.open("127.0.0.1", server.getLocalPort());
-            Socket client = server.accept();
-            DataInputStream in = new DataInputStream(client.getInputStream());
+    @Before
+    public void inGame() throws Exception {
+        Emulator.start();
+        Emulator.enterGame();
+    }
 
-            session.send((byte) 2, (byte) 7, "Áo");
-            byte command;
-            byte[] payload;
-            do {
-                // The session's first PING may come before the request.
-                command = in.readByte();
-                payload = new byte[in.readInt()];
-                in.readFully(payload);
-            } while (command == Session.PING);
-            assertEquals(Session.ITEM_ACTION, command);
-            DataInputStream request = new DataInputStream(new java.io.ByteArrayInputStream(payload));
-            assertEquals(2, request.readByte());
-            assertEquals(7, request.readByte());
-            assertEquals("Áo", request.readUTF());
+    @Test(timeout = 30000)
+    public void aLineTypedInTheGameReachesTheServerAsChat() throws Exception {
+        Emulator.key('h');
+        Emulator.key('i');
+        Emulator.key(12);
+        DataInputStream chat = Emulator.expect(Session.CHAT);
+        assertEquals("hi", chat.readUTF());
+        assertEquals(Labels.chatTitle, chat.readUTF());
+    }
 
-            ByteArrayOutputStream notice = new ByteArrayOutputStream();
-            DataOutputStream fields = new DataOutputStream(notice);
-            fields.writeUTF("Thông báo");
-            fields.writeUTF("");
-            fields.writeInt(50);
-            DataOutputStream out = new DataOutputStream(client.getOutputStream());
-            out.writeByte(Session.NOTICE);
-            out.writeInt(notice.size());
-            out.write(notice.toByteArray());
-            out.flush();
+    @Test(timeout = 30000)
+    public void aNoticeShowsAtTheTopAndGoesByItsOwnTimer() throws Exception {
+        Emulator.send(Session.NOTICE, "Thông báo", "Sự kiện", 10);
+        assertTrue(PopupController.active);
+        assertTrue(Painted.texts().contains("Sự kiện"));
+        Emulator.steps(12);
+        assertFalse(PopupController.active);
+    }
 
-            // The test's timeout fails it if the notice never reaches the popup.
-            while (!PopupController.active) {
-                Thread.sleep(10);
-            }
-            client.close();
-        } finally {
-            server.close();
-        }
+    @Test(timeout = 30000)
+    public void discipleStatsFillTheDiscipleAndNoHitPointsSayItIsGone() throws Exception {
+        Emulator.send(Session.DISCIPLE_STATS, 10, 0, 0, 500L, 60L, 300, 800, 40, 90, 5, 6, 7, 100, 0L, 0, 0,
+                false, false, false, (short) 0);
+        assertEquals(800, Player.getDisciple().maxHp);
+        assertSame(Player.getDisciple(), Player.getMaster().pending);
+
+        Emulator.send(Session.DISCIPLE_STATS, 10, 0, 0, 500L, 60L, 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0, 0,
+                false, false, false, (short) 0);
+        assertNull(Player.getMaster().pending);
+        assertFalse(Player.getMaster().running);
+    }
+
+    @Test(timeout = 30000)
+    public void pongSetsTheLatency() throws Exception {
+        Emulator.send(Session.PONG, System.currentTimeMillis() - 400L);
+        assertTrue(Session.current().latency >= 400);
+        assertTrue(Session.current().latency < 2400);
+    }
+
+    @Test(timeout = 30000)
+    public void anUnknownCommandIsSkippedAndAChatLineAfterItReachesTheHistory() throws Exception {
+        Emulator.send(99, 7, "bỏ qua", (short) 3);
+        Emulator.send(Session.CHAT_LINE, "Xin chào cả nhà");
+        assertTrue(Painted.texts().contains("Xin chào cả nhà"));
     }
 }

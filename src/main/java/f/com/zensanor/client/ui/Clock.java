@@ -17,4 +17,10 @@ public class Clock {
         flags.put(Integer.valueOf(id), Boolean.TRUE);
         current = id;
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static synchronized void clears() {
+        flags.clear();
+        current = -1;
+    }
 }

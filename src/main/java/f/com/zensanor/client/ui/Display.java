@@ -20,4 +20,9 @@ public class Display {
         this.level = level;
         Main.refresh();
     }
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        instance = null;
+    }
 }

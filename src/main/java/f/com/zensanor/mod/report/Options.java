@@ -4,4 +4,9 @@ package f.com.zensanor.mod.report;
 public class Options {
 
     public static boolean enabled;
+
+    /** Forgets what one run of the MIDlet left here. */
+    public static void clears() {
+        enabled = false;
+    }
 }
