@@ -154,7 +154,7 @@ public class Main extends Canvas implements Runnable {
         frameCount++;
         frame++;
         Session.ready = display.visible;
-        status.busy = activeScreen != null || activePopup != null || PopupState.blocking;
+        status.busy = display.visible || activeScreen != null || activePopup != null || PopupState.blocking;
         ScreenInput.update();
         if (display.visible) {
             display.update();

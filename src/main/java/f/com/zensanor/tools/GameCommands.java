@@ -38,6 +38,11 @@ public class GameCommands implements MenuListener {
      * commands that this copy does not hold go. Returns false only for null.
      */
     public boolean execute(String text) {
+        return execute(text, "");
+    }
+
+    /** The same for a chat line addressed by its title. */
+    public boolean execute(String text, String title) {
         if (text == null) {
             return false;
         }
@@ -72,11 +77,8 @@ public class GameCommands implements MenuListener {
             MapManager.getInstance().loadMap();
         } else if (cmd.equals("cd")) {
             showSettings();
-        } else {
-            Session session = Session.current();
-            if (session != null) {
-                session.request(Session.CHAT, text, "");
-            }
+        } else if (cmd.length() > 0 && Session.current() != null) {
+            Session.current().request(Session.CHAT, text, title == null ? "" : title);
         }
         return true;
     }

@@ -202,13 +202,11 @@ public final class Session implements PacketListener {
     }
 
     /**
-     * A chat line that names a mod command runs it here and never reaches the server.
+     * A chat line that names a mod command runs it and never reaches the server; other text goes
+     * to it as CHAT.
      */
     public void send(String text, String title) {
-        if (GameCommands.getInstance().execute(text)) {
-            return;
-        }
-        request(CHAT, text, title == null ? "" : title);
+        GameCommands.getInstance().execute(text, title);
     }
 
     /**

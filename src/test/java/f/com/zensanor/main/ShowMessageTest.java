@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -17,11 +14,9 @@ public class ShowMessageTest {
 
     @Test(timeout = 30000)
     public void theSaveFailureTextStaysUntilItsCloseKey() throws Exception {
-        // The test breaks a saved setting; a home of its own keeps the emulator's usual stores out of it.
-        File home = Files.createTempDirectory("showmessage").toFile();
-        System.setProperty("user.home", home.getPath());
         Emulator.start();
-        // A store whose first record is gone: the form's save of the name fails.
+        // A store whose first record is gone: the form's save of the name fails. The headless
+        // device keeps its record stores in memory, so the broken one ends with this VM.
         RecordStore store = RecordStore.openRecordStore("name_sv", true);
         store.addRecord(new byte[1], 0, 1);
         store.addRecord(new byte[1], 0, 1);
