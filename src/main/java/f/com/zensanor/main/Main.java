@@ -50,9 +50,9 @@ public class Main extends Canvas implements Runnable {
     public static boolean iconOpen;
     public static boolean initialized;
 
-    /** Keys pressed during the last step, cleared after it. */
+    /** Keys pressed since the step before; they last one step. */
     public static boolean[] keys = new boolean[14];
-    /** Keys pressed and not yet consumed; whoever acts on one clears it. */
+    /** The same keys; whoever acts on one clears it, so nothing else in the step acts on it again. */
     public static boolean[] pressed = new boolean[14];
     public static boolean[] flags = pressed;
     /** Keys held down. */
@@ -76,7 +76,8 @@ public class Main extends Canvas implements Runnable {
     public static MenuView menu;
     public static Scene gameScreen;
 
-    /** Raw key codes typed since the last step, for the text fields. */
+    /** Keys and raw key codes (for the text fields) that came in since the last step. */
+    private static final boolean[] queued = new boolean[14];
     private static final java.util.Vector typed = new java.util.Vector();
     private static Thread loop;
     private static boolean running;
@@ -153,6 +154,18 @@ public class Main extends Canvas implements Runnable {
         frameTick++;
         frameCount++;
         frame++;
+        int[] codes;
+        synchronized (queued) {
+            for (int i = 0; i < queued.length; i++) {
+                keys[i] = pressed[i] = queued[i];
+                queued[i] = false;
+            }
+            codes = new int[typed.size()];
+            for (int i = 0; i < codes.length; i++) {
+                codes[i] = ((Integer) typed.elementAt(i)).intValue();
+            }
+            typed.removeAllElements();
+        }
         Session.ready = display.visible;
         status.busy = display.visible || activeScreen != null || activePopup != null || PopupState.blocking;
         ScreenInput.update();
@@ -165,19 +178,17 @@ public class Main extends Canvas implements Runnable {
                 PopupState.activePopup.tick();
             }
         } else {
-            while (!typed.isEmpty()) {
-                ScreenManager.onKey(((Integer) typed.elementAt(0)).intValue());
-                typed.removeElementAt(0);
+            for (int i = 0; i < codes.length; i++) {
+                ScreenManager.onKey(codes[i]);
             }
             ScreenManager.update();
         }
-        typed.removeAllElements();
         BaseSprite.updateAll();
         ThrottleState.notifyNext();
         CommandHandler.tick();
         PopupController.tick();
         for (int i = 0; i < keys.length; i++) {
-            keys[i] = false;
+            keys[i] = pressed[i] = false;
         }
         if (pointerReleased) {
             resetPointer();
@@ -241,10 +252,12 @@ public class Main extends Canvas implements Runnable {
 
     protected void keyPressed(int keyCode) {
         int k = slot(keyCode);
-        if (k >= 0) {
-            keys[k] = pressed[k] = scrollKeys[k] = true;
+        synchronized (queued) {
+            if (k >= 0) {
+                queued[k] = scrollKeys[k] = true;
+            }
+            typed.addElement(new Integer(keyCode));
         }
-        typed.addElement(new Integer(keyCode));
     }
 
     protected void keyReleased(int keyCode) {
@@ -392,7 +405,10 @@ public class Main extends Canvas implements Runnable {
         activeScreen = null;
         clearInput();
         pointerDown = connected = false;
-        typed.removeAllElements();
+        synchronized (queued) {
+            typed.removeAllElements();
+            java.util.Arrays.fill(queued, false);
+        }
     }
 
     /** Leaves the game as destroyApp does, for the exits that end the MIDlet themselves. */

@@ -128,7 +128,7 @@ public final class MenuItem {
         int clipW = n.getClipWidth();
         int clipH = n.getClipHeight();
         n.clipRect(x + 2, y + 1, width - 4, lineHeight - 2);
-        Element font = TextDrawer.renderer;
+        Element font = Element.element;
         int caretX = font.measure(text.substring(0, caret));
         // Long text slides left so the caret stays inside the box.
         int shift = Math.max(0, caretX - (width - 8));

@@ -57,10 +57,13 @@ public class ChatPopupTest {
 
     @Test(timeout = 30000)
     public void aTextBoxOpensAndItsCloseKeyRemovesIt() throws Exception {
+        // A key that nothing took before the box came must not close it.
+        Emulator.key(5);
         Emulator.send(Session.TEXT_BOX, "Hộp chữ cuộn của máy chủ, đủ dài để phải xuống dòng vài lần trong hộp");
         ChatPopup box = ChatPopup.pendingPopup;
         assertNotNull(box);
         assertTrue(BaseSprite.popups.contains(box));
+        Emulator.steps(3);
         assertTrue(Painted.shows("Hộp chữ"));
         Emulator.key(13);
         assertNull(ChatPopup.pendingPopup);
