@@ -297,7 +297,8 @@ public final class Session implements PacketListener {
                 break;
             case TEXT_BOX: {
                 ChatPopup.open(in.readUTF(), 100000, new Message("", null, 0, null));
-                ChatPopup.pendingPopup.lastPopup = new Dialog(Labels.close, ChatPopup.pendingPopup, 1001, null);
+                // The box draws its soft keys only when it has a left one.
+                ChatPopup.pendingPopup.nextPopup = new Dialog(Labels.close, ChatPopup.pendingPopup, 1001, null);
                 break;
             }
             case LINK: {

@@ -65,7 +65,8 @@ public class ChatPopupTest {
         assertTrue(BaseSprite.popups.contains(box));
         Emulator.steps(3);
         assertTrue(Painted.shows("Hộp chữ"));
-        Emulator.key(13);
+        assertTrue(Painted.shows(Labels.close));
+        Emulator.key(12);
         assertNull(ChatPopup.pendingPopup);
         assertFalse(PopupState.blocking);
         assertFalse(BaseSprite.popups.contains(box));
