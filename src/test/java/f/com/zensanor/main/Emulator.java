@@ -157,11 +157,41 @@ public final class Emulator {
         }
     }
 
+    /** Fails if the client sends this command within the time given. */
+    public static void assertNoRequest(int command, int millis) throws IOException {
+        game.setSoTimeout(millis);
+        try {
+            expect(command);
+            throw new AssertionError("request " + command);
+        } catch (java.net.SocketTimeoutException expected) {
+            // Nothing came.
+        } finally {
+            game.setSoTimeout(5000);
+        }
+    }
+
+    /** Types a chat command, enters it and closes the chat line. */
+    public static void chat(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            key(text.charAt(i));
+        }
+        key('\n');
+        key(13);
+    }
+
     /** Drops what the client has sent so far. */
     public static void drain() throws IOException {
         DataInputStream in = new DataInputStream(game.getInputStream());
         while (in.available() > 0) {
             in.skipBytes(in.available());
+        }
+    }
+
+    /** Starts the MIDlet, and takes it into the game unless it is there already. */
+    public static void startInGame() throws Exception {
+        start();
+        if (!f.com.zensanor.ui.Scene.active) {
+            enterGame();
         }
     }
 

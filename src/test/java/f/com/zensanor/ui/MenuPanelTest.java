@@ -20,10 +20,7 @@ public class MenuPanelTest {
 
     @Before
     public void inGame() throws Exception {
-        Emulator.start();
-        if (!Scene.active) {
-            Emulator.enterGame();
-        }
+        Emulator.startInGame();
     }
 
     /** Types text on the keyboard; in the game, its first letter opens the chat line. */

@@ -26,10 +26,7 @@ public class TextInputHandlerTest {
 
     @Before
     public void inGameWithTheChatLineClosed() throws Exception {
-        Emulator.start();
-        if (!Scene.active) {
-            Emulator.enterGame();
-        }
+        Emulator.startInGame();
         assertFalse(MenuPanel.getInstance().active);
     }
 

@@ -1,12 +1,9 @@
 package f.com.zensanor.mod.CommandHandler;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import f.com.zensanor.main.Emulator;
-import f.com.zensanor.ui.Scene;
 
-import java.net.SocketTimeoutException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,36 +13,12 @@ public class CommandHandlerTest {
 
     @Before
     public void inGame() throws Exception {
-        Emulator.start();
-        if (!Scene.active) {
-            Emulator.enterGame();
-        }
-    }
-
-    /** Types a chat command, enters it and closes the chat line. */
-    private static void command(String text) throws Exception {
-        for (int i = 0; i < text.length(); i++) {
-            Emulator.key(text.charAt(i));
-        }
-        Emulator.key('\n');
-        Emulator.key(13);
-    }
-
-    private static void assertNoRequest(int command, int millis) throws Exception {
-        Emulator.game.setSoTimeout(millis);
-        try {
-            Emulator.expect(command);
-            fail("request " + command);
-        } catch (SocketTimeoutException expected) {
-            // Nothing came.
-        } finally {
-            Emulator.game.setSoTimeout(5000);
-        }
+        Emulator.startInGame();
     }
 
     @Test(timeout = 30000)
     public void giuknPingsAtItsPaceWhileTheLatencyAllows() throws Exception {
-        command("giukn");
+        Emulator.chat("giukn");
         assertTrue(CommandHandler.active);
         Emulator.expect(22);
         // The first came while the command was typed; the next two are timed as they come, with
@@ -59,8 +32,8 @@ public class CommandHandlerTest {
         Emulator.game.setSoTimeout(5000);
         Emulator.send(50, Long.valueOf(System.currentTimeMillis() - 70000L));
         Emulator.drain();
-        assertNoRequest(22, 5500);
+        Emulator.assertNoRequest(22, 5500);
         Emulator.send(50, Long.valueOf(System.currentTimeMillis()));
-        command("giukn");
+        Emulator.chat("giukn");
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Painted;
 import f.com.zensanor.mod.Settings;
-import f.com.zensanor.ui.Scene;
 
 import java.util.List;
 
@@ -19,19 +18,7 @@ public class ReporterTest {
 
     @Before
     public void inGame() throws Exception {
-        Emulator.start();
-        if (!Scene.active) {
-            Emulator.enterGame();
-        }
-    }
-
-    /** Types a chat command, enters it and closes the chat line. */
-    private static void command(String text) throws Exception {
-        for (int i = 0; i < text.length(); i++) {
-            Emulator.key(text.charAt(i));
-        }
-        Emulator.key('\n');
-        Emulator.key(13);
+        Emulator.startInGame();
     }
 
     /** The server's stats of the own character (41) or the disciple (42). */
@@ -49,7 +36,7 @@ public class ReporterTest {
     @Test(timeout = 30000)
     public void ttspShowsTheMastersStatsAsTheServerSentThem() throws Exception {
         stats(41, 1000, false);
-        command("ttsp");
+        Emulator.chat("ttsp");
         assertTrue(Settings.hasMaster);
         List<String> lines = Painted.texts();
         assertShown(lines, "Sư phụ:", "SM: 1.234.567", "TN: 200", "HP: 500/1.000 (50%)", "MP: 50/100 (50%)",
@@ -59,14 +46,14 @@ public class ReporterTest {
         lines = Painted.texts();
         assertShown(lines, "Vàng: 5.000", "Ngọc: 7 - Hồng Ngọc: 8");
         assertFalse(lines.contains("TL: 30/100 (30%)"));
-        command("ttsp");
+        Emulator.chat("ttsp");
         assertFalse(Painted.texts().contains("Sư phụ:"));
         stats(41, 1000, false);
     }
 
     @Test(timeout = 30000)
     public void ttdtShowsTheDiscipleOnlyWhileItExists() throws Exception {
-        command("ttdt");
+        Emulator.chat("ttdt");
         assertTrue(Settings.hasDisciple);
         stats(42, 0, false);
         assertFalse(Painted.texts().contains("Đệ tử:"));
@@ -74,6 +61,6 @@ public class ReporterTest {
         assertShown(Painted.texts(), "Đệ tử:", "HP: 500/2.000 (25%)");
         stats(42, 0, false);
         assertFalse(Painted.texts().contains("Đệ tử:"));
-        command("ttdt");
+        Emulator.chat("ttdt");
     }
 }
