@@ -3,5 +3,4 @@ package f.com.zensanor.ui;
 /** Labels of the native screens' commands. */
 public final class AppLabels {
     public static String OK = "OK";
-    public static String CANCEL = "Hủy";
 }

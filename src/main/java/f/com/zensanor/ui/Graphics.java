@@ -87,10 +87,6 @@ public final class Graphics {
         }
     }
 
-    public void drawString(String s, int x, int y, int anchor) {
-        g.drawString(s, x, y, anchor);
-    }
-
     /** The files pass 0 for top-left and 3 for centred; lcdui wants its own anchor bits. */
     private static int anchor(int a) {
         return a == 3 ? javax.microedition.lcdui.Graphics.HCENTER | javax.microedition.lcdui.Graphics.VCENTER
