@@ -1,5 +1,6 @@
 package f.com.zensanor.main;
 
+import lib.Painted;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

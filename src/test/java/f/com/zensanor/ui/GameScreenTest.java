@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import f.com.zensanor.main.Painted;
+import lib.Painted;
 
 import java.io.DataInputStream;
 import java.lang.reflect.Field;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import f.com.zensanor.main.Painted;
+import lib.Painted;
 
 import org.junit.Test;
 

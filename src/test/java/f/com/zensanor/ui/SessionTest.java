@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.game.Player;
 import f.com.zensanor.main.Emulator;
-import f.com.zensanor.main.Painted;
+import lib.Painted;
 
 import java.io.DataInputStream;
 

@@ -9,7 +9,7 @@ import f.com.zensanor.client.ui.Display;
 import f.com.zensanor.game.Entities;
 import f.com.zensanor.game.Entity;
 import f.com.zensanor.main.Emulator;
-import f.com.zensanor.main.Painted;
+import lib.Painted;
 import f.com.zensanor.ui.GameState;
 import f.com.zensanor.ui.Graphics;
 import f.com.zensanor.ui.ImageLoader;
@@ -27,7 +27,7 @@ public class PacketHandlerTest {
     @Test(timeout = 30000)
     public void theConnectionGreetsTheServer() throws Exception {
         Emulator.start();
-        DataInputStream in = new DataInputStream(Emulator.mod.getInputStream());
+        DataInputStream in = new DataInputStream(Emulator.mod().getInputStream());
         assertEquals(-27, in.readByte());
         assertEquals(0, in.readInt());
     }
@@ -36,37 +36,37 @@ public class PacketHandlerTest {
     public void anEntityIsRemovedOnlyOnceUnseenForItsTimeoutAnd50Ms() throws Exception {
         Emulator.start();
         Entity gone = entity(2, ImageLoader.getTime() - 200);
-        Emulator.send(Emulator.mod, 1, (byte) (slot(gone) + 1));
+        Emulator.send(Emulator.mod(), 1, (byte) (slot(gone) + 1));
         assertEquals(-1, slot(gone));
         // Unseen for 110 ms: within 100 + 50, so it stays.
         Entity recent = entity(3, ImageLoader.getTime() - 110);
         int at = slot(recent);
-        Emulator.send(Emulator.mod, 1, (byte) (at + 1));
+        Emulator.send(Emulator.mod(), 1, (byte) (at + 1));
         assertSame(recent, Entities.all[at]);
     }
 
     @Test(timeout = 30000)
     public void zoomDisplayLevelAndTheSavedZoom() throws Exception {
         Emulator.start();
-        Emulator.send(Emulator.mod, 2, (byte) 2);
+        Emulator.send(Emulator.mod(), 2, (byte) 2);
         assertEquals(2, Graphics.zoomLevel);
-        Emulator.send(Emulator.mod, 4);
+        Emulator.send(Emulator.mod(), 4);
         assertEquals("2", saved("lastZoomlevel"));
 
-        Emulator.send(Emulator.mod, 3, (byte) 5);
+        Emulator.send(Emulator.mod(), 3, (byte) 5);
         assertEquals(5, Display.getInstance().level);
-        Emulator.send(Emulator.mod, 3, (byte) -1);
+        Emulator.send(Emulator.mod(), 3, (byte) -1);
         assertEquals(21 + GameState.getInstance().defaultLevel, Display.getInstance().level);
     }
 
     @Test(timeout = 30000)
     public void aFlagIsSetAndMinusOneTakesTheFirstHeldOf663To667() throws Exception {
         Emulator.start();
-        Emulator.send(Emulator.mod, 5, 666);
-        Emulator.send(Emulator.mod, 5, 664);
-        Emulator.send(Emulator.mod, 5, 42);
+        Emulator.send(Emulator.mod(), 5, 666);
+        Emulator.send(Emulator.mod(), 5, 664);
+        Emulator.send(Emulator.mod(), 5, 42);
         assertEquals(42, Clock.current);
-        Emulator.send(Emulator.mod, 5, -1);
+        Emulator.send(Emulator.mod(), 5, -1);
         assertEquals(664, Clock.current);
     }
 
@@ -74,7 +74,7 @@ public class PacketHandlerTest {
     public void aChatLineReachesTheGamesHistory() throws Exception {
         Emulator.start();
         Emulator.enterGame();
-        Emulator.send(Emulator.mod, 6, "Tin từ mod");
+        Emulator.send(Emulator.mod(), 6, "Tin từ mod");
         assertTrue(Painted.texts().contains("Tin từ mod"));
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import f.com.zensanor.main.Emulator;
-import f.com.zensanor.main.Painted;
+import lib.Painted;
 import f.com.zensanor.mod.Settings;
 
 import java.util.List;

@@ -1,8 +1,10 @@
-package f.com.zensanor.main;
+package lib;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -12,13 +14,20 @@ import javax.microedition.lcdui.Image;
  * the strings it draws.
  */
 public final class Painted extends Graphics {
-    private final Graphics real = Image.createImage(Main.screenWidth, Main.screenHeight).getGraphics();
+    private final Graphics real =
+            Image.createImage(Emulator.canvas().getWidth(), Emulator.canvas().getHeight()).getGraphics();
     private final List<String> texts = new ArrayList<String>();
 
     /** The strings the canvas draws now. */
     public static List<String> texts() {
         Painted g = new Painted();
-        Main.instance.paint(g);
+        try {
+            Method paint = Canvas.class.getDeclaredMethod("paint", Graphics.class);
+            paint.setAccessible(true);
+            paint.invoke(Emulator.canvas(), g);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return g.texts;
     }
 
