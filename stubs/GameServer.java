@@ -41,6 +41,10 @@ public class GameServer {
         request(20, "INPUT_ANSWERS", "utfs answers");
         request(21, "MINIGAME", "byte a", "byte b");
         request(22, "PING", "long clientTime");
+        request(23, "SERVICE", "byte kind", "int id");
+        request(24, "DONATE", "int requestId");
+        request(25, "OPEN_MENU", "byte menu");
+        request(26, "MENU_PICK", "byte a", "byte b", "byte c");
         request(-27, "MOD_HELLO");
     }
 

@@ -79,8 +79,13 @@ public class Emulator {
 
     /** Destroys the MIDlet as the host does and starts it again in this VM. */
     public static void restart() throws Exception {
-        MIDletBridge.getMIDletAccess(midlet()).destroyApp(true);
-        MIDletBridge.getMIDletAccess(midlet()).startApp();
+        MIDlet midlet = midlet();
+        Method destroy = MIDlet.class.getDeclaredMethod("destroyApp", boolean.class);
+        Method start = MIDlet.class.getDeclaredMethod("startApp");
+        destroy.setAccessible(true);
+        start.setAccessible(true);
+        destroy.invoke(midlet, true);
+        start.invoke(midlet);
         steps(3);
     }
 
