@@ -1,6 +1,5 @@
 package f.com.zensanor.main;
 
-import lib.Painted;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +7,7 @@ import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p3
 
 import javax.microedition.rms.RecordStore;
 
+import lib.Painted;
 import org.junit.Test;
 
 public class ShowMessageTest {

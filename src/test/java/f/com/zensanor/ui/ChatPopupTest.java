@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import lib.Painted;
 
+import lib.Painted;
 import org.junit.Before;
 import org.junit.Test;
 

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import lib.Painted;
 
 import java.io.DataInputStream;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Image;
 
+import lib.Painted;
 import org.junit.Test;
 
 public class GameScreenTest {

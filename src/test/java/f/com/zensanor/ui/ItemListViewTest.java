@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import lib.Painted;
 
 import java.io.DataInputStream;
 
+import lib.Painted;
 import org.junit.Before;
 import org.junit.Test;
 

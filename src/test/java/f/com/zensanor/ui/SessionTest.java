@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.game.Player;
 import f.com.zensanor.main.Emulator;
-import lib.Painted;
 
 import java.io.DataInputStream;
 
+import lib.Painted;
 import org.junit.Before;
 import org.junit.Test;
 

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import lib.Painted;
 import f.com.zensanor.ui.MenuItem2;
 import f.com.zensanor.ui.MenuList;
 
+import lib.Painted;
 import org.junit.Test;
 
 /** The chat-command help entry, added at start and read through the settings menu. */

@@ -9,7 +9,6 @@ import f.com.zensanor.client.ui.Display;
 import f.com.zensanor.game.Entities;
 import f.com.zensanor.game.Entity;
 import f.com.zensanor.main.Emulator;
-import lib.Painted;
 import f.com.zensanor.ui.GameState;
 import f.com.zensanor.ui.Graphics;
 import f.com.zensanor.ui.ImageLoader;
@@ -19,6 +18,7 @@ import java.io.DataInputStream;
 
 import javax.microedition.rms.RecordStore;
 
+import lib.Painted;
 import org.junit.Test;
 
 /** The mod's own connection: its greeting and what each command of the server does. */

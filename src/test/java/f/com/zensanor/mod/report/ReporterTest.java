@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import f.com.zensanor.main.Emulator;
-import lib.Painted;
 import f.com.zensanor.mod.Settings;
 
 import java.util.List;
 
+import lib.Painted;
 import org.junit.Before;
 import org.junit.Test;
 
