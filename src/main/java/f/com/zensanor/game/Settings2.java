@@ -31,6 +31,12 @@ public class Settings2 {
         s.save();
     }
 
+    /** The saved value, or def when there is none. */
+    public static int get(String key, int def) {
+        String value = (String) getInstance().values.get(key);
+        return value == null ? def : Integer.parseInt(value);
+    }
+
     private void load() {
         RecordStore rs = null;
         try {

@@ -8,6 +8,7 @@ import f.com.zensanor.client.ui.Clock;
 import f.com.zensanor.core.Engine;
 import f.com.zensanor.game.Entities;
 import f.com.zensanor.game.Player;
+import f.com.zensanor.game.Settings2;
 import f.com.zensanor.mod.Controller;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
@@ -46,6 +47,8 @@ public class GameMidlet extends MIDlet {
         midlet = this;
         appName = getAppProperty("MIDlet-Name");
         ImageLoader.enabled = Boolean.getBoolean("debug");
+        // The images load from the resource set of the zoom level the mod server had saved.
+        Graphics.zoomLevel = Settings2.get("lastZoomlevel", 1);
         Main.create();
         // A start after destroyApp in the same VM re-initialises what that destroy cleared.
         if (ranBefore) {

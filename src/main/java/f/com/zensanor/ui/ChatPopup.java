@@ -722,11 +722,6 @@ public final class ChatPopup
     }
     if (event == 8000)
     {
-      // Ignored until waitTicks, which every create resets to 10, has counted down in update, so a
-      // press that arrives right after a page opens cannot skip the next page.
-      if (waitTicks > 0) {
-        return;
-      }
       int next = currentPopup.messageDepth;
       next++;
       // Past the last "\n"-separated part the chain ends; a message deferred by show is queued

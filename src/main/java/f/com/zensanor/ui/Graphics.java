@@ -4,9 +4,8 @@ import javax.microedition.lcdui.Image;
 
 /** The game's drawing surface: the lcdui Graphics of one paint, with the calls the screens make. */
 public final class Graphics {
-    /** Zoom level of the resource set; the encoded images live under "/x" + resourcePrefix. */
+    /** Zoom level of the resource set; the encoded images live under "/x" + zoomLevel. */
     public static int zoomLevel = 1;
-    public static String resourcePrefix = "1";
 
     private final javax.microedition.lcdui.Graphics g;
 

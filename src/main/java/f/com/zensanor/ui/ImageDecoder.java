@@ -38,7 +38,7 @@ public final class ImageDecoder {
     public static Image loadImage(String s) {
         Image img = null;
         //(1)build the resource path of the image.
-        String imgPath = "/x" + f.com.zensanor.ui.Graphics.resourcePrefix + s;
+        String imgPath = "/x" + f.com.zensanor.ui.Graphics.zoomLevel + s;
 
         // Any read, decrypt or decode failure is swallowed so the direct load below can run. A
         // missing resource shows up here as a NullPointerException from available().

@@ -72,15 +72,16 @@ public final class ItemVector {
     /** Follows a pointer drag that starts inside the area; a press and release without moving taps a row. */
     public void onPointer() {
         int at = vertical ? Main.pointerY : Main.pointerX;
-        if (Main.pointerDown) {
-            if (!active) {
-                if (!Main.isInside(x, y, width, height)) {
-                    return;
-                }
-                active = true;
-                dragged = false;
-                lastPointer = at;
+        // The press is latched until the step after its release, so a tap within one step counts.
+        if (!active) {
+            if (!Main.pointerPressed || !Main.isInside(x, y, width, height)) {
+                return;
             }
+            active = true;
+            dragged = false;
+            lastPointer = at;
+        }
+        if (Main.pointerDown) {
             int delta = lastPointer - at;
             if (delta != 0) {
                 dragged = true;
@@ -95,7 +96,7 @@ public final class ItemVector {
                 // A drag moves the rows with the finger, without easing.
                 scrollOffset = scrollY;
             }
-        } else if (active) {
+        } else {
             active = false;
             if (!dragged) {
                 int along = (vertical ? Main.pointerY - y : Main.pointerX - x) + scrollOffset;

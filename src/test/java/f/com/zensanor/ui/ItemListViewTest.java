@@ -39,6 +39,16 @@ public class ItemListViewTest {
     }
 
     @Test(timeout = 30000)
+    public void aTapWithinOneStepPicksTheRow() throws Exception {
+        // The second 24 px row of the 170 px panel centred on the 240x320 screen, below its 50 px head.
+        Emulator.tap(60, 160 - 85 + 50 + 24 + 12);
+        Emulator.key(12);
+        DataInputStream action = Emulator.expect(Session.ITEM_ACTION);
+        action.readByte();
+        assertEquals(12, action.readByte());
+    }
+
+    @Test(timeout = 30000)
     public void theSecondButtonClosesIt() throws Exception {
         Emulator.drain();
         Emulator.key(13);

@@ -38,9 +38,12 @@ public class Network {
     public static void cinitclone() {}
 
     /**
-     * Drops the reference without closing it.
+     * Closes the connection, so that its reader handles nothing once the MIDlet has ended.
      */
     public static void clears() {
+        if (connection != null) {
+            connection.close();
+        }
         connection = null;
     }
     

@@ -56,8 +56,7 @@ public class MenuInitializerTest {
         Emulator.key(5);
         assertFalse(Main.display.visible);
         assertTrue(Painted.texts().contains(pages[0]));
-        // A press right after a page opens is ignored.
-        Emulator.steps(12);
+        // A press right after a page opens turns it.
         Emulator.key(5);
         assertTrue(Painted.texts().contains(pages[1]));
         assertFalse(Painted.texts().contains(pages[0]));
