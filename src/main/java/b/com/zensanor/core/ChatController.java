@@ -146,7 +146,7 @@ public final class ChatController implements MessageHandler {
     public void handleMessage(int id, Object data) {
         switch (id) {
             case 8000:
-                Logger.log("perform chat 1");
+                Log.step("perform chat 1");
                 if (this.connection != null) {
                     long currentTime;
                     // at most one send per second
@@ -159,7 +159,7 @@ public final class ChatController implements MessageHandler {
                 }
                 break;
             case 8001:
-                Logger.log("perform chat 2");
+                Log.step("perform chat 2");
                 // Closes only when there is no text, but scrollToEnd runs either way.
                 if (this.session.text().equals("")) {
                     this.active = false;

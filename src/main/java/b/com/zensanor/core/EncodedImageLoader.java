@@ -24,7 +24,7 @@ public final class EncodedImageLoader
 	public static Image load(final String path)
 	{
 		Image image = null;
-		final String name = "/x" + MainCanvas.resourcePrefix + path;
+		final String name = "/x" + Canvas.resourcePrefix + path;
 		
 		// Пробуем расшифровать изображение
 		try

@@ -2,14 +2,15 @@ package b.com.zensanor.core;
 
 import b.Static;
 import b.com.zensanor.main.Environment;
+import b.com.zensanor.game.Service;
 
-public final class ItemList implements Listener {
+public final class ItemList implements MessageHandler {
     int originX;
     private int originY;
     int width;
     private int height;
-    Slot leftSlot;
-    Slot rightSlot;
+    ChatWindow leftSlot;
+    ChatWindow rightSlot;
     private int itemSpacing = 24;
     public int itemCount = 0;
     private int margin = 50;
@@ -21,7 +22,7 @@ public final class ItemList implements Listener {
     public boolean visible;
     public boolean compact;
     public String label;
-    private Holder holder;
+    private KeyList holder;
     int hoverIndex;
     int selectedIndex;
 
@@ -31,7 +32,7 @@ public final class ItemList implements Listener {
     }
 
     public void show(boolean flag) {
-        ClientAccess.getChatController();
+        ClientAccess.getLocal();
         this.visible = true;
         this.compact = false;
         if (this.compact) {
@@ -74,9 +75,9 @@ public final class ItemList implements Listener {
     }
 
     public ItemList() {
-        this.holder = new Holder("vItems");
-        this.leftSlot = new Slot(Resources.LEFT_SLOT_TYPE, this, 1, null);
-        this.rightSlot = new Slot(Resources.RIGHT_SLOT_TYPE, this, 2, null);
+        this.holder = new KeyList("vItems");
+        this.leftSlot = new ChatWindow(Resources.LEFT_SLOT_TYPE, this, 1, null);
+        this.rightSlot = new ChatWindow(Resources.RIGHT_SLOT_TYPE, this, 2, null);
     }
 
     public void draw(Canvas canvas) {
@@ -87,11 +88,11 @@ public final class ItemList implements Listener {
         if (this.selectedIndex >= 0 && this.selectedIndex <= Row.rows.size() - 1) {
             Row selectedRow = (Row)Row.rows.elementAt(this.selectedIndex);
             if (selectedRow.icons != null) {
-                ClientAccess.getChatController().draw(canvas, selectedRow.icons, Environment.screenWidth / 2, this.originY + 45, 1, false);
+                ClientAccess.getLocal().draw(canvas, selectedRow.icons, Environment.screenWidth / 2, this.originY + 45, 1, false);
             }
         }
 
-        ClientAccess.getChatController().draw(canvas, Environment.screenWidth / 2, this.originY + 45, 1, ClientAccess.getChatController().visibleLines, false);
+        ClientAccess.getLocal().draw(canvas, Environment.screenWidth / 2, this.originY + 45, 1, ClientAccess.getLocal().visibleLines, false);
         // The clip also leaves off the bottom 10 px: 170 - 50 - 10 = 110.
         canvas.clipRect(this.originX, this.originY + this.margin, this.width, this.height - this.margin - 10);
         if (itemList != null) {
@@ -130,23 +131,23 @@ public final class ItemList implements Listener {
         canvas.translate(0, -canvas.getHeight());
         // Full-screen clip is restored so the slots draw outside the list band.
         canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
-        ListPainter.draw(canvas, this.leftSlot, (Slot)null, this.rightSlot);
+        ListPainter.paint(canvas, this.leftSlot, (ChatWindow)null, this.rightSlot);
     }
 
     @Override
-    public void onEvent(int action, Object payload) {
+    public void handleMessage(int action, Object payload) {
         if (action == 2) {
             this.updateScrollOffset();
         }
 
         if (action == 1 && !this.compact && this.selectedIndex >= 0) {
             this.updateScrollOffset();
-            if (ClientAccess.getChatController().connection == null) {
+            if (ClientAccess.getLocal().connection == null) {
                 // With no chat connection, message 2 carries the label; otherwise message 4 is
                 // sent with an empty string.
-                Network.instance().send((byte)2, (byte)((Row)Row.rows.elementAt(this.selectedIndex)).id, this.label);
+                Service.getInstance().send((byte)2, (byte)((Row)Row.rows.elementAt(this.selectedIndex)).id, this.label);
             } else {
-                Network.instance().send((byte)4, (byte)((Row)Row.rows.elementAt(this.selectedIndex)).id, "");
+                Service.getInstance().send((byte)4, (byte)((Row)Row.rows.elementAt(this.selectedIndex)).id, "");
             }
         }
 

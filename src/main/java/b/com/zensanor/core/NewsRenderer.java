@@ -16,7 +16,7 @@ public final class NewsRenderer {
 	public int[] offsetX;
 	public int[] frames;
 	public short keyCode;
-	public static ImageCache imageCache;
+	public static SyncTable imageCache;
 	public static KeyList newsKeys;
 	public static KeyList lastKeys;
 	private int innerX = 0;
@@ -58,9 +58,9 @@ public final class NewsRenderer {
 		final int height;
         // Draws only while not connected; key 279 is also skipped once the chat controller is 110
         // or wider.
-        if (!ClientAccess.connected && (this.keyCode != 279 || ChatController.instance().width < 110)) {
-			final int lastSendTime = ChatController.lastSendTime;
-			final int posX = ChatController.posX;
+        if (!ClientAccess.connected && (this.keyCode != 279 || Layout.instance().width < 110)) {
+			final int lastSendTime = Layout.xs;
+			final int posX = Layout.ys;
 			final Image image;
 			// Images are cached under the decimal text of keyCode, so a key with no cached image
 			// draws nothing.
@@ -107,7 +107,7 @@ public final class NewsRenderer {
 								canvas.drawRegion(Settings.frames, 0, (GameMain.frameIndex % 8 >> 2) * 24, 24, 24, 0, drawX + i * 24, drawY + 24, 0);
 							}
 							
-							canvas.fillRect(ChatController.lastSendTime, ChatController.posX, ChatController.chatWindow, ChatController.overlayWindow);
+							canvas.fillRect(Layout.xs, Layout.ys, Layout.baseX, Layout.baseY);
 						}
 					}
 				
@@ -142,7 +142,7 @@ public final class NewsRenderer {
 	}
 	
 	public static void cinitclone() {
-        NewsRenderer.imageCache = new ImageCache("imgNew BgItem");
+        NewsRenderer.imageCache = new SyncTable("imgNew BgItem");
         NewsRenderer.newsKeys = new KeyList("vKeyNews");
         NewsRenderer.lastKeys = new KeyList("vKeyLast");
         NewsRenderer.reservedKeys = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};

@@ -10,7 +10,7 @@ public final class Slot
     public int code;
     public int count;
     public String[] labels;
-    public Item[] items;
+    public ItemRecord[] items;
     public String hint;
 
     /**

@@ -4,6 +4,8 @@ import b.Static;
 
 import java.util.Random;
 import java.util.Vector;
+import b.com.zensanor.core.Canvas;
+import b.com.zensanor.core.MathUtil;
 
 public final class ParticleEffect {
     private static Random random;
@@ -48,7 +50,7 @@ public final class ParticleEffect {
         if (step > 32 && active) {
             active = false;
             groups.removeAllElements();
-            groups.addElement(new ParticleGroup(MathUtil.randomRange(50, b.com.zensanor.main.Main.screenWidth - 50), MathUtil.randomRange(b.com.zensanor.main.Main.screenHeight - 100, b.com.zensanor.main.Main.screenHeight), 5, 72));
+            groups.addElement(new ParticleGroup(MathUtil.random(50, b.com.zensanor.main.Main.screenWidth - 50), MathUtil.random(b.com.zensanor.main.Main.screenHeight - 100, b.com.zensanor.main.Main.screenHeight), 5, 72));
         }
 
         c.setColor(0);

@@ -1,6 +1,11 @@
 package b.com.zensanor.ui;
 
 import b.com.zensanor.main.Screen;
+import b.com.zensanor.core.BoxDrawer;
+import b.com.zensanor.core.Canvas;
+import b.com.zensanor.core.ChatWindow;
+import b.com.zensanor.core.ImageLoader;
+import b.com.zensanor.core.Resources;
 
 public final class Bubble extends Limits {
 
@@ -44,7 +49,7 @@ public final class Bubble extends Limits {
 		}
 	}
 
-	public void setText(String text, Cell cell1, Cell cell2, Cell cell3) {
+	public void setText(String text, ChatWindow cell1, ChatWindow cell2, ChatWindow cell3) {
 		lines = Text.cell.wrap(text, Screen.screenWidth - ((textSize << 1) + 20));
 		firstCell = cell1;
 		secondCell = cell2;
@@ -56,17 +61,17 @@ public final class Bubble extends Limits {
 		}
 		if (Screen.compact) {
 			if (cell1 != null) {
-				firstCell.frames = Screen.screenWidth / 2 - 68 - 5;
-				firstCell.offsetY = Screen.screenHeight - 50;
+				firstCell.x = Screen.screenWidth / 2 - 68 - 5;
+				firstCell.y = Screen.screenHeight - 50;
 			}
 
 			if (cell3 != null) {
-				thirdCell.frames = Screen.screenWidth / 2 + 5;
-				thirdCell.offsetY = Screen.screenHeight - 50;
+				thirdCell.x = Screen.screenWidth / 2 + 5;
+				thirdCell.y = Screen.screenHeight - 50;
 			}
 			if (cell2 != null) {
-				secondCell.frames = Screen.screenWidth / 2 - 35;
-				secondCell.offsetY = Screen.screenHeight - 50;
+				secondCell.x = Screen.screenWidth / 2 - 35;
+				secondCell.y = Screen.screenHeight - 50;
 			}
 
 		}
@@ -81,7 +86,7 @@ public final class Bubble extends Limits {
 
 			int y = Screen.screenHeight - bubbleWidth - 38;
 			int w = Screen.screenWidth - (textSize << 1);
-			ListPainter.drawList(textSize, y, w, bubbleWidth, g);
+			BoxDrawer.draw(textSize, y, w, bubbleWidth, g);
 			// Centers the wrapped lines vertically inside the box.
 			y += (bubbleWidth - lines.length * Text.cell.lineHeight()) / 2 - 2;
 			if (highlighted) {

@@ -2,12 +2,20 @@ package b.com.zensanor.ui;
 
 import b.Static;
 import b.com.zensanor.main.Game;
+import b.com.zensanor.core.Canvas;
+import b.com.zensanor.core.ChatController;
+import b.com.zensanor.core.ChatWindow;
+import b.com.zensanor.core.ImageLoader;
+import b.com.zensanor.core.Log;
+import b.com.zensanor.core.Resources;
+import b.com.zensanor.core.TextRenderer;
+import b.com.zensanor.game.Service;
 
 /**
  * Dialog with one or more text sessions stacked under a wrapped title; it draws over the scene
  * beneath it.
  */
-public final class ChatScene extends BaseScene implements Tickable {
+public final class ChatScene extends BaseScene {
 
     private static ChatScene instance;
     public ChatSession[] sessions;
@@ -39,13 +47,13 @@ public final class ChatScene extends BaseScene implements Tickable {
     @Override
     public void onEnter() {
         // In clock modes 5 and 3 a single field is edited through a chat input panel
-        if (Clock.mode == 5 && this.sessions.length == 1 || Clock.mode == 3 && this.sessions.length == 1) {
+        if (ImageLoader.state == 5 && this.sessions.length == 1 || ImageLoader.state == 3 && this.sessions.length == 1) {
             this.chat = new ChatController();
-            this.chat.title = this.title;
-            this.chat.panel.x = this.sessions[0].inputType;
-            this.chat.panel.label = "";
-            this.chat.panel.active = true;
-            this.chat.panel.layout(0);
+            this.chat.message = this.title;
+            this.chat.session.inputType = this.sessions[0].inputType;
+            this.chat.session.handler = "";
+            this.chat.active = true;
+            this.chat.session.layout(0);
             if (Game.layoutDirty) {
                 return;
             }
@@ -64,8 +72,8 @@ public final class ChatScene extends BaseScene implements Tickable {
         if (this.width > 320) {
             this.width = 320;
         }
-        Logger.log("title= " + title);
-        this.lines = TextLayout.wrapper.wrap(title, this.width - 20);
+        Log.step("title= " + title);
+        this.lines = Text.cell.wrap(title, this.width - 20);
         // Centres the frame horizontally, e.g. (240 - 220) / 2 = 10.
         this.topY = (Game.screenWidth - this.width) / 2;
         this.sessions = new ChatSession[kind];
@@ -91,13 +99,13 @@ public final class ChatScene extends BaseScene implements Tickable {
                 this.focusIndex = this.sessions[0].focusIndex;
             }
         }
-        this.sideWindow = new Window(Resources.LEFT, this, 1, null);
-        this.tailWindow = new Window(Resources.RIGHT, this, 2, null);
+        this.sideWindow = new ChatWindow(Resources.LEFT, this, 1, null);
+        this.tailWindow = new ChatWindow(Resources.RIGHT, this, 2, null);
         if (Game.layoutDirty) {
             this.tailWindow.x = (Game.screenWidth / 2) + 18;
             this.sideWindow.x = (Game.screenWidth / 2) - 85;
             // Both side windows sit 5 px below the frame.
-            this.tailWindow.index = this.sideWindow.index = this.leftX + this.height + 5;
+            this.tailWindow.y = this.sideWindow.y = this.leftX + this.height + 5;
         }
         onEnter();
     }
@@ -108,7 +116,7 @@ public final class ChatScene extends BaseScene implements Tickable {
         Navigator.current().render(canvas);
         TextRenderer.drawFrame(canvas, this.topY, this.leftX, this.width, this.height, -1, true);
         for (int i = 0; i < this.lines.length; i++) {
-            TextLayout.renderer.draw(canvas, this.lines[i], Game.screenWidth / 2, this.leftX + 15 + (i * 20), 2);
+            Text.lineDrawer.draw(canvas, this.lines[i], Game.screenWidth / 2, this.leftX + 15 + (i * 20), 2);
         }
         for (int i2 = 0; i2 < this.sessions.length; i2++) {
             this.sessions[i2].render(canvas);
@@ -181,16 +189,16 @@ public final class ChatScene extends BaseScene implements Tickable {
             instance = null;
         }
         if (code == 2) {
-            if (Clock.mode == 5 && this.sessions.length == 1 || Clock.mode == 3 && this.sessions.length == 1) {
+            if (ImageLoader.state == 5 && this.sessions.length == 1 || ImageLoader.state == 3 && this.sessions.length == 1) {
                 // Empty input goes to the back scene without sending anything.
-                if (this.chat.panel.text() == null || this.chat.panel.text().equals("")) {
+                if (this.chat.session.text() == null || this.chat.session.text().equals("")) {
                     Game.changeScene(Resources.BACK);
                     return;
                 }
                 // The panel text is copied into the single session so it is sent like the
                 // multi-session case.
-                this.sessions[0].setText(this.chat.panel.text());
-                Connection.getInstance().send(this.sessions);
+                this.sessions[0].setText(this.chat.session.text());
+                Service.getInstance().send(this.sessions);
                 Navigator.scenes.pop();
                 return;
             }
@@ -201,7 +209,7 @@ public final class ChatScene extends BaseScene implements Tickable {
                     return;
                 }
             }
-            Connection.getInstance().send(this.sessions);
+            Service.getInstance().send(this.sessions);
             Navigator.scenes.pop();
         }
 

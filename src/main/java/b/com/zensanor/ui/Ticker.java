@@ -1,8 +1,13 @@
 package b.com.zensanor.ui;
 
 import b.com.zensanor.main.AppState;
+import b.com.zensanor.core.Canvas;
+import b.com.zensanor.core.Log;
+import b.com.zensanor.core.MessageHandler;
+import b.com.zensanor.core.Resources;
+import b.com.zensanor.core.TextRenderer;
 
-public final class Ticker implements Receiver
+public final class Ticker implements MessageHandler
 {
     public NewsRenderer primary;
 
@@ -34,10 +39,10 @@ public final class Ticker implements Receiver
         this.secondary = secondary;
         this.primary.cellY = secondary.cellY = Defaults.size;
         this.primary.mode = this.secondary.mode = Defaults.mode;
-        this.primary.imageCache = Canvas.imageFor(primary.cellY);
-        this.secondary.imageCache = Canvas.imageFor(primary.cellY);
-        this.primary.newsKeys = Canvas.keysFor(primary.cellY);
-        this.secondary.newsKeys = Canvas.keysFor(primary.cellY);
+        this.primary.imageCache = Canvas.imageWidth(primary.cellY);
+        this.secondary.imageCache = Canvas.imageWidth(primary.cellY);
+        this.primary.newsKeys = Canvas.imageHeight(primary.cellY);
+        this.secondary.newsKeys = Canvas.imageHeight(primary.cellY);
         this.lastTick = System.currentTimeMillis();
         // The countdown gets one second per three characters of the message, at least 15; for
         // example, 30 characters gives 10, raised to 15, and 90 characters gives 30.
@@ -54,7 +59,7 @@ public final class Ticker implements Receiver
     public void draw(Canvas canvas)
     {
         // The background is 10 taller outside compact mode to fit the count line.
-        TextRenderer.draw(canvas, this.originX, this.originY, this.maxWidth, this.textSize + (AppState.compact ? 0 : 10), 0x00FFFFFF, false);
+        TextRenderer.drawFrame(canvas, this.originX, this.originY, this.maxWidth, this.textSize + (AppState.compact ? 0 : 10), 0x00FFFFFF, false);
 
         if (this.texts != null)
         {
@@ -63,11 +68,11 @@ public final class Ticker implements Receiver
             if (AppState.compact)
             {
                 this.primary.draw(canvas);
-                Drawing.textDrawer.draw(canvas, String.valueOf(this.charCount), this.primary.frames + this.primary.imageCache / 2, this.primary.startY + this.primary.newsKeys + 5, 2, Drawing.paint);
+                Drawing.textDrawer.draw(canvas, String.valueOf(this.charCount), this.primary.x + this.primary.imageCache / 2, this.primary.y + this.primary.newsKeys + 5, 2, Drawing.paint);
             }
             else
             {
-                if (ChatSession.active)
+                if (ChatSession.compact)
                 {
                     Drawing.newsDrawer.draw(canvas, Resources.countPrefixA + this.charCount + ")", this.originX + this.maxWidth / 2, this.originY + this.textSize, 2);
                 }
@@ -80,7 +85,7 @@ public final class Ticker implements Receiver
     }
 
     @Override
-    public void handle(int code, Object param)
+    public void handleMessage(int code, Object param)
     {
     }
 
@@ -103,11 +108,11 @@ public final class Ticker implements Receiver
             }
 
             // The primary renderer sits 35 to the left of the ticker, on its top edge.
-            this.primary.frames = this.originX - 35;
-            this.primary.startY = this.originY;
+            this.primary.x = this.originX - 35;
+            this.primary.y = this.originY;
             this.currentTick = System.currentTimeMillis();
 
-            Debug.log("curr - last= " + (this.currentTick - this.lastTick));
+            Log.step("curr - last= " + (this.currentTick - this.lastTick));
 
             // count down once per second; the ticker is removed when it reaches zero
             if (this.currentTick - this.lastTick >= 1000)

@@ -2,9 +2,9 @@ package b.com.zensanor.auto.FrameClock;
 
 import b.Static;
 import b.com.zensanor.auto.Utils;
-import b.com.zensanor.game.Account;
+import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.game.Game;
-import b.com.zensanor.game.ObjectList;
+import b.com.zensanor.core.KeyList;
 import b.com.zensanor.game.Service;
 import b.com.zensanor.game.TickThread;
 
@@ -55,7 +55,7 @@ public class AutoTasks {
 
     static private void do_esr() {
         if (esrEnabled && Scheduler.isDue(lastEsrTime, 100L) && Scheduler.getBeanCount() > 0) {
-            ObjectList jobs = TickThread.jobs;
+            KeyList jobs = TickThread.jobs;
             // The time is stamped after the loop, so the 50 ms pause per donation adds to the gap
             // before the next pass.
             for (int i = 0; i < jobs.size(); i++) {
@@ -65,7 +65,7 @@ public class AutoTasks {
 
                 // Only entries that are not full yet and do not belong to the current account
                 if (job.doneCount < job.maxCount
-                        && job.ownerId != Account.current().id) {
+                        && job.ownerId != ClientAccess.getLocal().id) {
                     Service.getInstance().donate(job.requestId);
                     Game.notifier.show("Cho \u0111\u1eadu " + job.name + " [" + (job.doneCount + 1) + "/" + job.maxCount + "]", 0);
                     Utils.sleep(50L);

@@ -1,7 +1,8 @@
 package b.com.zensanor.mod.CommandHandler;
 
 import b.com.zensanor.mod.FrameClock;
-import b.com.zensanor.game.KeySender;
+import b.com.zensanor.core.ClientAccess;
+import b.com.zensanor.game.Service;
 
 // Mỗi giây gửi keyOffset + 1 rồi keyOffset - 1 khi đủ điều kiện
 public class AutoAttackTask implements Runnable {
@@ -17,18 +18,18 @@ public class AutoAttackTask implements Runnable {
                     continue;
                 }
 
-                if (b.com.zensanor.game.GameContext.getCommandHandler().mapId != 0 &&
-                    !b.com.zensanor.game.GameContext.getCommandHandler().inDungeon &&
-                    !b.com.zensanor.game.GameContext.getCommandHandler().busy &&
-                    !b.com.zensanor.game.GameContext.getCommandHandler().isAutoAttackRunning()) {
+                if (ClientAccess.getLocal().id != 0 &&
+                    !ClientAccess.getLocal().inDungeon &&
+                    !ClientAccess.getLocal().busy &&
+                    !ClientAccess.getLocal().isAutoAttackRunning()) {
 
-                    KeySender.getInstance().sendKey(
-                        b.com.zensanor.game.GameContext.getCommandHandler().keyCode,
-                        b.com.zensanor.game.GameContext.getCommandHandler().keyOffset + 1);
+                    Service.getInstance().sendKey(
+                        ClientAccess.getLocal().x,
+                        ClientAccess.getLocal().y + 1);
                     FrameClock.pause(500);
-                    KeySender.getInstance().sendKey(
-                        b.com.zensanor.game.GameContext.getCommandHandler().keyCode,
-                        b.com.zensanor.game.GameContext.getCommandHandler().keyOffset - 1);
+                    Service.getInstance().sendKey(
+                        ClientAccess.getLocal().x,
+                        ClientAccess.getLocal().y - 1);
                 }
             } catch (Exception ignored) {
             }

@@ -2,7 +2,7 @@ package b.com.zensanor.mod.CommandHandler;
 
 import b.Static;
 import b.com.zensanor.core.ImageLoader;
-import b.com.zensanor.graphics.Canvas;
+import b.com.zensanor.core.Canvas;
 import b.com.zensanor.main.GameUtil;
 import b.com.zensanor.main.GameMidlet;
 

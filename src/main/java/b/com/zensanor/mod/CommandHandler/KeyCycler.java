@@ -1,7 +1,8 @@
 package b.com.zensanor.mod.CommandHandler;
 
 import b.Static;
-import b.com.zensanor.game.KeySender;
+import b.com.zensanor.auto.FrameClock.Scheduler;
+import b.com.zensanor.game.Service;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class KeyCycler {
             if (keyIndex > keys.size() - 1) {
                 keyIndex = 0;
             }
-            KeySender.getInstance().typeKey(((Short) keys.get(keyIndex)).shortValue());
+            Service.getInstance().typeKey(((Short) keys.get(keyIndex)).shortValue());
             keyIndex++;
 
             lastTick = System.currentTimeMillis();

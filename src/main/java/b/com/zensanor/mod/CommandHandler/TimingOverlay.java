@@ -6,7 +6,7 @@ import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.engine.Registry;
 import b.com.zensanor.engine.Hud;
 import b.com.zensanor.engine.Entry;
-import b.com.zensanor.engine.Canvas;
+import b.com.zensanor.core.Canvas;
 
 public class TimingOverlay {
     public static boolean active;   
@@ -34,7 +34,7 @@ public class TimingOverlay {
     // Marks the entries of the used slots dirty, at most once per second
     public static void update(){
         // Skipped after clears() reset initialized, while connected, or before any frame.
-        if(!initialized || Session.isConnected() || ClientAccess.getFrameClock().frameCount <= 0)
+        if(!initialized || Session.isConnected() || ClientAccess.getLocal().id <= 0)
             return;
         
         // An exception leaves lastUpdate unchanged, so the next call retries.

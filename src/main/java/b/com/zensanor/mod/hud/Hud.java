@@ -1,10 +1,10 @@
-package b.com.zensanor.mod.FrameClock;
+package b.com.zensanor.mod.hud;
 
 import b.com.zensanor.mod.Mode;
 import b.com.zensanor.game.Numbers;
 import b.com.zensanor.game.Layout;
 import b.com.zensanor.core.ClientAccess;
-import b.com.zensanor.game.Canvas;
+import b.com.zensanor.core.Canvas;
 import b.com.zensanor.main.Limits;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+package b.com.zensanor.core;
+
+/** The owner of a menu entry. */
+public interface Callback {
+}

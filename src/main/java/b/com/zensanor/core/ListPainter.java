@@ -1,0 +1,28 @@
+package b.com.zensanor.core;
+
+import b.com.zensanor.main.Main;
+
+/** The soft-key bar: left, centre and right buttons. */
+public final class ListPainter {
+    /**
+     * A button that nothing has placed goes to its slot at the bottom of the screen, where its
+     * tap is looked for.
+     */
+    public static void paint(Canvas c, ChatWindow left, ChatWindow centre, ChatWindow right) {
+        key(c, left, 1);
+        key(c, centre, Main.screenWidth / 2 - ChatWindow.WIDTH / 2);
+        key(c, right, Main.screenWidth - ChatWindow.WIDTH - 2);
+    }
+
+    private static void key(Canvas c, ChatWindow b, int slotX) {
+        if (b == null) {
+            return;
+        }
+        if (b.x == 0 && b.y == 0) {
+            b.x = slotX;
+            b.y = Main.screenHeight - BaseScene.MARGIN + 1;
+        }
+        TextRenderer.drawText(c, b.x, b.y, ChatWindow.WIDTH, BaseScene.MARGIN - 2, 0x6a4a2a, true);
+        TextRenderer.labels.draw(c, b.text(), b.x + ChatWindow.WIDTH / 2, b.y + 6, 2);
+    }
+}

@@ -1,0 +1,10 @@
+package b.com.zensanor.engine;
+
+import b.com.zensanor.core.Style;
+
+/** The skill timers' font. */
+public final class Hud {
+    public static final Style text = new Style(0xffff00);
+    public static final int font = 0;
+    public static final int color = 0x000000;
+}

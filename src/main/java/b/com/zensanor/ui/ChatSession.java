@@ -1,0 +1,34 @@
+package b.com.zensanor.ui;
+
+import b.com.zensanor.core.Canvas;
+
+/**
+ * A text field of the input dialog, as the ui files name the field's members: label for the
+ * native editor's title, x, y, width and height for its box, onKey and render for update and
+ * paint, and active for the caret.
+ */
+public final class ChatSession extends b.com.zensanor.core.ChatSession {
+    public String label;
+    public int x, y, width, height, focusIndex;
+    public boolean active;
+
+    public void render(Canvas c) {
+        handler = label;
+        left = x;
+        scrollY = y;
+        maxWidth = width;
+        rowCount = height;
+        visible = active;
+        paint(c);
+    }
+
+    public void onKey(int key) {
+        handler = label;
+        update(key);
+    }
+
+    /** The dialog has closed: an open edit ends. */
+    public void layout() {
+        dismissed = false;
+    }
+}
