@@ -137,7 +137,12 @@ public final class Service implements ChatConnection, Runnable {
                 byte[] payload = new byte[in.readInt()];
                 in.readFully(payload);
                 synchronized (Main.class) {
-                    handle(new ByteStream(command, payload));
+                    try {
+                        handle(new ByteStream(command, payload));
+                    } catch (IOException e) {
+                        // The frame was read whole, so a short payload costs only this message.
+                        Log.err("session: message " + command + " too short: " + e);
+                    }
                 }
             }
         } catch (IOException e) {
