@@ -66,7 +66,6 @@ public final class Service implements ChatConnection, Runnable {
      */
     public static void start() {
         instance = new Service();
-        new Bubble().show();
         new Thread(instance, "session").start();
     }
 

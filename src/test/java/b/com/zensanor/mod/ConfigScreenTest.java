@@ -1,0 +1,55 @@
+package b.com.zensanor.mod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import b.com.zensanor.main.Emulator;
+import b.com.zensanor.main.Main;
+import b.com.zensanor.mod.CommandHandler.ConfigScreen;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.Test;
+
+/** The server IP/port form behind the login screen's icon. */
+public class ConfigScreenTest {
+    private static void fill(String name, String ip, String port) {
+        Form form = (Form) Emulator.shown();
+        ((TextField) form.get(1)).setString(name);
+        ((TextField) form.get(2)).setString(ip);
+        ((TextField) form.get(3)).setString(port);
+    }
+
+    @Test(timeout = 30000)
+    public void aTapOnTheIconOpensTheFormAndSaveKeepsTheServerEntry() throws Exception {
+        Emulator.start();
+        Emulator.tap(ConfigScreen.imageX + 5, ConfigScreen.imageY + 5);
+        assertTrue(Emulator.shown() instanceof lib.Form);
+        fill("thu", "127.0.0.1", "15000");
+        Emulator.command("Save");
+        assertSame(Main.instance, Emulator.shown());
+        assertEquals("thu:127.0.0.1:15000:0,", ConfigScreen.buildConfigString());
+        assertEquals("15000", Main.loadSetting("port_sv"));
+
+        // Close keeps what was saved; a field saved empty gives no server entry.
+        Emulator.tap(ConfigScreen.imageX + 5, ConfigScreen.imageY + 5);
+        fill("thu", "", "15000");
+        Emulator.command("Close");
+        assertEquals("thu:127.0.0.1:15000:0,", ConfigScreen.buildConfigString());
+        Emulator.tap(ConfigScreen.imageX + 5, ConfigScreen.imageY + 5);
+        fill("thu", "", "15000");
+        Emulator.command("Save");
+        assertEquals("", ConfigScreen.buildConfigString());
+    }
+
+    @Test(timeout = 30000)
+    public void aDragMovesTheIconWithoutOpeningTheForm() throws Exception {
+        Emulator.start();
+        int x = ConfigScreen.imageX;
+        Emulator.drag(x + 5, ConfigScreen.imageY + 5, x - 15, ConfigScreen.imageY + 5);
+        assertEquals(x - 20, ConfigScreen.imageX);
+        assertSame(Main.instance, Emulator.shown());
+    }
+}
