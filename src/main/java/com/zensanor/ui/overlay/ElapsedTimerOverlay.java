@@ -31,8 +31,9 @@ public class ElapsedTimerOverlay {
             if (elapsedSeconds > 0) {
                 timerText = String.valueOf(elapsedSeconds);
             } else {
-                // below one second: shown as "0." followed by the elapsed hundredths
-                timerText = "0." + (now - startTime) / 10L;
+                // below one second: shown as "0." followed by the elapsed hundredths, two digits
+                long hundredths = (now - startTime) / 10L;
+                timerText = (hundredths < 10 ? "0.0" : "0.") + hundredths;
             }
             Assets
                     .smallFont

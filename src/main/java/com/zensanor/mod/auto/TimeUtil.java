@@ -1,0 +1,33 @@
+package com.zensanor.mod.auto;
+
+import unnamed.Static;
+
+/** Time checks for Throttle, and the two counters it reads, as the server's STOCK message last gave them. */
+public final class TimeUtil {
+    public static int beans;
+    public static int stock;
+
+    static {
+        Static.regClass(81);
+        cinitclone();
+    }
+
+    public static boolean isExpired(long last, long ms) {
+        return System.currentTimeMillis() - last >= ms;
+    }
+
+    public static int getLimit() {
+        return beans;
+    }
+
+    public static int getRate() {
+        return stock;
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {
+        beans = 0;
+        stock = 0;
+    }
+}
