@@ -22,6 +22,7 @@ import lib.TextBox;
  */
 public final class Screen {
     public static final int SLOT = 24;
+    private static final int KEY_NUM0 = javax.microedition.lcdui.Canvas.KEY_NUM0;
 
     /** Set when the text box has returned. */
     public boolean refresh;
@@ -44,8 +45,8 @@ public final class Screen {
     public void onKey(int code) {
         if (code == -6) {
             openTextBox();
-        } else if (code >= javax.microedition.lcdui.Canvas.KEY_NUM0 && code <= javax.microedition.lcdui.Canvas.KEY_NUM9) {
-            use(code - javax.microedition.lcdui.Canvas.KEY_NUM0);
+        } else if (code >= KEY_NUM0 && code <= KEY_NUM0 + 9) {
+            use(code - KEY_NUM0);
         }
     }
 

@@ -4,7 +4,7 @@ import com.zensanor.game.TaskList;
 
 import unnamed.Static;
 
-/** One bean request of the list the server sends: progress of total given so far, done the owner's id. */
+/** One bean request the server lists: progress of total given so far; done is the owner's id. */
 public final class Task {
     public static TaskList tasks;
     public int id;

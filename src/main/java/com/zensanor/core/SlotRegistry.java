@@ -25,7 +25,8 @@ public final class SlotRegistry {
             Client.getInstance().request(Client.KEY, Short.valueOf((short) slot.key));
         }
         slot.startTime = GameCanvas.now();
-        TierList.addToHiTier(new Flash(Screen.slotX(slot.key) + Screen.SLOT / 2, Screen.slotY() + Screen.SLOT / 2));
+        int half = Screen.SLOT / 2;
+        TierList.addToHiTier(new Flash(Screen.slotX(slot.key) + half, Screen.slotY() + half));
     }
 
     /** Forgets what one run of the MIDlet left here. */

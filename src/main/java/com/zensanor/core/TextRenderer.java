@@ -21,7 +21,8 @@ public final class TextRenderer {
 
     /** anchor: 0 left, 1 right, 2 centred on x. */
     public void drawString(Event event, String s, int x, int y, int anchor) {
-        draw(event.g, s, x, y, color, Graphics.TOP | (anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT));
+        int h = anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT;
+        draw(event.g, s, x, y, color, Graphics.TOP | h);
     }
 
     /** Left at x, over its shadow one pixel down and right. */

@@ -19,17 +19,16 @@ public final class CommandExecutor {
             Throttle.tickEnabled = !Throttle.tickEnabled;
             report("Giữ kết nối", Throttle.tickEnabled);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
-            // "abf" switches the bean donation; "abf a;b" switches it on for those names only.
+            // "abf" switches the bean donation; "abf a;b" switches it on for those names only. The
+            // low-stock action keeps beans coming for the donations, so it runs with them.
             String names = line.substring(3).trim();
             Throttle.options = names.length() > 0 ? names : null;
-            Throttle.messageEnabled = names.length() > 0 || !Throttle.messageEnabled;
-            report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), Throttle.messageEnabled);
-        } else if (cmd.equals("thudau")) {
-            Throttle.commandEnabled = !Throttle.commandEnabled;
-            report("Auto thu đậu", Throttle.commandEnabled);
+            boolean on = names.length() > 0 || !Throttle.messageEnabled;
+            Throttle.messageEnabled = Throttle.commandEnabled = on;
+            report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), on);
         } else if (cmd.equals("hoiskill") || cmd.equals("cooldown")) {
             ElapsedTimerOverlay.enabled = !ElapsedTimerOverlay.enabled;
-            report("Thời gian hồi skill", ElapsedTimerOverlay.enabled);
+            report("Hiện thời gian hồi skill", ElapsedTimerOverlay.enabled);
         } else if (cmd.startsWith("skill") && slots(cmd.substring(5)) != null) {
             skills(slots(cmd.substring(5)), cmd.substring(5));
         } else if (cmd.length() > 0) {

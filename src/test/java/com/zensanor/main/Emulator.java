@@ -5,7 +5,7 @@ import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.
 
 import javax.microedition.lcdui.TextBox;
 
-/** The un-prefixed copy in the shared harness: its MIDlet, its loop's steps and its way into the game. */
+/** The un-prefixed copy in the shared harness: its MIDlet, its loop's steps, its way into the game. */
 public final class Emulator extends lib.Emulator {
 
     public static void start() throws Exception {

@@ -2,7 +2,7 @@ package com.zensanor.mod.auto;
 
 import unnamed.Static;
 
-/** Time checks for Throttle, and the two counters it reads, as the server's STOCK message last gave them. */
+/** Time checks for Throttle, and the two counters it reads, as the last STOCK message gave them. */
 public final class TimeUtil {
     public static int beans;
     public static int stock;

@@ -32,7 +32,7 @@ public class ThrottleTest {
 
     @Test(timeout = 30000)
     public void abfGivesBeansToTheListedNamesButNotToOwnOrFullRequests() throws Exception {
-        Emulator.send(55, 10, 50, 0);
+        Emulator.send(55, 30, 50, 0);
         // Own id is 9: Lan's request is the player's own, Hoa's is full.
         Emulator.send(54, (short) 3, 5, "Minh", 1, 5, 12, 6, "Lan", 0, 5, 9, 8, "Hoa", 5, 5, 13);
         Emulator.chat("abf Tuan");
@@ -46,9 +46,10 @@ public class ThrottleTest {
     }
 
     @Test(timeout = 30000)
-    public void thudauOpensTheMenuOnlyWhenStockIsLowAndStorageHoldsSome() throws Exception {
+    public void abfOpensTheBeanMenuOnlyWhenStockIsLowAndStorageHoldsSome() throws Exception {
+        Emulator.send(54, (short) 0);
         Emulator.send(55, 40, 50, 3);
-        Emulator.chat("thudau");
+        Emulator.chat("abf");
         Emulator.assertNoRequest(25, 500);
         Emulator.send(55, 5, 10, 3);
         assertEquals(4, Emulator.expect(25).readByte());
@@ -56,6 +57,6 @@ public class ThrottleTest {
         assertEquals(4, pick.readByte());
         assertEquals(0, pick.readByte());
         assertEquals(0, pick.readByte());
-        Emulator.chat("thudau");
+        Emulator.chat("abf");
     }
 }
