@@ -1,30 +1,30 @@
 package e;
 
-import e.com.zensanor.ModuleRoot.CommandHandler.FrameTimer;
+import e.com.zensanor.game.overlay.FrameTimer;
 import e.com.zensanor.ModuleRoot.CommandHandler.HandlerModule11;
-import e.com.zensanor.ModuleRoot.CommandHandler.HandlerModule17;
+import e.com.zensanor.app.CommandHandler.CommandList;
 import e.com.zensanor.ModuleRoot.CommandHandler.HandlerModule40;
 import e.com.zensanor.ModuleRoot.CommandHandler.HandlerModule91;
 import e.com.zensanor.ModuleRoot.CommandHandler.Limits;
 import e.com.zensanor.ModuleRoot.CommandHandler.LoginRetryMonitor;
-import e.com.zensanor.ModuleRoot.CommandHandler.MainMenu;
+import e.com.zensanor.game.overlay.MainMenu;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module37;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module42;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module50;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module58;
-import e.com.zensanor.ModuleRoot.CommandHandler.Module6;
+import e.com.zensanor.auto.CommandHandler.IdleMonitor;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module63;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module8;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module92;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module98;
 import e.com.zensanor.ModuleRoot.CommandHandler.Output;
-import e.com.zensanor.ModuleRoot.CommandHandler.ServerConfigScreen;
+import e.com.zensanor.game.overlay.ServerConfigScreen;
 import e.com.zensanor.ModuleRoot.CommandHandler.SessionWorker;
 import e.com.zensanor.ModuleRoot.CommandHandler.SyncWorker;
 import e.com.zensanor.ModuleRoot.CommandHandler.TimeUtil;
-import e.com.zensanor.ModuleRoot.CommandHandler.TimedOverlay;
-import e.com.zensanor.ModuleRoot.Submodule.Module13;
-import e.com.zensanor.ModuleRoot.Submodule.Module24;
+import e.com.zensanor.game.overlay.TimedOverlay;
+import e.com.zensanor.app.net.ConnectionManager;
+import e.com.zensanor.app.net.CommandHandler;
 import e.com.zensanor.ModuleRoot.Module53;
 import e.com.zensanor.Module27.Module0;
 import e.com.zensanor.Module27.Module2;
@@ -32,9 +32,9 @@ import e.com.zensanor.Module27.Module3;
 import e.com.zensanor.Module27.GameCanvas;
 import e.com.zensanor.Module27.Module5;
 import e.com.zensanor.Module27.Module7;
-import e.com.zensanor.Module27.DebugLog;
+import e.com.zensanor.ui.DebugLog;
 import e.com.zensanor.Module27.Module9;
-import e.com.zensanor.Module27.NewsBanner;
+import e.com.zensanor.ui.NewsBanner;
 import e.com.zensanor.Module27.Module11;
 import e.com.zensanor.Module27.Module12;
 import e.com.zensanor.Module27.MenuButton;
@@ -46,7 +46,7 @@ import e.com.zensanor.Module27.Item;
 import e.com.zensanor.Module27.Module22;
 import e.com.zensanor.Module27.Module25;
 import e.com.zensanor.Module27.Module26;
-import e.com.zensanor.Module27.ChatWindow;
+import e.com.zensanor.ui.ChatWindow;
 import e.com.zensanor.Module27.Gravity;
 import e.com.zensanor.Module27.Module30;
 import e.com.zensanor.Module27.Module31;
@@ -59,24 +59,24 @@ import e.com.zensanor.Module27.Module39;
 import e.com.zensanor.Module27.Module40;
 import e.com.zensanor.Module27.Painter2;
 import e.com.zensanor.Module27.Module46;
-import e.com.zensanor.Module27.Module47;
+import e.com.zensanor.ui.Tables;
 import e.com.zensanor.Module27.Module49;
-import e.com.zensanor.Module27.ItemMenu;
+import e.com.zensanor.ui.ItemMenu;
 import e.com.zensanor.Module27.Module54;
 import e.com.zensanor.Module27.Module56;
 import e.com.zensanor.Module27.Module57;
-import e.com.zensanor.Module27.Module59;
+import e.com.zensanor.ui.ImageLoader;
 import e.com.zensanor.Module27.Module61;
 import e.com.zensanor.Module27.Module62;
 import e.com.zensanor.Module27.Module64;
 import e.com.zensanor.Module27.Module65;
 import e.com.zensanor.Module27.Module66;
 import e.com.zensanor.Module27.Clock2;
-import e.com.zensanor.Module27.ShipScreen;
+import e.com.zensanor.ui.ShipScreen;
 import e.com.zensanor.Module27.Module69;
 import e.com.zensanor.Module27.Module70;
-import e.com.zensanor.Module27.Module71;
-import e.com.zensanor.Module27.Module72;
+import e.com.zensanor.ui.ChatBubble;
+import e.com.zensanor.effects.Swirl;
 import e.com.zensanor.Module27.Module73;
 import e.com.zensanor.Module27.Painter;
 import e.com.zensanor.Module27.Module75;
@@ -85,7 +85,7 @@ import e.com.zensanor.Module27.Clock;
 import e.com.zensanor.Module27.Module79;
 import e.com.zensanor.Module27.Canvas;
 import e.com.zensanor.Module27.Module82;
-import e.com.zensanor.Module27.Module83;
+import e.com.zensanor.ui.SelectMenu;
 import e.com.zensanor.Module27.Module84;
 import e.com.zensanor.Module27.Module86;
 import e.com.zensanor.Module27.Module87;
@@ -96,7 +96,7 @@ import e.com.zensanor.Module27.Module93;
 import e.com.zensanor.Module27.QueueItem;
 import e.com.zensanor.Module27.Module95;
 import e.com.zensanor.Module27.Module97;
-import e.com.zensanor.Module27.NoticeManager;
+import e.com.zensanor.ui.NoticeManager;
 import e.com.zensanor.Module27.Settings;
 import e.com.zensanor.main.GameMidlet;
 import e.com.zensanor.main.MainModule;
@@ -159,7 +159,7 @@ public final class Static extends Stack {
 				Module5.cinitclone();
 				break;
 			case 6:
-				Module6.cinitclone();
+				IdleMonitor.cinitclone();
 				break;
 			case 7:
 				Module7.cinitclone();
@@ -180,7 +180,7 @@ public final class Static extends Stack {
 				Module12.cinitclone();
 				break;
 			case 13:
-				Module13.cinitclone();
+				ConnectionManager.cinitclone();
 				break;
 			case 14:
 				MenuButton.cinitclone();
@@ -192,7 +192,7 @@ public final class Static extends Stack {
 				Module16.cinitclone();
 				break;
 			case 17:
-				HandlerModule17.cinitclone();
+				CommandList.cinitclone();
 				break;
 			case 18:
 				Grid.cinitclone();
@@ -213,7 +213,7 @@ public final class Static extends Stack {
 				SyncWorker.cinitclone();
 				break;
 			case 24:
-				Module24.cinitclone();
+				CommandHandler.cinitclone();
 				break;
 			case 25:
 				Module25.cinitclone();
@@ -282,7 +282,7 @@ public final class Static extends Stack {
 				Module46.cinitclone();
 				break;
 			case 47:
-				Module47.cinitclone();
+				Tables.cinitclone();
 				break;
 			case 48:
 				// Index 48 goes to Module27.Module40, not to HandlerModule40, which sits at index
@@ -320,7 +320,7 @@ public final class Static extends Stack {
 				Module58.cinitclone();
 				break;
 			case 59:
-				Module59.cinitclone();
+				ImageLoader.cinitclone();
 				break;
 			case 60:
 				// Module27.Module11, which is a different class from HandlerModule11 at index 11.
@@ -357,10 +357,10 @@ public final class Static extends Stack {
 				Module70.cinitclone();
 				break;
 			case 71:
-				Module71.cinitclone();
+				ChatBubble.cinitclone();
 				break;
 			case 72:
-				Module72.cinitclone();
+				Swirl.cinitclone();
 				break;
 			case 73:
 				Module73.cinitclone();
@@ -375,7 +375,7 @@ public final class Static extends Stack {
 				Module76.cinitclone();
 				break;
 			case 77:
-				// Module27.Module17, which is a different class from HandlerModule17 at index 17.
+				// Module27.Module17, which is a different class from CommandList at index 17.
 				Module17.cinitclone();
 				break;
 			case 78:
@@ -394,7 +394,7 @@ public final class Static extends Stack {
 				Module82.cinitclone();
 				break;
 			case 83:
-				Module83.cinitclone();
+				SelectMenu.cinitclone();
 				break;
 			case 84:
 				Module84.cinitclone();
@@ -475,7 +475,7 @@ public final class Static extends Stack {
 				Module5.clears();
 				break;
 			case 6:
-				Module6.clears();
+				IdleMonitor.clears();
 				break;
 			case 7:
 				Module7.clears();
@@ -496,7 +496,7 @@ public final class Static extends Stack {
 				Module12.clears();
 				break;
 			case 13:
-				Module13.clears();
+				ConnectionManager.clears();
 				break;
 			case 14:
 				MenuButton.clears();
@@ -508,7 +508,7 @@ public final class Static extends Stack {
 				Module16.clears();
 				break;
 			case 17:
-				HandlerModule17.clears();
+				CommandList.clears();
 				break;
 			case 18:
 				Grid.clears();
@@ -529,7 +529,7 @@ public final class Static extends Stack {
 				SyncWorker.clears();
 				break;
 			case 24:
-				Module24.clears();
+				CommandHandler.clears();
 				break;
 			case 25:
 				Module25.clears();
@@ -598,7 +598,7 @@ public final class Static extends Stack {
 				Module46.clears();
 				break;
 			case 47:
-				Module47.clears();
+				Tables.clears();
 				break;
 			case 48:
 				Module40.clears();
@@ -634,7 +634,7 @@ public final class Static extends Stack {
 				Module58.clears();
 				break;
 			case 59:
-				Module59.clears();
+				ImageLoader.clears();
 				break;
 			case 60:
 				Module11.clears();
@@ -670,10 +670,10 @@ public final class Static extends Stack {
 				Module70.clears();
 				break;
 			case 71:
-				Module71.clears();
+				ChatBubble.clears();
 				break;
 			case 72:
-				Module72.clears();
+				Swirl.clears();
 				break;
 			case 73:
 				Module73.clears();
@@ -706,7 +706,7 @@ public final class Static extends Stack {
 				Module82.clears();
 				break;
 			case 83:
-				Module83.clears();
+				SelectMenu.clears();
 				break;
 			case 84:
 				Module84.clears();

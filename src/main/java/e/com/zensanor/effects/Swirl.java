@@ -2,6 +2,7 @@ package e.com.zensanor.effects;
 
 import e.Static;
 import e.com.zensanor.main.Main;
+import e.com.zensanor.ui.Canvas;
 
 import java.util.Random;
 import java.util.Vector;

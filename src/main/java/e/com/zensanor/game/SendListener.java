@@ -2,6 +2,8 @@ package e.com.zensanor.game;
 
 import e.com.zensanor.main.GameMidlet;
 import e.com.zensanor.main.GameScreen;
+import e.com.zensanor.ui.Gravity;
+import e.com.zensanor.ui.MenuButton;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -24,10 +26,10 @@ public final class SendListener implements CommandListener {
         // Only OK submits the text, but every command returns to the connection screen and marks
         // input done.
         if (command.getLabel().equals(Gravity.OK)) {
-            menu.onInput(box.getString());
+            menu.setText(box.getString());
         }
         ScreenManager.show(GameMidlet.Connection);
         GameScreen.canvas.setFullScreenMode(true);
-        menu.inputDone = true;
+        menu.pressed = true;
     }
 }

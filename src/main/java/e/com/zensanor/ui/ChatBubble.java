@@ -294,7 +294,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
           // The bottom 16 px are kept out of the clip for the indicator dots.
           ctx.setClip(boxX, boxY, boxWidth, boxHeight - 16);
 
-          ctx.translate(0, -ChatBubble.items.offset);
+          ctx.translate(0, -ChatBubble.items.scrollY);
         }
 
         int savedX = 0;

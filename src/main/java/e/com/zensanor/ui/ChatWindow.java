@@ -28,10 +28,10 @@ public final class ChatWindow implements Listener {
         this.closeButton = new Button(Gravity.VISIBLE, this, 8001, null, Game.screenWidth - 70,
                 Game.screenHeight - BaseMenu.barHeight + 1);
         this.overlay = null;
-        this.width = this.menuButton.size + 28;
-        this.slideOffset = this.menuButton.y + 26;
+        this.width = this.menuButton.width + 28;
+        this.slideOffset = this.menuButton.height + 26;
         this.originX = Game.screenWidth / 2 - this.width / 2;
-        this.originY = this.menuButton.state - 18;
+        this.originY = this.menuButton.y - 18;
         if (this.width > 320) {
             this.width = 320;
         }
@@ -40,7 +40,7 @@ public final class ChatWindow implements Listener {
         this.closeButton.x = this.originX + this.width - 68;
         // The compact layout overrides the positions set above, so it has to stay after them.
         if (Game.compact) {
-            this.menuButton.state -= 5;
+            this.menuButton.y -= 5;
             this.originY -= 20;
             this.slideOffset += 30;
             this.sendButton.x = Game.screenWidth / 2 - 68 - 5;
@@ -73,13 +73,13 @@ public final class ChatWindow implements Listener {
         this.menuButton.label = Gravity.DEFAULT_TEXT;
         // The input field is the screen width less 32, capped at 250, then centred; a 240-wide
         // screen gives size 208 at x = 16.
-        this.menuButton.size = Game.screenWidth - 32;
-        if (this.menuButton.size > 250) {
-            this.menuButton.size = 250;
+        this.menuButton.width = Game.screenWidth - 32;
+        if (this.menuButton.width > 250) {
+            this.menuButton.width = 250;
         }
 
-        this.menuButton.y = BaseMenu.spacing + 2;
-        this.menuButton.x = Game.screenWidth / 2 - this.menuButton.size / 2;
+        this.menuButton.height = BaseMenu.spacing + 2;
+        this.menuButton.x = Game.screenWidth / 2 - this.menuButton.width / 2;
         this.menuButton.visible = true;
         this.menuButton.setState(80);
     }
@@ -130,7 +130,7 @@ public final class ChatWindow implements Listener {
         if (this.open && Clock.mode != 5 && Clock.mode != 3) {
             Painter.draw(canvas, this.originX, this.originY, this.width, this.slideOffset, -1, true);
             Renderer.panel.draw(canvas, this.pendingText + this.message, this.menuButton.x,
-                    this.menuButton.state - (Game.compact ? 17 : 12), 0);
+                    this.menuButton.y - (Game.compact ? 17 : 12), 0);
             Painter2.draw(canvas, this.sendButton, this.overlay, this.closeButton);
             this.menuButton.draw(canvas);
         }

@@ -7,8 +7,8 @@ public final class ItemMenu implements CommandHandler {
    private int originY;
    int boxWidth;
    private int boxHeight;
-   MenuButton panel;
-   MenuButton scrollCell;
+   Button panel;
+   Button scrollCell;
    private int rowHeight = 24;
    public int itemCount = 0;
    private int margin = 50;
@@ -20,7 +20,7 @@ public final class ItemMenu implements CommandHandler {
    public boolean needsLayout;
    public boolean compact;
    public String label;
-   private NamedList vItemsHolder = new NamedList("vItems");
+   private NamedVector vItemsHolder = new NamedVector("vItems");
    int spare;
    int selectedIndex;
 
@@ -69,8 +69,8 @@ public final class ItemMenu implements CommandHandler {
    }
 
    public ItemMenu() {
-      this.panel = new MenuButton(Gravity.selectText, this, 1, null);
-      this.scrollCell = new MenuButton(Gravity.closeText, this, 2, null);
+      this.panel = new Button(Gravity.selectText, this, 1, null);
+      this.scrollCell = new Button(Gravity.closeText, this, 2, null);
    }
 
    public void draw(Canvas g) {
@@ -124,7 +124,7 @@ public final class ItemMenu implements CommandHandler {
       // undo the list scroll before drawing the buttons
       g.translate(0, -g.getTranslateY());
       g.setClip(0, 0, e.com.zensanor.main.Main.screenWidth, e.com.zensanor.main.Main.screenHeight);
-      ButtonPainter.drawButtons(g, this.panel, (MenuButton)null, this.scrollCell);
+      Painter2.draw(g, this.panel, (Button)null, this.scrollCell);
    }
 
    @Override

@@ -1,6 +1,7 @@
 package e.com.zensanor.ui;
 
 import e.Static;
+import e.com.zensanor.core.SyncTable;
 import e.com.zensanor.main.MainScreen;
 
 import javax.microedition.lcdui.Image;
@@ -19,7 +20,7 @@ public final class NewsBanner {
     public byte layoutMode;
     public int[] frameIndexes;
     public int[] cellOffsets;
-    public static NamedHashtable imageCache;
+    public static SyncTable imageCache;
     public static NamedVector newsKeys;
     public static NamedVector lastKeys;
     public static byte[] imageBytes;
@@ -96,7 +97,7 @@ public final class NewsBanner {
                 if (this.originX + this.itemX + image.getWidth() + this.offsetX >= viewX && this.originX + this.itemX + this.offsetX <= viewX + MainScreen.margin && this.originY + this.itemY + this.scrollY + image.getHeight() >= viewY && this.originY + this.itemY + this.scrollY <= viewY + MainScreen.gap) {
                     g.drawImage(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), this.frameHeight, this.originX + this.itemX + this.offsetX, this.originY + this.itemY + this.scrollY, 0);
                     if (this.keyCode == 11 && Grid.mode != 122) {
-                        g.fillRect(drawX, drawY + 24, 48, 14);
+                        g.setClip(drawX, drawY + 24, 48, 14);
 
                         for (int i = 0; i < 2; ++i) {
                             // frameSeed % 8 >> 2 is 0 for 0..3 and 1 for 4..7, so the source row
@@ -105,7 +106,7 @@ public final class NewsBanner {
                             g.drawImage(Grid.frames, 0, (MainScreen.frameSeed % 8 >> 2) * 24, 24, 24, 0, drawX + i * 24, drawY + 24, 0);
                         }
 
-                        g.fillRect(panel.rectX, panel.rectY, panel.rectWidth, panel.rectHeight);
+                        g.setClip(panel.rectX, panel.rectY, panel.rectWidth, panel.rectHeight);
                     }
                 }
 
@@ -123,7 +124,7 @@ public final class NewsBanner {
      * After clears(), this must run again before the caches or draw are used.
      */
     public static void cinitclone() {
-        imageCache = new NamedHashtable("imgNew BgItem");
+        imageCache = new SyncTable("imgNew BgItem");
         newsKeys = new NamedVector("vKeyNews");
         lastKeys = new NamedVector("vKeyLast");
         specialKeyCodes = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};

@@ -68,7 +68,7 @@ public final class NewsTicker implements Widget {
 
             lastTime = System.currentTimeMillis();
 
-            DebugLog.log("curr - last= " + (lastTime - startTime));
+            Debug.log("curr - last= " + (lastTime - startTime));
 
             // Resetting to now instead of adding 1000 drops any overshoot, so each tick lasts at
             // least a second.

@@ -28,13 +28,13 @@ implements Selectable {
     @Override
     public void layout() {
         // A single input field in these modes is edited through a chat window instead of the menu
-        if (Clock.panelHeight == 5 && this.buttons.length == 1 || Clock.panelHeight == 3 && this.buttons.length == 1) {
+        if (Clock.mode == 5 && this.buttons.length == 1 || Clock.mode == 3 && this.buttons.length == 1) {
             this.panel = new ChatWindow();
-            this.panel.title = this.title;
-            this.panel.target.x = this.buttons[0].contentHeight;
-            this.panel.text = "";
-            this.panel.active = true;
-            this.panel.target.release(0);
+            this.panel.message = this.title;
+            this.panel.menuButton.inputType = this.buttons[0].inputType;
+            this.panel.menuButton.label = "";
+            this.panel.open = true;
+            this.panel.menuButton.release(0);
             if (Main.ready) {
                 return;
             }
@@ -50,18 +50,18 @@ implements Selectable {
         this.title = title;
         // Panel size is the screen height less 20, capped at 320; a 400 screen gives 320 and a
         // topY of 40.
-        this.panelHeight = Main.screenHeight - 20;
+        this.panelHeight = Main.screenWidth - 20;
         if (this.panelHeight > 320) {
             this.panelHeight = 320;
         }
         Debug.log("title= " + title);
         this.lines = Resources.connection.wrap(title, this.panelHeight - 20);
-        this.topY = (Main.screenHeight - this.panelHeight) / 2;
+        this.topY = (Main.screenWidth - this.panelHeight) / 2;
         this.buttons = new MenuButton[this.count];
         // Each button takes 35, each extra title line 20, plus 40 of padding; 3 buttons and 2
         // lines give 105 + 20 + 40 = 165.
         this.contentHeight = this.buttons.length * 35 + (this.lines.length - 1) * 20 + 40;
-        this.leftX = Main.screenWidth - this.contentHeight - 40 - (this.lines.length - 1) * 20;
+        this.leftX = Main.screenHeight - this.contentHeight - 40 - (this.lines.length - 1) * 20;
         for (int i = 0; i < w.buttons.length; ++i) {
             w.buttons[i] = new MenuButton();
             w.buttons[i].text = "";
@@ -80,9 +80,9 @@ implements Selectable {
         w.upButton = new ArrowButton(Gravity.UP, w, 1, null);
         w.downButton = new ArrowButton(Gravity.DOWN, w, 2, null);
         if (Main.ready) {
-            w.downButton.x = Main.screenHeight / 2 + 18;
-            w.upButton.x = Main.screenHeight / 2 - 85;
-            w.downButton.selectedIndex = w.upButton.selectedIndex = w.leftX + w.contentHeight + 5;
+            w.downButton.x = Main.screenWidth / 2 + 18;
+            w.upButton.x = Main.screenWidth / 2 - 85;
+            w.downButton.y = w.upButton.y = w.leftX + w.contentHeight + 5;
         }
         // Runs last, since layout() reads the buttons array built above.
         this.layout();
@@ -91,12 +91,12 @@ implements Selectable {
     @Override
     public void paint(Canvas h) {
         ScreenManager.getRenderer().paint(h);
-        PanelFrame.draw(h, this.topY, this.leftX, this.panelHeight, this.contentHeight, -1, true);
+        Painter.draw(h, this.topY, this.leftX, this.panelHeight, this.contentHeight, -1, true);
         for (int i = 0; i < this.lines.length; ++i) {
-            Resources.banner.draw(h, this.lines[i], Main.screenHeight / 2, this.leftX + 15 + i * 20, 2);
+            Resources.banner.draw(h, this.lines[i], Main.screenWidth / 2, this.leftX + 15 + i * 20, 2);
         }
         for (int i = 0; i < this.buttons.length; ++i) {
-            this.buttons[i].paint(h);
+            this.buttons[i].draw(h);
         }
         super.paint(h);
     }
@@ -114,7 +114,7 @@ implements Selectable {
         for (int i = 0; i < this.buttons.length; ++i) {
             // Keys go only to the first selected button.
             if (!this.buttons[i].selected) continue;
-            this.buttons[i].keyPressed(key);
+            this.buttons[i].update(key);
             break;
         }
         super.keyPressed(key);
@@ -169,9 +169,9 @@ implements Selectable {
             int i;
             // This test must stay identical to the one in layout(), because panel is only created
             // in that branch; a mismatch would read a null panel.
-            if (Clock.panelHeight == 5 && this.buttons.length == 1 || Clock.panelHeight == 3 && this.buttons.length == 1) {
-                if (this.panel.target.getText() != null && !this.panel.target.getText().equals("")) {
-                    this.buttons[0].setText(this.panel.target.getText());
+            if (Clock.mode == 5 && this.buttons.length == 1 || Clock.mode == 3 && this.buttons.length == 1) {
+                if (this.panel.menuButton.getText() != null && !this.panel.menuButton.getText().equals("")) {
+                    this.buttons[0].setText(this.panel.menuButton.getText());
                     MenuManager.getModel().setButtons(this.buttons);
                     ScreenManager.stack.pop();
                 } else {

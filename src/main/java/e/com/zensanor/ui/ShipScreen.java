@@ -5,7 +5,7 @@ import e.com.zensanor.main.Game;
 
 import javax.microedition.lcdui.Image;
 
-public final class ShipScreen extends BaseMenu implements Screen {
+public final class ShipScreen extends BaseMenu implements Selectable {
 
     private static ShipScreen instance;
 

@@ -6,10 +6,10 @@ import e.com.zensanor.app.connection.Handler;
 import e.com.zensanor.app.connection.Session;
 import e.com.zensanor.app.features.TimeUtil;
 import e.com.zensanor.app.features.ZoomController;
-import e.com.zensanor.app.net.protocol.Packet;
+import e.com.zensanor.network.packet.impl.Packet;
 import e.com.zensanor.ui.AppSettings;
-import e.com.zensanor.game.Canvas;
-import e.com.zensanor.game.Clock;
+import e.com.zensanor.ui.Canvas;
+import e.com.zensanor.ui.Clock;
 import e.com.zensanor.game.Entity;
 import e.com.zensanor.game.EntityRegistry;
 import e.com.zensanor.game.Screen;
@@ -40,10 +40,10 @@ public class CommandHandler implements Handler {
 
     @Override
     public void handle(Session session, Packet packet) throws IOException {
-        byte cmd = packet.type;
+        byte cmd = packet.command;
         switch (cmd) {
             case 1:
-                byte id = packet.getStream().readByte();
+                byte id = packet.getDataInput().readByte();
                 // Wire ids are one-based, so 1 selects entities[0]; 0 becomes -1 and is dropped by
                 // the bounds check.
                 id -= 1;
@@ -64,12 +64,12 @@ public class CommandHandler implements Handler {
                 break;
 
             case 2:
-                byte level = packet.getStream().readByte();
+                byte level = packet.getDataInput().readByte();
                 Screen.getInstance().setZoomLevel(level);
                 break;
 
             case 3:
-                byte val = packet.getStream().readByte();
+                byte val = packet.getDataInput().readByte();
                 // -1 selects the default zoom
                 if (val == -1) {
                     // For example, defaultZoom 3 gives 24.
@@ -81,10 +81,10 @@ public class CommandHandler implements Handler {
 
             case 4:
                 Settings2.load();
-                Settings2.put("lastZoomlevel", Canvas.zoomLevel);
+                Settings2.put("lastZoomlevel", Canvas.level);
                 break;
             case 5:
-                int time = packet.getStream().readInt();
+                int time = packet.getDataInput().readInt();
                 // -1 activates the first available id in 663..667
                 if (time == -1) {
                     // If none of these ids is available, nothing is activated.
@@ -101,7 +101,7 @@ public class CommandHandler implements Handler {
                 break;
 
             case 6:
-                    String chat = packet.getStream().readUTF();
+                    String chat = packet.getDataInput().readUTF();
                     Chat.getInstance().post(chat);
                 break;
 

@@ -3,7 +3,7 @@ package e.com.zensanor.app.net;
 import e.Static;
 import e.com.zensanor.app.connection.Session;
 import e.com.zensanor.app.net.protocol.PacketReader;
-import e.com.zensanor.app.net.protocol.Packet;
+import e.com.zensanor.network.packet.impl.Packet;
 
 import java.io.IOException;
 

@@ -5,9 +5,9 @@ import e.com.zensanor.tools.Commands;
 import e.com.zensanor.core.MenuAction;
 import e.com.zensanor.core.Menu;
 import e.com.zensanor.core.MenuItem;
-import e.com.zensanor.core.Clock;
+import e.com.zensanor.ui.Clock;
 import e.com.zensanor.core.Game;
-import e.com.zensanor.core.Canvas;
+import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.main.Main;
 
 import javax.microedition.lcdui.Image;

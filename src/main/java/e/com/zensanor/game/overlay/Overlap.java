@@ -14,8 +14,8 @@ public class Overlap {
     public static void update() {
         if (UiManager.mainMenuMode) {
             if (!Main.config.menuLocked && Main.touchReleased && Main.touchEvent) {
-                if (overlaps(MainMenu.menuX, MainMenu.menuY, MainMenu.icon.getWidth(), MainMenu.icon.getHeight())) {
-                    MainMenu.show(new int[0]);
+                if (overlaps(MainMenu.menuX, MainMenu.menuY, MainMenu.background.getWidth(), MainMenu.background.getHeight())) {
+                    MainMenu.showMenu(new int[0]);
                     Main.consumeTouch();
                 }
             }
@@ -26,12 +26,12 @@ public class Overlap {
                 if (!ServerConfigScreen.dirty) {
                     ServerConfigScreen.dirty = true;
                     ServerConfigScreen.scratchInt = Main.touchX;
-                    ServerConfigScreen.midlet = Main.touchY;
+                    ServerConfigScreen.accumulator = Main.touchY;
                 }
             }
             if (Main.touchEvent && Main.touchReleased) {
                 if (overlaps(ServerConfigScreen.imageX, ServerConfigScreen.imageY, ServerConfigScreen.image.getWidth(), ServerConfigScreen.image.getHeight())) {
-                    ServerConfigScreen.getInstance().open();
+                    ServerConfigScreen.getInstance().showForm();
                     Main.consumeTouch();
                 }
             } else {
@@ -40,9 +40,9 @@ public class Overlap {
                     // Move by the offset since the last point, then re-anchor: x 100 then 112
                     // moves the image 12.
                     int dx = Main.touchX - ServerConfigScreen.scratchInt;
-                    int dy = Main.touchY - ServerConfigScreen.midlet;
+                    int dy = Main.touchY - ServerConfigScreen.accumulator;
                     ServerConfigScreen.scratchInt = Main.touchX;
-                    ServerConfigScreen.midlet = Main.touchY;
+                    ServerConfigScreen.accumulator = Main.touchY;
                     ServerConfigScreen.imageX += dx;
                     ServerConfigScreen.imageY += dy;
                 }

@@ -1,8 +1,8 @@
 package e.com.zensanor.game.overlay;
 
 import e.Static;
-import e.com.zensanor.core.Clock;
-import e.com.zensanor.core.Canvas;
+import e.com.zensanor.ui.Clock;
+import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.main.GameMidlet;
 import e.com.zensanor.main.MainScreen;
 

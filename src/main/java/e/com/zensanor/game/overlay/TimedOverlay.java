@@ -2,7 +2,7 @@ package e.com.zensanor.game.overlay;
 
 import e.Static;
 import e.com.zensanor.ui.AppSettings;
-import e.com.zensanor.common.Canvas;
+import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.common.Theme;
 import e.com.zensanor.common.TimerEntry;
 import e.com.zensanor.common.Timers;

@@ -4,7 +4,7 @@ import e.com.zensanor.mod.Config;
 import e.com.zensanor.ui.AppSettings;
 import e.com.zensanor.game.Formatter;
 import e.com.zensanor.game.Painter;
-import e.com.zensanor.game.Canvas;
+import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.main.MinimapHelper;
 
 import java.util.ArrayList;

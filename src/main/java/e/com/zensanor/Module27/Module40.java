@@ -1,0 +1,6 @@
+package e.com.zensanor.Module27;
+
+public final class Module40 {
+    public static void cinitclone() {}
+    public static void clears() {}
+}

@@ -1,0 +1,2 @@
+/** Names only e.Static uses: each holds just the two routines its cases call. */
+package e.com.zensanor.ModuleRoot.CommandHandler;

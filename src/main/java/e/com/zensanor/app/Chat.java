@@ -1,0 +1,24 @@
+package e.com.zensanor.app;
+
+import e.com.zensanor.ui.Game;
+
+/** Lines for the game's chat history, shown by the in-game screen. */
+public final class Chat {
+    private static final Chat instance = new Chat();
+
+    public static Chat getInstance() {
+        return instance;
+    }
+
+    public void post(String text) {
+        addMessage(text, 0);
+    }
+
+    public void addMessage(String text, int type) {
+        if (Game.scene != null) {
+            Game.scene.addLine(text, type);
+        } else {
+            System.out.println(text);
+        }
+    }
+}

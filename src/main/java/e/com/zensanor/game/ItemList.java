@@ -1,0 +1,5 @@
+package e.com.zensanor.game;
+
+/** A list the server sends whole. */
+public final class ItemList extends java.util.Vector {
+}

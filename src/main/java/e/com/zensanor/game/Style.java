@@ -1,0 +1,5 @@
+package e.com.zensanor.game;
+
+/** The look of a tile. */
+public final class Style {
+}

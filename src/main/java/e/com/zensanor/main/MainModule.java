@@ -1,0 +1,6 @@
+package e.com.zensanor.main;
+
+public final class MainModule {
+    public static void cinitclone() {}
+    public static void clears() {}
+}

@@ -1,0 +1,5 @@
+package e.com.zensanor.ui;
+
+/** An entry of the frame table. */
+public final class Frame {
+}

@@ -1,0 +1,8 @@
+package e.com.zensanor.ui;
+
+/** A soft key under the name its screen uses. */
+public final class Task extends Button {
+    public Task(String label, Listener listener, int id, Object data) {
+        super(label, listener, id, data);
+    }
+}
