@@ -27,6 +27,7 @@ public class GameMidlet extends MIDlet {
     public static Displayable Connection;
     private static boolean started;
     private static boolean ranBefore;
+    private static Thread poller;
 
     protected void startApp() {
         if (started) {
@@ -52,7 +53,8 @@ public class GameMidlet extends MIDlet {
         CommandSetup.register();
         ChatWindow.getInstance().createButtons();
         Session.running = true;
-        new Thread(new IdlePoller(), "idle poller").start();
+        poller = new Thread(new IdlePoller(), "idle poller");
+        poller.start();
         Main.start();
         Service.connect();
     }
@@ -71,6 +73,8 @@ public class GameMidlet extends MIDlet {
         }
         started = false;
         Main.stop();
+        Session.running = false;
+        Main.end(poller);
         Service.disconnect();
         e.com.zensanor.app.net.Connection.closeAll();
         new Static().clearAll();

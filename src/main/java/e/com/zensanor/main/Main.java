@@ -159,9 +159,23 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         tasks.start();
     }
 
+    /** Stops the loop and the auto tasks; a start right after must not find them still running. */
     static void stop() {
         running = false;
+        end(loop);
+        end(tasks);
         loop = tasks = null;
+    }
+
+    static void end(Thread thread) {
+        if (thread != null && thread != Thread.currentThread()) {
+            thread.interrupt();
+            try {
+                thread.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public void run() {
@@ -212,12 +226,13 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             menuView.update();
         } else if (currentBanner != null) {
             currentBanner.update();
-        } else {
+        } else if (!e.com.zensanor.ui.GameState.paused) {
             for (int i = 0; i < codes.length; i++) {
                 ScreenManager.onKey(codes[i]);
             }
-            ScreenManager.update();
+            ScreenManager.input();
         }
+        ScreenManager.update();
         BaseSprite.updateAll();
         FrameTimer.tick();
         CommandList.sendNext();
@@ -365,9 +380,11 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
-    /** A notice with a close key: what a dialog tells the player when its answer is refused. */
-    public static void setState(String text) {
-        showMessage(text);
+    /** Back to the screen under a dialog whose answer was refused (Gravity.BACK). */
+    public static void setState(String state) {
+        if (Gravity.BACK.equals(state)) {
+            ScreenManager.back();
+        }
     }
 
     public static void showMessage(String text) {

@@ -31,7 +31,10 @@ public abstract class BaseSprite {
             list[list.length - 1].moveSlide();
         }
         for (int i = 0; i < list.length; i++) {
-            list[i].update();
+            // One that its keys closed, or the MIDlet's end removed, is not updated any more.
+            if (sprites.contains(list[i])) {
+                list[i].update();
+            }
         }
     }
 

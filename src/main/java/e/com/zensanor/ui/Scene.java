@@ -94,7 +94,7 @@ public final class Scene extends BaseMenu {
         return image;
     }
 
-    public void update() {
+    public void moveSelection() {
         ChatWindow chat = ChatWindow.getInstance();
         if (chat.open) {
             chat.submit();
@@ -116,6 +116,9 @@ public final class Scene extends BaseMenu {
             chat.target = Service.current();
             chat.show("");
         }
+    }
+
+    public void update() {
         NewsTicker ticker = Game.getInstance().newsTicker;
         if (ticker != null) {
             ticker.update();

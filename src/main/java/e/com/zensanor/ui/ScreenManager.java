@@ -72,10 +72,18 @@ public final class ScreenManager {
         return stack.size() > 1 || Main.session != null;
     }
 
-    public static void update() {
+    /** The top screen's input, while nothing over it holds the input. */
+    public static void input() {
         BaseMenu s = top();
         if (s != null) {
             s.moveSelection();
+        }
+    }
+
+    /** A step of the top screen, every step. */
+    public static void update() {
+        BaseMenu s = top();
+        if (s != null) {
             s.update();
         }
     }
