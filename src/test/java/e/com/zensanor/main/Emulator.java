@@ -1,0 +1,36 @@
+package e.com.zensanor.main;
+
+import e.com.zensanor.ui.Game;
+import e.com.zensanor.ui.Service;
+
+/** Copy e in the shared harness: its MIDlet, its loop's steps and its way into the game. */
+public final class Emulator extends lib.Emulator {
+
+    public static void start() throws Exception {
+        start(GameMidlet.class.getName(), () -> Main.frameCounter);
+        mod();
+    }
+
+    /** Starts the MIDlet, and takes it into the game unless it is there already. */
+    public static void startInGame() throws Exception {
+        start();
+        if (Game.scene == null) {
+            sendOwnStats();
+            while (Main.currentBanner != null) {
+                steps(5);
+            }
+        }
+    }
+
+    /** Types a chat command into the chat window and enters it; the window stays open. */
+    public static void enter(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            key(text.charAt(i));
+        }
+        key('\n');
+    }
+
+    public static Service session() {
+        return Service.current();
+    }
+}

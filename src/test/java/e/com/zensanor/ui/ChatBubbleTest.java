@@ -1,0 +1,49 @@
+package e.com.zensanor.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import e.com.zensanor.main.Emulator;
+import e.com.zensanor.main.Main;
+
+import lib.Painted;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The server's paged dialog and its scroll box. */
+public class ChatBubbleTest {
+    @Before
+    public void inGame() throws Exception {
+        Emulator.startInGame();
+    }
+
+    @Test(timeout = 30000)
+    public void aDialogShowsItsPagesOneByOneAndTheLastKeyClosesIt() throws Exception {
+        Emulator.send(Service.DIALOG, "Trang 1\nTrang 2");
+        assertTrue(Painted.texts().contains("Trang 1"));
+        // A press right after a page opens is ignored, so the player cannot skip one unseen.
+        Emulator.key(5);
+        assertTrue(Painted.texts().contains("Trang 1"));
+        Emulator.steps(12);
+        Emulator.key(5);
+        assertTrue(Painted.texts().contains("Trang 2"));
+        assertFalse(Painted.texts().contains("Trang 1"));
+        Emulator.steps(12);
+        Emulator.tap(Main.screenWidth / 2, Main.screenHeight - 25);
+        assertNull(ChatBubble.active);
+        assertFalse(GameState.paused);
+        assertFalse(Painted.texts().contains("Trang 2"));
+    }
+
+    @Test(timeout = 30000)
+    public void aTextBoxOpensAndItsCloseKeyRemovesIt() throws Exception {
+        Emulator.send(Service.TEXT_BOX, "Hộp chữ của máy chủ");
+        assertTrue(Painted.shows("Hộp chữ"));
+        assertTrue(GameState.paused);
+        Emulator.key(12);
+        assertNull(ChatBubble.bubble);
+        assertFalse(GameState.paused);
+        assertFalse(Painted.shows("Hộp chữ"));
+    }
+}
