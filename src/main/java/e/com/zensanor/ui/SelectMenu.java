@@ -48,7 +48,7 @@ implements Selectable {
         this.count = count;
         SelectMenu w = this;
         this.title = title;
-        // Panel size is the screen height less 20, capped at 320; a 400 screen gives 320 and a
+        // Panel size is the screen width less 20, capped at 320; a 400 screen gives 320 and a
         // topY of 40.
         this.panelHeight = Main.screenWidth - 20;
         if (this.panelHeight > 320) {
