@@ -14,6 +14,7 @@ import e.com.zensanor.main.Main;
 import e.com.zensanor.ui.Game;
 import e.com.zensanor.ui.LoginScreen;
 import e.com.zensanor.ui.ScreenManager;
+import e.com.zensanor.ui.UiManager;
 
 import java.net.Socket;
 
@@ -31,6 +32,7 @@ public class StaticTest {
         assertFalse(CommandList.idleEnabled);
         assertNull(Game.scene);
         assertTrue(ScreenManager.top() instanceof LoginScreen);
+        assertFalse("the login screen's icon is the config one", UiManager.mainMenuMode);
         assertTrue("the registry ran MainMenu's init again", MainMenu.loaded);
         assertNotNull(MainMenu.background);
         assertEquals(1, CommandRegistry.commands.size());

@@ -1,5 +1,6 @@
 package e.com.zensanor.app;
 
+import e.com.zensanor.main.Main;
 import e.com.zensanor.ui.Game;
 
 /** Lines for the game's chat history, shown by the in-game screen. */
@@ -14,11 +15,14 @@ public final class Chat {
         addMessage(text, 0);
     }
 
+    /** The auto tasks' and the mod connection's threads post too; the lock keeps the step's walk whole. */
     public void addMessage(String text, int type) {
-        if (Game.scene != null) {
-            Game.scene.addLine(text, type);
-        } else {
-            System.out.println(text);
+        synchronized (Main.class) {
+            if (Game.scene != null) {
+                Game.scene.addLine(text, type);
+            } else {
+                System.out.println(text);
+            }
         }
     }
 }

@@ -96,6 +96,8 @@ public class GameMidlet extends MIDlet {
         e.com.zensanor.game.GameChar.clears();
         e.com.zensanor.game.EntityRegistry.clears();
         e.com.zensanor.app.features.TimeUtil.clears();
+        e.com.zensanor.ui.UiManager.mainMenuMode = false;
+        e.com.zensanor.ui.Options.size = false;
     }
 
     public static void cinitclone() {

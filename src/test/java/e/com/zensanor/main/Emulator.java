@@ -1,7 +1,10 @@
 package e.com.zensanor.main;
 
+import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.ui.Game;
-import e.com.zensanor.ui.Service;
+import e.com.zensanor.ui.ScreenManager;
+
+import javax.microedition.lcdui.Image;
 
 /** Copy e in the shared harness: its MIDlet, its loop's steps and its way into the game. */
 public final class Emulator extends lib.Emulator {
@@ -30,7 +33,18 @@ public final class Emulator extends lib.Emulator {
         key('\n');
     }
 
-    public static Service session() {
-        return Service.current();
+    /** The screens as they are painted now, one ARGB int a pixel. */
+    public static int[] screen() {
+        Image image = Image.createImage(Main.screenWidth, Main.screenHeight);
+        synchronized (Main.class) {
+            ScreenManager.paint(new Canvas(image.getGraphics()));
+        }
+        int[] argb = new int[Main.screenWidth * Main.screenHeight];
+        image.getRGB(argb, 0, Main.screenWidth, 0, 0, Main.screenWidth, Main.screenHeight);
+        return argb;
+    }
+
+    public static int pixel(int x, int y) {
+        return screen()[y * Main.screenWidth + x] & 0xffffff;
     }
 }

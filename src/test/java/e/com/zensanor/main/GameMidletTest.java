@@ -1,6 +1,7 @@
 package e.com.zensanor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import e.com.zensanor.game.overlay.ServerConfigScreen;
@@ -26,6 +27,6 @@ public class GameMidletTest {
         assertTrue("the loop steps", Main.frameCounter > before + 2);
         Emulator.startInGame();
         assertTrue(ScreenManager.top() instanceof Scene);
-        assertTrue(Painted.shows("Vui lòng chờ") == false);
+        assertFalse(Painted.shows("Vui lòng chờ"));
     }
 }

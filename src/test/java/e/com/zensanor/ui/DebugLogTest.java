@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import e.com.zensanor.main.Emulator;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
@@ -14,14 +13,9 @@ import org.junit.Test;
 public class DebugLogTest {
     /** What the console shows while the chat window opens and closes and the server sends a dialog. */
     static String printedWhilePlaying() throws Exception {
-        final PrintStream out = System.out;
-        final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            public void write(int b) {
-                printed.write(b);
-                out.write(b);
-            }
-        }, true, "UTF-8"));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
             Emulator.key(12);
             Emulator.key(13);

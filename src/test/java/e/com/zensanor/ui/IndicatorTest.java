@@ -17,6 +17,6 @@ public class IndicatorTest {
         int frame = marker.frame;
         Emulator.steps(3);
         assertTrue(marker.frame > frame);
-        assertEquals(Palette.COLORS[marker.colorTable[marker.index]], NewsBannerTest.pixel(marker.x, marker.y));
+        assertEquals(Palette.COLORS[marker.colorTable[marker.index]], Emulator.pixel(marker.x, marker.y));
     }
 }

@@ -10,13 +10,11 @@ import e.com.zensanor.main.Main;
 import java.io.DataInputStream;
 
 import lib.Painted;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The server's item list: rows by keys, Chọn sends the item, Đóng slides it away. */
 public class ItemMenuTest {
-    @Before
-    public void listShown() throws Exception {
+    private static void listShown() throws Exception {
         Emulator.startInGame();
         Emulator.send(Service.ITEM_LIST, "Cửa hàng", (short) 3, (short) 1, "Đậu thần", 5, 0, (short) 2, "Capsule",
                 0, 20, (short) 300, "Bông tai", 0, 0);
@@ -24,7 +22,8 @@ public class ItemMenuTest {
     }
 
     @Test(timeout = 30000)
-    public void theSecondRowIsChosenByKeyAndTheWithAPartnerTheActionIs4() throws Exception {
+    public void chooseSendsTheRowsItemWithAPartnerAs4AndCloseSendsNothing() throws Exception {
+        listShown();
         assertTrue(Painted.texts().contains("5 vàng"));
         assertTrue(Painted.texts().contains("20 ngọc"));
         Emulator.key(8);
@@ -47,10 +46,8 @@ public class ItemMenuTest {
         assertEquals(44, action.readByte());
         assertEquals("", action.readUTF());
         AppSettings.setPartner(false);
-    }
-
-    @Test(timeout = 30000)
-    public void closeSendsNothing() throws Exception {
+        Emulator.steps(15);
+        listShown();
         Emulator.drain();
         Emulator.key(13);
         Emulator.steps(15);

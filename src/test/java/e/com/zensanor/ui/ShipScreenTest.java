@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import e.com.zensanor.main.Emulator;
 
 import lib.Painted;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The map change: the ship flies across and lands; with a pass the player may fly fast. */
 public class ShipScreenTest {
-    @Before
-    public void inGame() throws Exception {
-        Emulator.startInGame();
-    }
-
     @Test(timeout = 30000)
-    public void theRideEndsByItselfOnTheMap() throws Exception {
+    public void theRideEndsByItselfAndFlyingFastAsksFirstAndNoGoesBackToTheMap() throws Exception {
+        Emulator.startInGame();
         Emulator.send(Service.MAP_CHANGE, (byte) 1, (short) 1);
         assertSame(ShipScreen.getInstance(), ScreenManager.top());
         long deadline = System.currentTimeMillis() + 10000;
@@ -25,10 +20,6 @@ public class ShipScreenTest {
             Emulator.steps(5);
         }
         assertSame(Game.scene, ScreenManager.top());
-    }
-
-    @Test(timeout = 30000)
-    public void flyingFastAsksFirstAndNoGoesBackToTheMap() throws Exception {
         Emulator.send(Service.MAP_CHANGE, (byte) 0, (short) 100);
         assertTrue(Painted.texts().contains(Gravity.TASK_START));
         Emulator.key(5);

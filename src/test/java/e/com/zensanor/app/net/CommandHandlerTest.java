@@ -68,11 +68,6 @@ public class CommandHandlerTest {
     }
 
     private static int slot(Entity e) {
-        for (int i = 0; i < EntityRegistry.entities.length; i++) {
-            if (EntityRegistry.entities[i] == e) {
-                return i;
-            }
-        }
-        return -1;
+        return java.util.Arrays.asList(EntityRegistry.entities).indexOf(e);
     }
 }

@@ -22,10 +22,10 @@ public class FrameTimerTest {
         long sent = Emulator.expect(Service.PING).readLong();
         assertEquals(0, GameState.getInstance().idleCounter);
         // The server answers after its round trip; with it near 65 s no ping goes for now.
-        Emulator.session().ping = 64000;
+        Service.current().ping = 64000;
         Emulator.drain();
         Emulator.assertNoRequest(Service.PING, 800);
-        Emulator.session().ping = 0;
+        Service.current().ping = 0;
         assertTrue(Emulator.expect(Service.PING).readLong() > sent);
         Emulator.enter("giukn");
     }
