@@ -34,6 +34,8 @@ public class IdleMonitorTest {
         Emulator.send(Service.BEAN_REQUESTS, (short) 4, 101, "An", 2, 5, 77, 102, "Binh", 5, 5, 78,
                 103, "Minh", 0, 5, 9, 104, "Lan", 0, 5, 79);
         Emulator.enter("abf An;Binh;Minh");
+        // Each pass gives to An alone: Binh is full, Minh is the own character, Lan is not listed.
+        assertEquals(101, Emulator.expect(Service.DONATE).readInt());
         assertEquals(101, Emulator.expect(Service.DONATE).readInt());
         assertEquals(4, Emulator.expect(Service.OPEN_MENU).readByte());
         DataInputStream pick = Emulator.expect(Service.MENU_PICK);
