@@ -1,8 +1,14 @@
 package c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg;
 
+import c.com.zensanor.core.ChatSession;
+import c.com.zensanor.core.Graphics;
+import c.com.zensanor.core.Labels;
+import c.com.zensanor.core.Log;
+import c.com.zensanor.core.MessageHandler;
+import c.com.zensanor.core.Painter;
 import c.com.zensanor.main.Main;
 
-public final class TickerBanner implements Listener {
+public final class TickerBanner implements MessageHandler {
 	private String[] texts;
 
 	public Settings settings;
@@ -39,7 +45,7 @@ public final class TickerBanner implements Listener {
 	}
 
 	public void draw(Graphics g) {
-		Painter.paint(g, originX, originY, lineWidth, textSize + (!Main.compact ? 10 : 0), 16777215,
+		Painter.draw(g, originX, originY, lineWidth, textSize + (!Main.compact ? 10 : 0), 16777215,
 				false);
 		if (texts != null) {
 			Scheduler.drawLabel(g, texts[0], originX + 5, originY + (textSize / 2) - (Main.compact ? 4 : 6), lineWidth - 10,
@@ -75,7 +81,7 @@ public final class TickerBanner implements Listener {
 			settings.currentTime = originY;
 
 			currentTime = System.currentTimeMillis();
-			Log.print("curr - last= " + (currentTime - lastTime));
+			Log.logStep("curr - last= " + (currentTime - lastTime));
 			// Only one tick is taken per update, and the clock restarts from now, so a long stall
 			// loses time.
 			if ((currentTime - lastTime) >= 1000L) {

@@ -46,7 +46,7 @@ public final class Announcer {
 		final int boxHeight = 55;
 		final int boxY = 10;
 		int centerX = c.com.zensanor.main.Screen.centerX - boxWidth / 2;
-		BoxDrawer.draw(centerX, boxY, boxWidth, boxHeight, g);
+		ChatRenderer.drawPanel(centerX, boxY, boxWidth, boxHeight, g);
 
 		// Draw icon left of the message
 		if (shown) {

@@ -2,7 +2,7 @@ package c.com.zensanor.core;
 
 import c.Static;
 
-public final class ChatWindow implements ChatSurface {
+public final class ChatWindow implements Callback {
     public ChatSession session;
     public boolean open;
     public ChatPane pane;
@@ -123,7 +123,7 @@ public final class ChatWindow implements ChatSurface {
         if(this.open) {
             // In modes 5 and 3 the session stops ticking, but a pending send is still delivered
             // below.
-            if(PlayScreen.mode != 5 && PlayScreen.mode != 3) {
+            if(ImageLoader.state != 5 && ImageLoader.state != 3) {
                 this.session.tick();
             }
 
@@ -139,9 +139,9 @@ public final class ChatWindow implements ChatSurface {
     }
 
     public void paint(Graphics g) {
-        if(this.open && PlayScreen.mode != 5 && PlayScreen.mode != 3) {
+        if(this.open && ImageLoader.state != 5 && ImageLoader.state != 3) {
             Painter.draw(g, this.panelX, this.panelY, this.panelWidth, this.extraY, -1, true);
-            Log.output.drawText(g, this.prefix + this.pendingText, this.session.x, this.session.lineY - (c.com.zensanor.main.Main.showNews?17:12), 0);
+            TextRenderer.small.drawText(g, this.prefix + this.pendingText, this.session.x, this.session.lineY - (c.com.zensanor.main.Main.showNews?17:12), 0);
             ChatRenderer.drawControls(g, this.headerBar, this.extraBar, this.inputBar);
             this.session.draw(g);
         }
@@ -153,7 +153,7 @@ public final class ChatWindow implements ChatSurface {
         long now;
         switch(actionId) {
         case 8000:
-            Logger.log("perform chat 1");
+            Log.logStep("perform chat 1");
             if(this.pane == null) {
                 return;
             }
@@ -170,7 +170,7 @@ public final class ChatWindow implements ChatSurface {
             this.inputBar.state = Labels.EMPTY_STATE;
             return;
         case 8001:
-            Logger.log("perform chat 2");
+            Log.logStep("perform chat 2");
             // Empty input closes the window. Refresh runs in both cases.
             if(this.session.getText().equals("")) {
                 this.open = false;

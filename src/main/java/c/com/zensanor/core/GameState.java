@@ -44,7 +44,7 @@ public final class GameState
     this.startIndex = 0;
     this.length = 0;
     this.frames = new int[]{0, 1, 2, 1};
-    this.y = Output.nextId(0, 3);
+    this.y = Rng.nextInt(0, 3);
   }
 
   public void schedule()

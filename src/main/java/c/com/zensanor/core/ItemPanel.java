@@ -21,7 +21,7 @@ final public class ItemPanel
 	private int margin = 50; // Form margin
 	public boolean visible;
 	public boolean compact; // True if the panel is in compact mode.
-	private Key itemsKey = new Key("vItems");
+	private KeyList itemsKey = new KeyList("vItems");
 	int hoverIndex;
 	int selectedIndex;
 	public int leftSlotX;
@@ -59,11 +59,11 @@ final public class ItemPanel
 		
 		// Place the soft keys below the panel
 		if (Main.landscape) {
-			leftSlot.leftSlotX = anchorX;
-			leftSlot.leftSlotY = y + height + 5;
+			leftSlot.x = anchorX;
+			leftSlot.y = y + height + 5;
 			// The right soft key ends at the panel's right edge, 68 px in.
-			rightSlot.leftSlotX = anchorX + width - 68;
-			rightSlot.leftSlotY = y + height + 5;
+			rightSlot.x = anchorX + width - 68;
+			rightSlot.y = y + height + 5;
 		}
 
 		items = new ItemVector();
@@ -189,7 +189,7 @@ final public class ItemPanel
 		g.translate(0, -g.getHeight());
 		// Reset clipping to full screen
 		g.setClip(0, 0, Main.screenWidth, Main.screenHeight);
-		ChatRenderer.draw(g, leftSlot, null, rightSlot);
+		ChatRenderer.drawControls(g, leftSlot, null, rightSlot);
 	}
 	@Override
 	public void onEvent(int type, Object value)

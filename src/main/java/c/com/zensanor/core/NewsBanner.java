@@ -16,7 +16,7 @@ public final class NewsBanner {
   public byte mode;
   public int[] values;
   public int[] extraValues;
-  public static ImageTable images;
+  public static NamedTable images;
   public static KeyList newsKeys;
   public static KeyList lastKeys;
   public static byte[] data;
@@ -54,7 +54,7 @@ public final class NewsBanner {
     return false;
   }
 
-  public void draw(GameGraphics graphics) {
+  public void draw(Graphics graphics) {
     // Nothing is drawn while Context.enabled is set, and key 279 is hidden once the layout level
     // reaches 110.
     if (Context.enabled || (this.keyCode == 279 && Layout.getState().level >= 110)) {
@@ -97,16 +97,16 @@ public final class NewsBanner {
     // draw only when the image overlaps the visible area
     if ((this.baseX + this.padX + image.getWidth() + this.offsetX >= xs) && (this.baseX + this.padX + this.offsetX <= xs + Main.limitX) && (this.baseY + this.padY + this.offsetY + image.getHeight() >= ys) && (this.baseY + this.padY + this.offsetY <= ys + Main.limitY))
     {
-      graphics.drawRegion(image, 0, 0, GameGraphics.imageWidth(image), GameGraphics.imageHeight(image), this.transform, this.baseX + this.padX + this.offsetX, this.baseY + this.padY + this.offsetY, 0);
+      graphics.drawRegion(image, 0, 0, Graphics.imageWidth(image), Graphics.imageHeight(image), this.transform, this.baseX + this.padX + this.offsetX, this.baseY + this.padY + this.offsetY, 0);
       // For key 11, two 24x24 icons are drawn side by side below the image. (frame % 8 >> 2) picks
       // source row 0 for frames 0 to 3 and row 24 for frames 4 to 7.
       if ((this.keyCode == 11) && (Bits.selected != 122))
       {
-        graphics.fillRect(x, y + 24, 48, 14);
+        graphics.setClip(x, y + 24, 48, 14);
         for (int i = 0; i < 2; i++) {
           graphics.drawRegion(Bits.icon, 0, (Main.frame % 8 >> 2) * 24, 24, 24, 0, x + i * 24, y + 24, 0);
         }
-        graphics.fillRect(Layout.xs, Layout.ys, Layout.baseX, Layout.baseY);
+        graphics.setClip(Layout.xs, Layout.ys, Layout.baseX, Layout.baseY);
       }
     }
     // mirrored copy of the image, placed relative to Bits.keyCode
@@ -114,12 +114,12 @@ public final class NewsBanner {
     {
       // The copy's x is mirrored around Bits.keyCode. With Bits.keyCode=1000, x=300 and width 40
       // it is drawn at 660.
-      graphics.drawRegion(image, 0, 0, GameGraphics.imageWidth(image), GameGraphics.imageHeight(image), 2, Bits.keyCode - (this.baseX + this.padX + this.offsetX) - GameGraphics.imageWidth(image), this.baseY + this.padY + this.offsetY, 0);
+      graphics.drawRegion(image, 0, 0, Graphics.imageWidth(image), Graphics.imageHeight(image), 2, Bits.keyCode - (this.baseX + this.padX + this.offsetX) - Graphics.imageWidth(image), this.baseY + this.padY + this.offsetY, 0);
     }
   }
 
   public static void cinitclone() {
-    NewsBanner.images = new ImageTable("imgNew BgItem");
+    NewsBanner.images = new NamedTable("imgNew BgItem");
     NewsBanner.newsKeys = new KeyList("vKeyNews");
     NewsBanner.lastKeys = new KeyList("vKeyLast");
     NewsBanner.skipKeys = new int[] { 79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108 };

@@ -77,7 +77,7 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
     }
 
     @Override
-    public void paint(Painter g) {
+    public void paint(Graphics g) {
         g.setColor((mode == 0) ? 0x000000 : 0x2EA4FF);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 

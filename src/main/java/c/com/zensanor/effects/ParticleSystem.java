@@ -1,6 +1,8 @@
 package c.com.zensanor.effects;
 
 import c.Static;
+import c.com.zensanor.core.Graphics;
+import c.com.zensanor.core.Rng;
 
 import java.util.Random;
 import java.util.Vector;
@@ -26,7 +28,7 @@ public final class ParticleSystem {
 		cinitclone();
 	}
 
-	public static void render(Gfx g) {
+	public static void render(Graphics g) {
 		/* update particle system */
 		if (initialized) {
 			// Shift the history oldest-first so no slot is overwritten before it is copied. Slot 0
@@ -59,8 +61,8 @@ public final class ParticleSystem {
 			initialized = false;
 
 			groups.removeAllElements();
-			groups.addElement(new ParticleGroup(RandomUtil.range(50, c.com.zensanor.main.Main.screenWidth - 50),
-					RandomUtil.range(c.com.zensanor.main.Main.screenHeight - 100, c.com.zensanor.main.Main.screenHeight), 5, 72));
+			groups.addElement(new ParticleGroup(Rng.nextInt(50, c.com.zensanor.main.Main.screenWidth - 50),
+					Rng.nextInt(c.com.zensanor.main.Main.screenHeight - 100, c.com.zensanor.main.Main.screenHeight), 5, 72));
 		}
 
 		g.setColor(0);
@@ -69,17 +71,17 @@ public final class ParticleSystem {
 
 		for(int i = 0; i < groups.size(); i++) {
 			ParticleGroup emitter = (ParticleGroup) groups.elementAt(i);
-			Gfx gfx = g;
+			Graphics gfx = g;
 			ParticleGroup groupGfx = emitter;
 			Particle p = null;
 
-			for(int j = 0; j < groupGfx.particles.size(); j++) {
+			for(int j = groupGfx.particles.size() - 1; j >= 0; j--) {
 				p = (Particle) groupGfx.particles.elementAt(j);
 				if (p.py < -200) {
 					groupGfx.particles.removeElementAt(j);
 				}
 				
-				Gfx trailGfx = gfx;
+				Graphics trailGfx = gfx;
 				Particle pGfx = p;
 				Particle.draw(gfx, pGfx.x - pGfx.px, pGfx.y - pGfx.py, pGfx.alpha);
 				

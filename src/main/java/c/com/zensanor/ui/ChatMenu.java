@@ -1,9 +1,18 @@
 package c.com.zensanor.ui;
 
 import c.Static;
+import c.com.zensanor.core.BasePanel;
+import c.com.zensanor.core.ChatSession;
+import c.com.zensanor.core.ChatWindow;
+import c.com.zensanor.core.Graphics;
+import c.com.zensanor.core.ImageLoader;
+import c.com.zensanor.core.Labels;
+import c.com.zensanor.core.Log;
+import c.com.zensanor.core.Painter;
+import c.com.zensanor.core.Renderable;
 import c.com.zensanor.main.Main;
 
-public final class ChatMenu extends BasePanel implements Navigable {
+public final class ChatMenu extends BasePanel implements Renderable {
     public ChatSession[] sessions;
     private int left;
     private int originX;
@@ -32,7 +41,7 @@ public final class ChatMenu extends BasePanel implements Navigable {
         // well.
         for (int i = 0; i < this.sessions.length; ++i) {
             if (this.sessions[i].selected) {
-                this.sessions[i].handleKey(key);
+                this.sessions[i].update(key);
                 break;
             }
         }
@@ -41,7 +50,7 @@ public final class ChatMenu extends BasePanel implements Navigable {
     }
 
     @Override
-    public void tick() {
+    public void update() {
         if (Main.keys[2]) {
             // The selection wraps around at both ends.
             --this.selectedIndex;
@@ -68,14 +77,14 @@ public final class ChatMenu extends BasePanel implements Navigable {
                     this.sessions[i].selected = false;
                 }
 
-                if (Main.pointerDown && Main.contains(this.sessions[i].x, this.sessions[i].y, this.sessions[i].width, this.sessions[i].height)) {
+                if (Main.pointerDown && Main.contains(this.sessions[i].x, this.sessions[i].lineY, this.sessions[i].width, this.sessions[i].height)) {
                     this.selectedIndex = i;
                     break;
                 }
             }
         }
 
-        super.tick();
+        super.update();
         Main.repaint();
     }
 
@@ -93,12 +102,12 @@ public final class ChatMenu extends BasePanel implements Navigable {
             if ((ImageLoader.state == 5 || ImageLoader.state == 3) && this.sessions.length == 1) {
                 // Null or empty text returns to the main menu without saving and without closing
                 // the view.
-                if (this.entry.bubble.getText() == null || this.entry.bubble.getText().equals("")) {
+                if (this.entry.session.getText() == null || this.entry.session.getText().equals("")) {
                     Main.showScreen(Labels.MAIN_MENU);
                     return;
                 }
 
-                this.sessions[0].setText(this.entry.bubble.getText());
+                this.sessions[0].setText(this.entry.session.getText());
                 SessionStore.getInstance().save(this.sessions);
             } else {
                 // every session must have text before saving
@@ -126,21 +135,21 @@ public final class ChatMenu extends BasePanel implements Navigable {
     }
 
     @Override
-    public void open() {
+    public void onEnter() {
         // Single-session mode applies only when there is exactly one session and ImageLoader.state
         // is 5 or 3. onEvent tests the same condition before reading entry, so both checks must
         // change together.
         if ((ImageLoader.state != 5 || this.sessions.length != 1) && (ImageLoader.state != 3 || this.sessions.length != 1)) {
             this.selectedIndex = 0;
-            super.open();
+            super.onEnter();
         } else {
             // single entry: edit the first session's text in a separate window
             this.entry = new ChatWindow();
             this.entry.prefix = this.title;
-            this.entry.bubble = this.sessions[0].bubble;
+            this.entry.session = this.sessions[0];
             this.entry.pendingText = "";
-            this.entry.active = true;
-            this.entry.bubble.setIndex(0);
+            this.entry.open = true;
+            this.entry.session.setIndex(0);
             if (Main.ready) {
                 return;
             }
@@ -162,7 +171,7 @@ public final class ChatMenu extends BasePanel implements Navigable {
             this.width = 320;
         }
 
-        Log.log("title= " + text);
+        Log.logStep("title= " + text);
         this.labels = TextUtil.wrapper.wrap(text, this.width - 20);
         this.left = (Main.screenWidth - this.width) / 2;
         this.sessions = new ChatSession[this.itemCount];
@@ -176,7 +185,7 @@ public final class ChatMenu extends BasePanel implements Navigable {
             this.sessions[i] = new ChatSession();
             this.sessions[i].text = "";
             this.sessions[i].x = this.left + 10;
-            this.sessions[i].y = this.originX + 35 + (this.labels.length - 1) * 20 + i * 35;
+            this.sessions[i].lineY = this.originX + 35 + (this.labels.length - 1) * 20 + i * 35;
             this.sessions[i].width = this.width - 20;
             this.sessions[i].height = LINE_HEIGHT + 2;
             if (Main.ready) {
@@ -200,14 +209,14 @@ public final class ChatMenu extends BasePanel implements Navigable {
             this.rightButton.y = this.leftButton.y = this.originX + this.contentHeight + 5;
         }
 
-        this.open();
+        this.onEnter();
     }
 
     @Override
     public void paint(Graphics g) {
         // The panel underneath is painted first so this menu draws over it.
         Scene.getPanel().paint(g);
-        Painter.drawPanel(g, this.left, this.originX, this.width, this.contentHeight, -1, true);
+        Painter.draw(g, this.left, this.originX, this.width, this.contentHeight, -1, true);
 
         for (int i = 0; i < this.labels.length; ++i) {
             TextUtil.renderer.drawText(g, this.labels[i], Main.screenWidth / 2, this.originX + 15 + i * 20, 2);

@@ -1,5 +1,11 @@
 package c.com.zensanor.ui;
 
+import c.com.zensanor.core.ChatButton;
+import c.com.zensanor.core.ChatRenderer;
+import c.com.zensanor.core.Client;
+import c.com.zensanor.core.Graphics;
+import c.com.zensanor.core.ImageLoader;
+import c.com.zensanor.core.Labels;
 import c.com.zensanor.main.Game;
 
 /**
@@ -50,7 +56,7 @@ public final class Toast extends Limits
 			lineCount = lines.length * Text.font.lineHeight() + 20;
 	}
 
-	public void setText( String msg, Position lPos, Position mPos, Position rPos )
+	public void setText( String msg, ChatButton lPos, ChatButton mPos, ChatButton rPos )
 	{
 		lines = Text.font.wrap( msg, Game.screenWidth - ( ( margin << 1 ) + 20 ) );
 		leftPos = lPos;

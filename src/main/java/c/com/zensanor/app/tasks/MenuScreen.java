@@ -2,7 +2,7 @@ package c.com.zensanor.app.tasks;
 
 import c.Static;
 import c.com.zensanor.core.Callback;
-import c.com.zensanor.core.Menu;
+import c.com.zensanor.core.KeyList;
 import c.com.zensanor.core.MenuItem;
 import c.com.zensanor.core.ImageLoader;
 import c.com.zensanor.core.Service;
@@ -44,7 +44,7 @@ public class MenuScreen implements Callback {
         int menuId = 0;
         if (ids.length > 0) menuId = ids[0];
 
-        Menu vMenu = new Menu("vMenu");
+        KeyList vMenu = new KeyList("vMenu");
         switch (menuId) {
             case 0:
                 vMenu.addElement(new MenuItem("Dùng Capsule", getInstance(), 1, menuId));
@@ -116,7 +116,7 @@ public class MenuScreen implements Callback {
 
     public static void cinitclone() {
         loaded = true;
-        image = ImageLoader.loadImage("/mainImage/myTexture2ddvpmenu.png");
+        image = ImageLoader.load("/mainImage/myTexture2ddvpmenu.png");
         // The image sits flush right and is vertically centred, e.g. a 240x320 screen with a 40x60
         // image gives x = 200, y = 160 - 30 = 130.
         menuX = GameCanvas.screenWidth - image.getWidth();

@@ -2,6 +2,7 @@ package c.com.zensanor.app.tasks;
 
 import c.Static;
 import c.com.zensanor.core.Output;
+import c.com.zensanor.core.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;

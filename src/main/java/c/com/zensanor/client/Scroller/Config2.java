@@ -43,7 +43,7 @@ public class Config2 {
                 // At least one whole second
             } else {
                 // Under one second the difference shows as hundredths: 450 gives "0.45".
-                xpGainedText = "0." + (currentXp - startTime) / 10L;
+                xpGainedText = "0." + ((currentXp - startTime) < 100L ? "0" : "") + (currentXp - startTime) / 10L;
                 // Less than one second
             }
             Fonts.small.drawString(graphics, xpGainedText, x + 1, y - 5, Fonts.textColor, Fonts.shadowColor);

@@ -50,7 +50,7 @@ public class InfoPanel {
 	    // The long literal makes the product long, so large int values cannot overflow. The result
 	    // truncates: hp 1500 of 6000 gives 25, and 1999 of 6000 gives 33.
 	    long hpPercent = ctx.hp * 100L / ctx.maxHp;
-	    long mpPercent = ctx.mp * 100L / ctx.maxMp;
+	    long mpPercent = ctx.maxMp > 0 ? ctx.mp * 100L / ctx.maxMp : 0;
 	    
 	    lines.add("HP: " + NumberFormatter.format((long)ctx.hp) + "/" + NumberFormatter.format((long)ctx.maxHp) + " (" + hpPercent + "%)");
 	    lines.add("MP: " + NumberFormatter.format((long)ctx.mp) + "/" + NumberFormatter.format((long)ctx.maxMp) + " (" + mpPercent + "%)");
@@ -60,7 +60,7 @@ public class InfoPanel {
 	    // Only the non-premium branch shows training progress and the sender line. The premium
 	    // branch shows currency instead.
 	    if (!ctx.isPremium) {
-	        long trainPercent = ctx.trainCurrent * 100L / ctx.trainMax;
+	        long trainPercent = ctx.trainMax > 0 ? ctx.trainCurrent * 100L / ctx.trainMax : 0;
 	        lines.add("TL: " + NumberFormatter.format((long)ctx.trainCurrent) + "/" + NumberFormatter.format((long)ctx.trainMax) + " (" + trainPercent + "%)");
 	        lines.add("From " + GameConfig.sender + " With Love <3");
 	    } else {

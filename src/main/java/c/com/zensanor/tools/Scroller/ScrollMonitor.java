@@ -5,7 +5,8 @@ import c.com.zensanor.tools.Delay;
 import c.com.zensanor.core.Context;
 import c.com.zensanor.game.Game;
 import c.com.zensanor.core.Item2;
-import c.com.zensanor.game.ItemList;
+import c.com.zensanor.core.KeyList;
+import c.com.zensanor.core.TimeUtil;
 import c.com.zensanor.game.Screen;
 
 public class ScrollMonitor {
@@ -66,7 +67,7 @@ public class ScrollMonitor {
     if (reportEnabled) {
       if (TimeUtil.hasElapsed(lastReportTime, 100)) {
         if (TimeUtil.seconds() > 0) {
-          ItemList bt = c.com.zensanor.core.Item2.items;
+          KeyList bt = c.com.zensanor.core.Item2.items;
 
           for (int i = 0; i < bt.size(); i++) {
             Item2 wd = (Item2) bt.elementAt(i);

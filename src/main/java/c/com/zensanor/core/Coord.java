@@ -1,6 +1,6 @@
 package c.com.zensanor.core;
 
-public final class Point {
+public final class Coord {
 	
 	public int x;
 	public int y;
@@ -9,6 +9,6 @@ public final class Point {
 	 */
 	public int value;
 	
-	public Point(int x, int y) { this.x = x; this.y = y; }
+	public Coord(int x, int y) { this.x = x; this.y = y; }
 
 }

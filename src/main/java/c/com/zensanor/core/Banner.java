@@ -1,0 +1,4 @@
+package c.com.zensanor.core;
+
+public final class Banner {
+}

@@ -1,0 +1,5 @@
+package c.com.zensanor.core;
+
+public interface Callback {
+    void onAction(int id, Object data);
+}

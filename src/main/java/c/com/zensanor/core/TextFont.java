@@ -1,0 +1,7 @@
+package c.com.zensanor.core;
+
+public final class TextFont {
+    public static void cinitclone() {}
+
+    public static void clears() {}
+}

@@ -1,0 +1,109 @@
+package c.com.zensanor.main;
+
+import c.Static;
+import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Defaults;
+import c.com.zensanor.app.tasks.AutoAttackLoop;
+import c.com.zensanor.app.tasks.ChatCommandSetup;
+import c.com.zensanor.app.tasks.ConfigScreen;
+import c.com.zensanor.app.tasks.Settings;
+import c.com.zensanor.client.GameConfig;
+import c.com.zensanor.client.hud.Options;
+import c.com.zensanor.core.ChatWindow;
+import c.com.zensanor.core.CommandRegistry;
+import c.com.zensanor.core.ImageLoader;
+import c.com.zensanor.core.Session;
+import c.com.zensanor.engine.Banks;
+import c.com.zensanor.mod.ModState;
+import c.com.zensanor.tools.CommandExecutor;
+import c.com.zensanor.tools.Scroller.ScrollMonitor;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import lib.Display;
+
+/** The MIDlet the host starts. */
+public class GameMidlet extends MIDlet {
+    public static MIDlet midlet;
+    /** The game's canvas, which a native screen gives the display back to. */
+    public static Displayable title;
+    private static boolean started;
+    private static boolean ranBefore;
+
+    static {
+        Static.regClass(51);
+    }
+
+    protected void startApp() {
+        if (started) {
+            return;
+        }
+        started = true;
+        midlet = this;
+        Main.create();
+        // A start after destroyApp in the same VM re-initialises what that destroy cleared.
+        if (ranBefore) {
+            new Static().cinitAll();
+        }
+        ranBefore = true;
+        ImageLoader.debug = Boolean.getBoolean("debug");
+        GameConfig.start();
+        title = Game.previousScreen = Game.display = Main.instance;
+        ConfigScreen.nameText = Settings.loadSetting("name_sv");
+        ConfigScreen.ipText = Settings.loadSetting("ip_sv");
+        ConfigScreen.portText = Settings.loadSetting("port_sv");
+        Display.getDisplay(this).setCurrent(Main.instance);
+        CommandRegistry.commands.removeAllElements();
+        ChatCommandSetup.setup();
+        ChatWindow.getInstance().init();
+        ModState.running = true;
+        new Thread(new AutoAttackLoop()).start();
+        // The timed jobs sleep between their requests, so they run beside the loop.
+        new Thread(new Runnable() {
+            public void run() {
+                while (ModState.running) {
+                    ScrollMonitor.tick();
+                    ModState.sleep(50);
+                }
+            }
+        }).start();
+        Main.start();
+        Session.connect();
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+        shutdown();
+    }
+
+    /** Stops the threads, closes the session and clears every registered class. */
+    static void shutdown() {
+        if (!started) {
+            return;
+        }
+        started = false;
+        ModState.running = false;
+        Main.stop();
+        Session.disconnect();
+        new Static().clearAll();
+        // The classes this copy adds keep their state outside the registry.
+        Main.clears();
+        ModState.clears();
+        GameConfig.clears();
+        Options.showInfo = false;
+        Banks.clears();
+        Defaults.getGame().drawer = null;
+        c.com.zensanor.game.Game.output.clear();
+        CommandExecutor.clears();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        midlet = null;
+        title = null;
+    }
+}

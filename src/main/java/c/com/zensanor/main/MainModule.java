@@ -1,0 +1,7 @@
+package c.com.zensanor.main;
+
+public final class MainModule {
+    public static void cinitclone() {}
+
+    public static void clears() {}
+}
