@@ -1,20 +1,13 @@
 package c.com.zensanor.core;
 
-import c.Static;
-
 import javax.microedition.lcdui.Image;
 
 /** The game's drawing surface: the lcdui Graphics of one paint, with the calls the files make. */
 public final class Graphics {
     /** Zoom level of the resource set; the encoded images live under "/x" + resourceVariant. */
-    public static int resourceVariant;
+    public static int resourceVariant = 1;
 
     private final javax.microedition.lcdui.Graphics g;
-
-    static {
-        Static.regClass(80);
-        cinitclone();
-    }
 
     public Graphics(javax.microedition.lcdui.Graphics g) {
         this.g = g;
@@ -86,10 +79,9 @@ public final class Graphics {
     }
 
     public static void cinitclone() {
-        resourceVariant = 1;
     }
 
+    /** The zoom level is the phone's, so a new start keeps it. */
     public static void clears() {
-        resourceVariant = 0;
     }
 }

@@ -29,6 +29,7 @@ public class GameMidlet extends MIDlet {
     public static Displayable title;
     private static boolean started;
     private static boolean ranBefore;
+    private static Thread[] threads;
 
     static {
         Static.regClass(51);
@@ -52,23 +53,29 @@ public class GameMidlet extends MIDlet {
         ConfigScreen.nameText = Settings.loadSetting("name_sv");
         ConfigScreen.ipText = Settings.loadSetting("ip_sv");
         ConfigScreen.portText = Settings.loadSetting("port_sv");
-        Display.getDisplay(this).setCurrent(Main.instance);
         CommandRegistry.commands.removeAllElements();
         ChatCommandSetup.setup();
         ChatWindow.getInstance().init();
+        Session.connect();
+        Display.getDisplay(this).setCurrent(Main.instance);
         ModState.running = true;
-        new Thread(new AutoAttackLoop()).start();
-        // The timed jobs sleep between their requests, so they run beside the loop.
-        new Thread(new Runnable() {
+        Main.start();
+        threads = new Thread[] {new Thread(new AutoAttackLoop()), new Thread(new Runnable() {
+            // The timed jobs sleep between their requests, so they run beside the loop.
             public void run() {
                 while (ModState.running) {
-                    ScrollMonitor.tick();
+                    try {
+                        ScrollMonitor.tick();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     ModState.sleep(50);
                 }
             }
-        }).start();
-        Main.start();
-        Session.connect();
+        }), new Thread(new Main())};
+        for (int i = 0; i < threads.length; i++) {
+            threads[i].start();
+        }
     }
 
     protected void pauseApp() {
@@ -86,7 +93,24 @@ public class GameMidlet extends MIDlet {
         started = false;
         ModState.running = false;
         Main.stop();
+        // Woken from their sleeps, the threads see the end at once; a new start must not find them.
+        for (int i = 0; i < threads.length; i++) {
+            threads[i].interrupt();
+        }
+        for (int i = 0; i < threads.length; i++) {
+            try {
+                threads[i].join(2000);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         Session.disconnect();
+        synchronized (Main.class) {
+            shutdownClears();
+        }
+    }
+
+    private static void shutdownClears() {
         new Static().clearAll();
         // The classes this copy adds keep their state outside the registry.
         Main.clears();

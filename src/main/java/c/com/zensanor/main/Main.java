@@ -73,7 +73,6 @@ public class Main implements Runnable {
 
     static void start() {
         running = true;
-        new Thread(new Main()).start();
     }
 
     static void stop() {
