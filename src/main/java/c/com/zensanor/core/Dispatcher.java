@@ -1,6 +1,6 @@
 package c.com.zensanor.core;
 
 public final class Dispatcher {
-    /** The game may take the player's input; the travel screen takes it while it runs. */
+    /** Cleared by the travel screen on each of its steps. */
     public static boolean ready;
 }

@@ -5,7 +5,6 @@ import c.com.zensanor.main.Main;
 /** The rows of the item list: their box, the scroll, and the list's steps. */
 public final class ItemVector {
     public int scroll;
-    private int count;
     private int rowHeight;
     private int x;
     private int y;
@@ -13,7 +12,6 @@ public final class ItemVector {
     private int height;
 
     public void layout(int count, int rowHeight, int x, int y, int width, int height, boolean vertical, int step) {
-        this.count = count;
         this.rowHeight = rowHeight;
         this.x = x;
         this.y = y;

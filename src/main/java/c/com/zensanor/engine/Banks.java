@@ -2,7 +2,7 @@ package c.com.zensanor.engine;
 
 import c.com.zensanor.main.Main;
 
-/** The ten skill slots of the key bar; a slot's timer starts again when its key is sent. */
+/** The ten skill slots of the key bar; a running slot's timer starts again when its key is sent. */
 public final class Banks {
     public static final Bank[] slots = new Bank[10];
     private static final Banks manager = new Banks();
@@ -25,10 +25,9 @@ public final class Banks {
         bank.loaded = true;
     }
 
-    /** The key was sent: the timer of its slot waits for the next refresh to start again. */
     public static void used(int key) {
         if (key >= 0 && key < slots.length) {
-            slots[key].loaded = false;
+            slots[key].start = Main.now();
         }
     }
 

@@ -145,6 +145,8 @@ public class Main implements Runnable {
                 Scene.paint(g);
                 if (Game.activeToast != null) {
                     g.reset();
+                    // The box clears the screen in the current colour.
+                    g.setColor(0x101830);
                     Game.activeToast.draw(g);
                 }
                 g.reset();
