@@ -1,5 +1,5 @@
 package c.com.zensanor.core;
 
-/** Made with each animation state; the images it would load ship with the jar. */
+/** Made with each animation state. */
 public final class Preloader {
 }
