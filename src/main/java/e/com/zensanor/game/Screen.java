@@ -22,12 +22,9 @@ public final class Screen {
         }
     }
 
-    /**
-     * The resource set the images load from next; the client ships sets 1 to 4. Images already
-     * loaded keep theirs.
-     */
+    /** The resource set the images load from next; images already loaded keep theirs. */
     public void setZoomLevel(byte level) {
-        if (level >= 1 && level <= 4) {
+        if (level > 0) {
             Canvas.level = level;
         }
     }
