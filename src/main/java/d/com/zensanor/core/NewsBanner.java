@@ -5,7 +5,7 @@ import d.com.zensanor.main.MainCanvas;
 
 import javax.microedition.lcdui.Image;
 
-public final class NewsPanel
+public final class NewsBanner
 {
 	public short keyCode;
 	public int index;
@@ -67,7 +67,7 @@ public final class NewsPanel
 			final int height = Screen.height;
 			// Images are looked up by the key code as a string. If there is no cached image,
 			// nothing is drawn.
-			final Image image = (Image) NewsPanel.imageCache.get(String.valueOf(this.keyCode));
+			final Image image = (Image) NewsBanner.imageCache.get(String.valueOf(this.keyCode));
 			if (image != null) {
 
 				if (this.keyCode == 96) {
@@ -128,19 +128,19 @@ public final class NewsPanel
 
 	public static void cinitclone()
 	{
-		NewsPanel.imageCache = new ImageCache("imgNew BgItem");
-		NewsPanel.newsKeys = new KeyList("vKeyNews");
-		NewsPanel.lastKeys = new KeyList("vKeyLast");
+		NewsBanner.imageCache = new ImageCache("imgNew BgItem");
+		NewsBanner.newsKeys = new KeyList("vKeyNews");
+		NewsBanner.lastKeys = new KeyList("vKeyLast");
 		restrictedKeys = new int[] { 79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108 };
 	}
 
 	public static void clears()
 	{
 		// After this, cinitclone must run again before clearKeys or paint.
-		NewsPanel.imageCache = null;
-		NewsPanel.newsKeys = null;
-		NewsPanel.lastKeys = null;
-		NewsPanel.data = null;
+		NewsBanner.imageCache = null;
+		NewsBanner.newsKeys = null;
+		NewsBanner.lastKeys = null;
+		NewsBanner.data = null;
 		restrictedKeys = null;
 	}
 }
