@@ -87,7 +87,7 @@ public final class ChatSession implements MessageListener {
 
 	public void submit() {
 		if (this.active) {
-			if (ChatRenderer.state != 5 && ChatRenderer.state != 3) {
+			if (ImageLoader.state != 5 && ImageLoader.state != 3) {
 				this.editor.layout();
 			}
 
@@ -102,7 +102,7 @@ public final class ChatSession implements MessageListener {
 	}
 
 	public void draw(Canvas canvas) {
-		if (this.active && ChatRenderer.state != 5 && ChatRenderer.state != 3) {
+		if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
 			PacketSender.drawBox(canvas, this.viewX, this.viewY, this.width, this.panelOffset, -1, true);
 			TextRenderer.font.drawText(canvas, this.prefix + this.message, this.editor.x, this.editor.y - (MainLayout.compact ? 17 : 12), 0);
 			ChatPanelUpdater.draw(canvas, this.primaryView, this.overlayView, this.secondaryView);

@@ -39,7 +39,7 @@ public final class MenuPanel implements MessageHandler {
 
 	public String label;
 
-	private ItemVector items = new ItemVector("vItems");
+	private KeyList items = new KeyList("vItems");
 
 	int pendingIndex;
 

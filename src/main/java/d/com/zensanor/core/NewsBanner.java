@@ -19,7 +19,7 @@ public final class NewsBanner
 	public int transform;
 	public byte stage;
 	public int[] frames;
-	public static ImageCache imageCache;
+	public static SafeTable imageCache;
 	public static KeyList newsKeys;
 	public static KeyList lastKeys;
 	public static byte[] data;
@@ -128,7 +128,7 @@ public final class NewsBanner
 
 	public static void cinitclone()
 	{
-		NewsBanner.imageCache = new ImageCache("imgNew BgItem");
+		NewsBanner.imageCache = new SafeTable("imgNew BgItem");
 		NewsBanner.newsKeys = new KeyList("vKeyNews");
 		NewsBanner.lastKeys = new KeyList("vKeyLast");
 		restrictedKeys = new int[] { 79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108 };

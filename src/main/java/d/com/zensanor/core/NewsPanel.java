@@ -23,11 +23,11 @@ public final class NewsPanel implements EventHandler {
 
         primary.imageId = secondary.imageId = GameState.buttonImage;
         primary.altImageId = secondary.altImageId = GameState.buttonAltImage;
-        primary.imageCache = DrawContext.imageWidth(first.imageId);
+        primary.imageCache = Canvas.imageWidth(first.imageId);
         // Both buttons share one image, so measuring the first sizes both.
-        secondary.imageCache = DrawContext.imageWidth(first.imageId);
-        primary.newsKeys = DrawContext.imageHeight(first.imageId);
-        secondary.newsKeys = DrawContext.imageHeight(first.imageId);
+        secondary.imageCache = Canvas.imageWidth(first.imageId);
+        primary.newsKeys = Canvas.imageHeight(first.imageId);
+        secondary.newsKeys = Canvas.imageHeight(first.imageId);
         frames = System.currentTimeMillis();
         // Countdown in seconds, derived from the text length.
         stage = texts[0].length() / 3;
@@ -40,10 +40,10 @@ public final class NewsPanel implements EventHandler {
         WrappedText.reset();
     }
 
-    public void draw(DrawContext canvas) {
+    public void draw(Canvas canvas) {
         // Without a touch screen the panel is 10 px taller to hold the countdown label drawn at
         // its bottom edge.
-        Shapes.drawPanel(canvas, baseX, baseY, offsetX, offsetY + (!Game.touchScreen ? 10 : 0), 0xFFFFFF, false);
+        PacketSender.drawBox(canvas, baseX, baseY, offsetX, offsetY + (!Game.touchScreen ? 10 : 0), 0xFFFFFF, false);
         if (texts != null) {
             WrappedText.render(
                     canvas,
@@ -68,7 +68,7 @@ public final class NewsPanel implements EventHandler {
             } else if (Settings.alternateLabel) {
                 Fonts.smallFont.drawString(
                         canvas,
-                        Messages.countdownAlt + stage + ")",
+                        ChatStatus.countdownAlt + stage + ")",
                         baseX + offsetX / 2,
                         baseY + offsetY,
                         2
@@ -76,7 +76,7 @@ public final class NewsPanel implements EventHandler {
             } else {
                 Fonts.smallFont.drawString(
                         canvas,
-                        Messages.countdown + stage + ")",
+                        ChatStatus.countdown + stage + ")",
                         baseX + offsetX / 2,
                         baseY + offsetY,
                         2

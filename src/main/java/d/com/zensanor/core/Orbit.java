@@ -421,8 +421,8 @@ public final class Orbit extends BaseScreen implements Updatable {
             // A pick is refused only when the free picks are used up and the balance cannot cover
             // the cost so far plus one more card. Below the limit, picks never check the balance.
             if (countActive() >= limit && balance < cost + price) {
-                String message = Texts.notEnough + " "
-                        + (currency == 0 ? Texts.coinName : Texts.gemName);
+                String message = ChatStatus.notEnough + " "
+                        + (currency == 0 ? ChatStatus.coinName : ChatStatus.gemName);
                 Game.toast.show(message, 0);
             } else {
                 selectedIndex = idx;
@@ -453,7 +453,7 @@ public final class Orbit extends BaseScreen implements Updatable {
     }
 
     @Override
-    public void paint(Gfx g) {
+    public void paint(Canvas g) {
         try {
             Game.currentScreen().paint(g);
             g.translate(-Game.cameraX, -Game.cameraY);
@@ -530,7 +530,7 @@ public final class Orbit extends BaseScreen implements Updatable {
             if (state <= 3) {
                 return;
             }
-            Panel.draw(panelX, panelY, panelWidth, panelHeight, g);
+            ChatPanelUpdater.drawPanel(panelX, panelY, panelWidth, panelHeight, g);
             // The pattern row is centred: five cards span 150 pixels, starting 75 left of
             // halfWidth.
             int rowX = Main.halfWidth - pattern.length * 30 / 2;

@@ -39,17 +39,17 @@ public final class PopupManager
                 final int y = 10;
                 final int width = 75;
                 final int height = 55;
-                ChatPanelUpdater.drawPanel(App.screenWidth - width, x, width * 2, height, canvas);
+                ChatPanelUpdater.drawPanel(App.centerX - width, x, width * 2, height, canvas);
                 if (PopupManager.shown) {
-                    App.drawLabel(App.screenWidth - Renderers.font.measure(PopupManager.title) / 2 - 10, y + 28, canvas);
-                    Renderers.font.drawText(canvas, PopupManager.title, App.screenWidth + width / 15, y + 21, 2);
+                    App.drawLabel(App.centerX - Renderers.font.measure(PopupManager.title) / 2 - 10, y + 28, canvas);
+                    Renderers.font.drawText(canvas, PopupManager.title, App.centerX + width / 15, y + 21, 2);
                 }
                 else if (PopupManager.message != null) {
-                    Renderers.font.drawText(canvas, PopupManager.title, App.screenWidth, y + 13, 2);
-                    Renderers.textBoxListener.drawText(canvas, PopupManager.message, App.screenWidth, y + 30, 2);
+                    Renderers.font.drawText(canvas, PopupManager.title, App.centerX, y + 13, 2);
+                    Renderers.textBoxListener.drawText(canvas, PopupManager.message, App.centerX, y + 30, 2);
                 }
                 else {
-                    Renderers.font.drawText(canvas, PopupManager.title, App.screenWidth, y + 21, 2);
+                    Renderers.font.drawText(canvas, PopupManager.title, App.centerX, y + 21, 2);
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class TextBoxListener implements CommandListener {
 
 	@Override
 	public void commandAction(Command command, Displayable s) {
-		if (command.getLabel().equals(Strings.OK_LABEL))
+		if (command.getLabel().equals(ChatStatus.OK_LABEL))
 			editor.setText(box.getString());
 
 		// Every command returns to the game screen in full-screen mode and re-enables the editor.

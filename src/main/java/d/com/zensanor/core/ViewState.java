@@ -8,7 +8,7 @@ public final class ViewState {
     public int state;
     public int index;
     public String[] items;
-    public Entry[] entries;
+    public SaveRecord[] entries;
     public String name;
 
     /**

@@ -1,6 +1,7 @@
 package d.com.zensanor.graphics;
 
 import d.Static;
+import d.com.zensanor.core.Canvas;
 import d.com.zensanor.main.Screen;
 
 import java.util.Random;
@@ -59,7 +60,7 @@ public final class TrailEffect {
         if (step > 32 && active) {
             active = false;
             trails.removeAllElements();
-            trails.addElement(new Trail(Geometry.point(50, Screen.screenHeight - 50), Geometry.point(Screen.screenWidth - 100, Screen.screenWidth), 5, 72));
+            trails.addElement(new Trail(Geometry.point(50, Screen.screenWidth - 50), Geometry.point(Screen.screenHeight - 100, Screen.screenHeight), 5, 72));
         }
         canvas.setColor(0);
         canvas.setColorRgba(0, 0, 0, 0);

@@ -1,6 +1,13 @@
 package d.com.zensanor.ui;
 
 import d.Static;
+import d.com.zensanor.core.BaseScreen;
+import d.com.zensanor.core.Canvas;
+import d.com.zensanor.core.ChatSession;
+import d.com.zensanor.core.ChatStatus;
+import d.com.zensanor.core.Editor;
+import d.com.zensanor.core.ImageLoader;
+import d.com.zensanor.core.PacketSender;
 import d.com.zensanor.main.Loader;
 
 public final class MenuScreen extends BaseScreen implements Interactive {
@@ -36,11 +43,11 @@ public final class MenuScreen extends BaseScreen implements Interactive {
                 || (ImageLoader.state == 3) && (items.length == 1)) {
             header = new ChatSession();
             header.prefix = title;
-            header.item.label = items[0].content;
-            header.caption = "";
+            header.editor.label = items[0].content;
+            header.message = "";
 
             header.active = true;
-            header.item.setValue(0);
+            header.editor.setValue(0);
             if (Loader.touchMode) { //check for touch Screen Device
                 return;
             }
@@ -207,9 +214,9 @@ public final class MenuScreen extends BaseScreen implements Interactive {
             if ((ImageLoader.state == 5) && (items.length == 1)
                     || (ImageLoader.state == 3) && (items.length == 1))
             {
-                if ((header.item.getLabel() != null ) && (!header.item.getLabel().equals(""))) {
+                if ((header.editor.getLabel() != null ) && (!header.editor.getLabel().equals(""))) {
 
-                    items[0].setLabel(header.item.getLabel());
+                    items[0].setLabel(header.editor.getLabel());
                     ItemList.getInstance().setItems(items);
                     Game.screens.pop();
                     return;

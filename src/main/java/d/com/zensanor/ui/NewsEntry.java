@@ -1,7 +1,12 @@
 package d.com.zensanor.ui;
 
 import d.Static;
+import d.com.zensanor.core.Canvas;
+import d.com.zensanor.core.ChatPanelUpdater;
+import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.GameSession;
+import d.com.zensanor.core.ItemLayout;
+import d.com.zensanor.core.PacketSender;
 import d.com.zensanor.main.GameMidlet;
 
 import javax.microedition.lcdui.Image;
@@ -32,7 +37,7 @@ implements EventHandler {
     private static Actor levelInfo;
     public byte filledSlots = 0;
     public byte slotCount = 0;
-    public static ScrollView itemLayout;
+    public static ItemLayout itemLayout;
     private static int cooldown;
     private int repeat;
     public static int slotLimit;
@@ -87,7 +92,7 @@ implements EventHandler {
         NewsEntry.pending.posY = d.com.zensanor.main.GameCanvas.screenHeight - 20 - NewsEntry.pending.height;
         NewsEntry.pending.index = 0;
         NewsEntry.pending.parts = lines;
-        NewsEntry.itemLayout = new ScrollView();
+        NewsEntry.itemLayout = new ItemLayout();
         int n2 = NewsEntry.pending.texts.length;
         NewsEntry.itemLayout.init(n2, 12, NewsEntry.pending.posX, NewsEntry.pending.posY - NewsEntry.pending.selected + 12, NewsEntry.pending.span + 2, NewsEntry.pending.height - 25, true, 1);
         Alerts.play();
@@ -106,9 +111,9 @@ implements EventHandler {
         NewsEntry.current = NewsEntry.createEntry(lines[0], 100000, equipment);
         NewsEntry.current.index = 0;
         NewsEntry.current.parts = lines;
-        String label = Texts.next;
+        String label = ChatStatus.next;
         if (lines.length == 1) {
-            label = Texts.close;
+            label = ChatStatus.close;
         }
         // The button sends event 8000 to current, which is handled in onEvent.
         NewsEntry.current.topView = new Button(label, current, 8000, null);
@@ -257,7 +262,7 @@ implements EventHandler {
     }
 
     @Override
-    public void paint(GraphicsContext g) {
+    public void paint(Canvas g) {
         // Drawing is skipped only when both the menu and the fullscreen view are open.
         if (!GameScreen.getInstance().menuOpen || !GameScreen.getInstance().fullscreenOpen) {
             d.com.zensanor.main.GameCanvas.resetClip(g);
@@ -267,7 +272,7 @@ implements EventHandler {
             int n4 = this.height;
             // An entry at a non-positive position is drawn only when forceDraw is set.
             if (n > 0 && n2 > 0 || d.com.zensanor.main.GameCanvas.displayState.forceDraw) {
-                PopupFrame.draw(g, n, n2, n3, n4, 16777215, false);
+                PacketSender.draw(g, n, n2, n3, n4, 16777215, false);
                 if (this.source != null) {
                     int bounce;
                     // The icon sits 1 px lower for 3 frames out of every 10, which makes it
@@ -414,10 +419,10 @@ implements EventHandler {
                     this.leftCount = (this.slotCount + 1) / 2;
                     this.rightCount = this.slotCount - this.leftCount;
                     for (int i = 0; i < this.leftCount; ++i) {
-                        g.drawImage(Images.slotEmpty, n + n3 / 2 - this.leftCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(Images.slotEmpty), n2 + n4 - 17, 3);
+                        g.drawImage(Images.slotEmpty, n + n3 / 2 - this.leftCount * 20 / 2 + i * 20 + Canvas.anchorOffset(Images.slotEmpty), n2 + n4 - 17, 3);
                     }
                     for (int i = 0; i < this.rightCount; ++i) {
-                        g.drawImage(Images.slotEmpty, n + n3 / 2 - this.rightCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(Images.slotEmpty), n2 + n4 - 8, 3);
+                        g.drawImage(Images.slotEmpty, n + n3 / 2 - this.rightCount * 20 / 2 + i * 20 + Canvas.anchorOffset(Images.slotEmpty), n2 + n4 - 8, 3);
                     }
                     if (this.filledSlots > 0) {
                         this.image = Images.slotFull;
@@ -427,7 +432,7 @@ implements EventHandler {
                         if (this.filledSlots >= this.leftCount) {
                             this.overflowCount = this.filledSlots - this.leftCount;
                             for (int i = 0; i < this.leftCount; ++i) {
-                                g.drawImage(this.image, n + n3 / 2 - this.leftCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(this.image), n2 + n4 - 17, 3);
+                                g.drawImage(this.image, n + n3 / 2 - this.leftCount * 20 / 2 + i * 20 + Canvas.anchorOffset(this.image), n2 + n4 - 17, 3);
                             }
                             for (int i = 0; i < this.overflowCount; ++i) {
                                 // The slot index is counted across both rows. Bottom-row cells at
@@ -436,21 +441,21 @@ implements EventHandler {
                                 if (i + this.leftCount >= NewsEntry.slotLimit) {
                                     this.image = Images.slotBonus;
                                 }
-                                g.drawImage(this.image, n + n3 / 2 - this.rightCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(this.image), n2 + n4 - 8, 3);
+                                g.drawImage(this.image, n + n3 / 2 - this.rightCount * 20 / 2 + i * 20 + Canvas.anchorOffset(this.image), n2 + n4 - 8, 3);
                             }
                         } else {
                             for (int i = 0; i < this.filledSlots; ++i) {
-                                g.drawImage(this.image, n + n3 / 2 - this.leftCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(this.image), n2 + n4 - 17, 3);
+                                g.drawImage(this.image, n + n3 / 2 - this.leftCount * 20 / 2 + i * 20 + Canvas.anchorOffset(this.image), n2 + n4 - 17, 3);
                             }
                         }
                     }
                 } else {
                     for (int i = 0; i < this.slotCount; ++i) {
-                        g.drawImage(Images.slotEmpty, n + n3 / 2 - this.slotCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(Images.slotEmpty), n2 + n4 - 13, 3);
+                        g.drawImage(Images.slotEmpty, n + n3 / 2 - this.slotCount * 20 / 2 + i * 20 + Canvas.anchorOffset(Images.slotEmpty), n2 + n4 - 13, 3);
                     }
                     if (this.filledSlots > 0) {
                         for (int i = 0; i < this.filledSlots; ++i) {
-                            g.drawImage(Images.slotFull, n + n3 / 2 - this.slotCount * 20 / 2 + i * 20 + GraphicsContext.anchorOffset(Images.slotFull), n2 + n4 - 13, 3);
+                            g.drawImage(Images.slotFull, n + n3 / 2 - this.slotCount * 20 / 2 + i * 20 + Canvas.anchorOffset(Images.slotFull), n2 + n4 - 13, 3);
                         }
                     }
                 }
@@ -459,10 +464,10 @@ implements EventHandler {
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
                 g.setClip(0, 0, d.com.zensanor.main.GameCanvas.screenWidth, d.com.zensanor.main.GameCanvas.screenHeight);
                 if (this.topView != null) {
-                    ButtonBar.draw(g, (Button)null, this.topView, (Button)null);
+                    ChatPanelUpdater.draw(g, (Button)null, this.topView, (Button)null);
                 }
                 if (this.midView != null) {
-                    ButtonBar.draw(g, this.midView, (Button)null, this.bottomView);
+                    ChatPanelUpdater.draw(g, this.midView, (Button)null, this.bottomView);
                 }
             }
         }
@@ -472,7 +477,7 @@ implements EventHandler {
      * This variant draws the rows shifted up by n px, using white separators and a black default
      * font.
      */
-    public void drawRows(GraphicsContext g, int n) {
+    public void drawRows(Canvas g, int n) {
         int n2 = this.posX;
         int n3 = this.posY;
         int n4 = this.span;

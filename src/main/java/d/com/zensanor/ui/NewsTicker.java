@@ -1,5 +1,10 @@
 package d.com.zensanor.ui;
 
+import d.com.zensanor.core.Canvas;
+import d.com.zensanor.core.ChatPanelUpdater;
+import d.com.zensanor.core.ChatStatus;
+import d.com.zensanor.core.ImageLoader;
+
 public final class NewsTicker extends Limits {
 
     public boolean highlighted;
@@ -80,7 +85,7 @@ public final class NewsTicker extends Limits {
     }
 
     @Override
-    public void paint(Painter g)
+    public void paint(Canvas g)
     {
         g.setClip(0, 0,d.com.zensanor.main.App.screenWidth,
                 d.com.zensanor.main.App.screenHeight);

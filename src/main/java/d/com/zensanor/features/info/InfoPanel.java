@@ -3,14 +3,14 @@ package d.com.zensanor.features.info;
 import d.com.zensanor.features.Settings;
 import d.com.zensanor.game.NumberUtil;
 import d.com.zensanor.game.Font;
-import d.com.zensanor.game.GameGraphics;
+import d.com.zensanor.core.Canvas;
 import d.com.zensanor.game.GameChar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class InfoPanel {
-    public static void drawInfo(GameGraphics g) {
+    public static void drawInfo(Canvas g) {
         if (Settings.showMasterInfo) {
             drawBlock(g, GameChar.myChar(), "Sư phụ:", 1);
         }
@@ -20,7 +20,7 @@ public class InfoPanel {
         }
     }
 
-    private static void drawBlock(GameGraphics g, GameChar chr, String label, int x) {
+    private static void drawBlock(Canvas g, GameChar chr, String label, int x) {
         List<String> lines = buildLines(chr);
         Font.defaultFont.drawString(g, label, x, 100, Font.textAlign, Font.textBorder);
         for (int i = 0; i < lines.size(); i++) {

@@ -2,7 +2,7 @@ package d.com.zensanor.mod.FrameTimer;
 
 import d.Static;
 import d.com.zensanor.core.ImageLoader;
-import d.com.zensanor.graphics.Canvas;
+import d.com.zensanor.core.Canvas;
 import d.com.zensanor.main.GameMidlet;
 import d.com.zensanor.main.MainScreen;
 

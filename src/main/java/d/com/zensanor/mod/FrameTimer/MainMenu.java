@@ -6,7 +6,7 @@ import d.com.zensanor.engine.CommandListener;
 import d.com.zensanor.engine.Menu;
 import d.com.zensanor.engine.MenuItem;
 import d.com.zensanor.core.ImageLoader;
-import d.com.zensanor.engine.Canvas;
+import d.com.zensanor.core.Canvas;
 import d.com.zensanor.engine.Game;
 import d.com.zensanor.main.GameScr;
 

@@ -2,6 +2,7 @@ package d.com.zensanor.ui.hud;
 
 import d.Static;
 import d.com.zensanor.core.Client;
+import d.com.zensanor.core.CommandHandler.Inventory;
 import d.com.zensanor.core.FrameCounter;
 import d.com.zensanor.ui.Hud;
 

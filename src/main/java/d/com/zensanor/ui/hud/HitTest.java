@@ -1,6 +1,8 @@
 package d.com.zensanor.ui.hud;
 
 import d.com.zensanor.main.Main;
+import d.com.zensanor.mod.FrameTimer.ConfigScreen;
+import d.com.zensanor.mod.FrameTimer.MainMenu;
 import d.com.zensanor.ui.Hud;
 
 public class HitTest {
@@ -17,17 +19,17 @@ public class HitTest {
             if (!Main.overlay.open
                     && Main.clicked && Main.leftButton) {
                 // The hit box is the size of the menu icon, placed at the menu position.
-                if (inRect(MainMenu.menuX, MainMenu.menuY, MainMenu.icon.getWidth(),
-                        MainMenu.icon.getHeight())) {
-                    MainMenu.open(new int[0]);
+                if (inRect(MainMenu.menuX, MainMenu.menuY, MainMenu.menuImage.getWidth(),
+                        MainMenu.menuImage.getHeight())) {
+                    MainMenu.show(new int[0]);
                     Main.consumeClick();
                 }
             }
         } else {
             // Remember where a drag on the config screen starts
-            if (inRect(ConfigScreen.posX, ConfigScreen.posY,
-                    ConfigScreen.icon.getWidth(),
-                    ConfigScreen.icon.getHeight())
+            if (inRect(ConfigScreen.imageX, ConfigScreen.posY,
+                    ConfigScreen.image.getWidth(),
+                    ConfigScreen.image.getHeight())
                     && !ConfigScreen.ready) {
                 ConfigScreen.ready = true;
                 // spare and screenId hold the last mouse position as the drag anchor. ready keeps
@@ -37,9 +39,9 @@ public class HitTest {
             }
             // A click on the config screen toggles it
             if (Main.leftButton && Main.clicked) {
-                if (inRect(ConfigScreen.posX, ConfigScreen.posY, ConfigScreen.icon.getWidth(),
-                        ConfigScreen.icon.getHeight())) {
-                    ConfigScreen.getInstance().toggle();
+                if (inRect(ConfigScreen.imageX, ConfigScreen.posY, ConfigScreen.image.getWidth(),
+                        ConfigScreen.image.getHeight())) {
+                    ConfigScreen.getInstance().show();
                     Main.consumeClick();
                 }
             } else if (ConfigScreen.ready && Main.dragging
@@ -51,7 +53,7 @@ public class HitTest {
                 // anchor 100 and mouse 110 gives 10, then mouse 115 gives 5.
                 ConfigScreen.spare = Main.mouseX;
                 ConfigScreen.screenId = Main.mouseY;
-                ConfigScreen.posX += dx;
+                ConfigScreen.imageX += dx;
                 ConfigScreen.posY += dy;
             }
         }

@@ -1,0 +1,25 @@
+package d.com.zensanor.core.CommandHandler;
+
+/** The auto tasks' clock and the bean counters the server's STOCK message sets. */
+public final class Inventory {
+    public static int beans;
+    public static int stock;
+
+    public static boolean hasElapsed(long last, long millis) {
+        return System.currentTimeMillis() - last >= millis;
+    }
+
+    /** Beans the player can give. */
+    public static int elapsed() {
+        return beans;
+    }
+
+    /** Beans in stock. */
+    public static int count() {
+        return stock;
+    }
+
+    public static void clears() {
+        beans = stock = 0;
+    }
+}

@@ -1,0 +1,7 @@
+package d.com.zensanor.core;
+
+/** Another name the files use for the game's log; its statics are ImageLoader's. */
+public final class DebugLog extends d.com.zensanor.core.ImageLoader {
+    private DebugLog() {
+    }
+}

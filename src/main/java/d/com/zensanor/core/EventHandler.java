@@ -1,0 +1,5 @@
+package d.com.zensanor.core;
+
+public interface EventHandler {
+    void handle(int id, Object data);
+}

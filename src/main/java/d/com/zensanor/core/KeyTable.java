@@ -1,0 +1,4 @@
+package d.com.zensanor.core;
+
+public final class KeyTable {
+}

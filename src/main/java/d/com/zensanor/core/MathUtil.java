@@ -1,0 +1,7 @@
+package d.com.zensanor.core;
+
+public final class MathUtil {
+    public static int randomInt(int lo, int hi) {
+        return Maths.random(lo, hi);
+    }
+}

@@ -1,0 +1,7 @@
+package d.com.zensanor.core;
+
+import d.com.zensanor.ui.BitmapFont;
+
+public final class TextRenderer {
+    public static BitmapFont font = BitmapFont.white;
+}

@@ -1,0 +1,5 @@
+package d.com.zensanor.core;
+
+public interface Updatable {
+    void onEvent(int id, Object data);
+}

@@ -1,0 +1,5 @@
+package d.com.zensanor.engine;
+
+public interface CommandListener {
+    void performAction(int id, Object data);
+}

@@ -1,0 +1,4 @@
+package d.com.zensanor.game;
+
+public final class TaskList extends java.util.Vector {
+}

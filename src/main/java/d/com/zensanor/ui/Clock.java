@@ -1,0 +1,7 @@
+package d.com.zensanor.ui;
+
+/** Another name the files use for the game's clock; its statics are ImageLoader's. */
+public final class Clock extends d.com.zensanor.core.ImageLoader {
+    private Clock() {
+    }
+}

@@ -1,0 +1,5 @@
+package d.com.zensanor.ui;
+
+public interface Interactive {
+    void onMessage(int id, Object data);
+}

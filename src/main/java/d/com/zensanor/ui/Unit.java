@@ -1,0 +1,5 @@
+package d.com.zensanor.ui;
+
+public final class Unit {
+    public int state;
+}
