@@ -166,6 +166,9 @@ public final class Client implements MessageSink {
                     }
                 } catch (IOException e) {
                     System.out.println("message " + command + " too short: " + e);
+                } catch (RuntimeException e) {
+                    // The next message is read all the same.
+                    e.printStackTrace();
                 } finally {
                     packet.close();
                 }

@@ -7,7 +7,8 @@ import javax.microedition.lcdui.Image;
 
 /** The map under the lucky draw: its camera, its screen and the draw's buttons and lines. */
 public final class Game {
-    public static int cameraX, cameraY, worldWidth;
+    public static int cameraX, cameraY;
+    public static int worldWidth = Main.screenWidth * 2;
     public static boolean overlayShown;
     public static String[] sounds = {"", "", "", "", "", "", "", "", "", "", "", "", "", "Mở nào!"};
     public static Image buttonImage = ImageLoader.face(0);

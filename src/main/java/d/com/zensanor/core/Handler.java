@@ -35,6 +35,7 @@ public final class Handler {
     public static final int BEAN_REQUESTS = 54;
     public static final int STOCK = 55;
     public static final int MAP_ITEMS = 56;
+    public static final int ITEM_OPTIONS = 57;
 
     static void handle(Client client, PacketBuffer packet) throws IOException {
         DataInputStream in = packet.getIn();
@@ -103,11 +104,24 @@ public final class Handler {
                 }
                 break;
             case TEXT_BOX:
-                NewsEntry.showChat(in.readUTF(), 100000, new Actor());
-                if (NewsEntry.pending != null) {
-                    NewsEntry.pending.midView = new Button(ChatStatus.close, NewsEntry.pending, 1001, null);
-                }
+                textBox(in.readUTF());
                 break;
+            case ITEM_OPTIONS: {
+                int n = in.readShort();
+                int[] options = new int[n];
+                int[] values = new int[n];
+                for (int i = 0; i < n; i++) {
+                    options[i] = in.readByte();
+                    UnitRegistry.getUnits().units[options[i]] = new TimeUnit(in.readUTF());
+                    values[i] = in.readInt();
+                }
+                StringBuffer text = new StringBuffer();
+                for (int i = 0; i < n; i++) {
+                    text.append(i > 0 ? "\n" : "").append(new Interval(options[i], values[i]).describe());
+                }
+                textBox(text.toString());
+                break;
+            }
             case LINK: {
                 NewsEntry link = NewsEntry.createEntry(in.readUTF(), 100000, new Actor());
                 link.midView = new Button(ChatStatus.open, link, 1000, in.readUTF());
@@ -156,6 +170,14 @@ public final class Handler {
             default:
                 // The frame was read whole, so an unknown command leaves the stream in step.
                 System.out.println("session: unknown command " + packet.type);
+        }
+    }
+
+    /** A scroll box with a close key (event 1001). */
+    private static void textBox(String text) {
+        NewsEntry.showChat(text, 100000, new Actor());
+        if (NewsEntry.pending != null) {
+            NewsEntry.pending.midView = new Button(ChatStatus.close, NewsEntry.pending, 1001, null);
         }
     }
 

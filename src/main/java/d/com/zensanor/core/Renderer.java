@@ -14,17 +14,19 @@ public final class Renderer {
         }
     }
 
-    /** Sprite frame at x, y: drawn with the next paint of the map. */
-    public static void draw(int sprite, int frame, int y, int anchor) {
-        queued.addElement(new int[] {sprite, frame, y, anchor});
+    /** Sprite at x, y: drawn with the next paint of the map. Sprite 60 is a figure's shadow. */
+    public static void draw(int sprite, int x, int y, int anchor) {
+        queued.addElement(new int[] {sprite, x, y, anchor});
     }
 
     public static void paint(Canvas g) {
         for (int i = 0; i < queued.size(); i++) {
             int[] q = (int[]) queued.elementAt(i);
-            g.setColor(0xffffff);
-            g.fillRect(q[1], q[2], 2, 2);
+            g.setColor(SHADOW);
+            g.getNative().fillArc(q[1], q[2], 12, 4, 0, 360);
         }
         queued.removeAllElements();
     }
+
+    public static final int SHADOW = 0x2f5a1f;
 }

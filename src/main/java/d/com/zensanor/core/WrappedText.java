@@ -20,9 +20,9 @@ public final class WrappedText {
             lines = style.wrap(s, w);
         }
         int lineHeight = style.lineHeight();
-        // The first line is centred on y; the lines go down from there while they fit in h.
+        // The first line is centred on y; the lines go down from there as far as they fit in h.
         int top = y - lineHeight / 2;
-        for (int i = 0; i < lines.length && i * lineHeight < h; i++) {
+        for (int i = 0; i < lines.length && (i + 1) * lineHeight <= h; i++) {
             style.drawString(g, lines[i], x, top + i * lineHeight, 0);
         }
     }

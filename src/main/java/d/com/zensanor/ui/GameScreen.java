@@ -186,8 +186,8 @@ public final class GameScreen extends BaseScreen {
         figure.offsetX = own.seatX;
         figure.offsetY = own.seatY - 12;
         figure.update();
-        shadow.frames = own.seatX - 3;
-        shadow.height = own.seatY - 2;
+        shadow.frames = own.seatX - 6;
+        shadow.height = own.seatY - 4;
         NewsPanel countdown = (NewsPanel) GameState.lastKeys().notice;
         if (countdown != null) {
             countdown.update();
