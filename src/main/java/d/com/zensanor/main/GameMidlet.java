@@ -23,6 +23,7 @@ public class GameMidlet extends MIDlet {
     public static MIDlet midlet;
     private static boolean started;
     private static boolean ranBefore;
+    private static Thread nudge;
 
     protected void startApp() {
         if (started) {
@@ -48,7 +49,8 @@ public class GameMidlet extends MIDlet {
         MacroRegistry.entries.removeAllElements();
         MacroSettingsInit.init();
         Pacer.running = true;
-        new Thread(new SkillKeyRunner(), "nudge").start();
+        nudge = new Thread(new SkillKeyRunner(), "nudge");
+        nudge.start();
         Main.start();
         Client.connect();
     }
@@ -69,6 +71,12 @@ public class GameMidlet extends MIDlet {
         Main.stop();
         Pacer.running = false;
         Client.disconnect();
+        // The nudge loop sees the flag within its sleeps; a new start must not find it running.
+        try {
+            nudge.join(4000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         new Static().clearAll();
         // The classes this copy adds to the registered ones keep their state outside the registry.
         Main.clears();

@@ -62,7 +62,6 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     public static MenuView menu, overlay, panel, screen;
     public static Status state = new Status();
-    public static Status status = state;
     public static SidePanel sidePanel = new SidePanel();
     public static DisplayState displayState = new DisplayState();
     public static SoftKeys softKeys = new SoftKeys();
@@ -89,7 +88,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     private static final boolean[] queued = new boolean[14];
     private static final java.util.Vector typed = new java.util.Vector();
     private static boolean pressEvent, releaseEvent, down, moved;
-    private static Thread loop;
+    private static volatile Thread loop, tasks;
     private static volatile boolean running;
     private static long started;
 
@@ -118,9 +117,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         loop = new Thread(instance, "loop");
         loop.start();
         // The auto tasks pause between their requests, so they get a thread of their own.
-        new Thread(new Runnable() {
+        tasks = new Thread(new Runnable() {
             public void run() {
-                while (running) {
+                while (running && tasks == Thread.currentThread()) {
                     d.com.zensanor.core.CommandHandler.FrameTimer.update();
                     try {
                         Thread.sleep(100);
@@ -129,12 +128,14 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
                     }
                 }
             }
-        }, "tasks").start();
+        }, "tasks");
+        tasks.start();
     }
 
+    /** The threads end; a thread of an earlier start ends too, as it is no longer the current one. */
     static void stop() {
         running = false;
-        loop = null;
+        loop = tasks = null;
     }
 
     /** Milliseconds since the MIDlet started, the clock of the timer labels. */
@@ -143,7 +144,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     }
 
     public void run() {
-        while (running) {
+        while (running && loop == Thread.currentThread()) {
             long t = System.currentTimeMillis();
             try {
                 step();
@@ -165,6 +166,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             now = System.currentTimeMillis();
             frameCount++;
             tick++;
+            d.com.zensanor.core.FrameCounter.getInstance().frames++;
             int[] codes;
             synchronized (queued) {
                 for (int i = 0; i < queued.length; i++) {

@@ -172,8 +172,10 @@ public final class GameScreen extends BaseScreen {
     public void update() {
         ChatSession.getInstance().submit();
         Player own = Player.getInstance();
+        // The camera follows the own character, within the map's width.
+        int worldWidth = d.com.zensanor.core.Game.worldWidth;
+        d.com.zensanor.core.Game.cameraX = Screen.width = Math.max(0, Math.min(worldWidth - Main.screenWidth, own.seatX - Main.screenWidth / 2));
         d.com.zensanor.core.Game.cameraY = Screen.height = own.seatY - Main.viewHeight * 2 / 3;
-        Screen.width = d.com.zensanor.core.Game.cameraX;
         if (own.seatX != lastX || own.seatY != lastY) {
             if (lastX != Integer.MIN_VALUE) {
                 // Screen y grows downward; the figure's angles go round from east, counter-clockwise.
