@@ -92,6 +92,7 @@ public class GameMidlet extends MIDlet {
         d.com.zensanor.core.CommandHandler.Inventory.clears();
         d.com.zensanor.core.UnitRegistry.clears();
         d.com.zensanor.features.Settings.clears();
+        d.com.zensanor.features.info.PetStatus.available = false;
         d.com.zensanor.ui.Widget.clears();
         d.com.zensanor.ui.GameWorld.clears();
     }
