@@ -125,8 +125,8 @@ implements EventHandler {
     public static NewsEntry createEntry(String text, int n, Actor equipment) {
         Util.log("ADD POP");
         Util.log(GameWorld.getInstance().player != null ? "!null" : "null");
-        // A shared cooldown of 10 updates is set on every new entry. It blocks event 8000 and
-        // delays the unit-state reset in update.
+        // A shared cooldown of 10 updates is set on every new entry. It delays the unit-state
+        // reset in update.
         NewsEntry.cooldown = 10;
         NewsEntry newsEntry = new NewsEntry();
         // Width is the screen minus 30 and minus any shown side panel, capped at 320. For example,
@@ -679,13 +679,8 @@ implements EventHandler {
                 GameScreen.hud.world.player.state = 10;
             }
         }
-        // Event 8000 comes from the Next/Close button made in showLines. While cooldown is above 0
-        // (the first 10 updates after any entry is created), presses are ignored, so one press
-        // cannot skip several parts.
+        // Event 8000 comes from the Next/Close button made in showLines.
         if (n == 8000) {
-            if (NewsEntry.cooldown > 0) {
-                return;
-            }
             int n2 = NewsEntry.current.index;
             // Past the last part, the entry closes. A message queued by addMessage is then shown
             // at once, and the method returns before the unit-state reset below.

@@ -681,11 +681,6 @@ public final class ChatBubble extends BaseSprite implements Listener {
       }
     }
     if (type == 8000) {
-      if (ChatBubble.delay > 0) {
-        return;
-      }
-      // Ignored for the first 10 frames after create() sets delay, so one held or repeated key
-      // cannot skip a page the moment it appears.
       int i = ChatBubble.active.index;
       i++;
       if (i >= ChatBubble.active.pages.length) {

@@ -16,13 +16,9 @@ public class NewsEntryTest {
         Emulator.startInGame();
         Emulator.send(43, "|1|Trang một\n<30>giây còn lại");
         assertTrue(Painted.shows("Trang một"));
-        // A press in the first steps of a page is not taken, so one press cannot skip pages.
-        Emulator.key(5);
-        assertTrue(Painted.shows("Trang một"));
-        Emulator.steps(11);
+        // A press right after a page opens turns it.
         Emulator.key(5);
         assertTrue(Painted.shows("30 giây còn lại"));
-        Emulator.steps(11);
         Emulator.key(5);
         assertNull(NewsEntry.current);
 

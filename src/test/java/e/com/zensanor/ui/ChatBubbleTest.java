@@ -22,14 +22,10 @@ public class ChatBubbleTest {
     public void aDialogShowsItsPagesOneByOneAndTheLastKeyClosesIt() throws Exception {
         Emulator.send(Service.DIALOG, "Trang 1\nTrang 2");
         assertTrue(Painted.texts().contains("Trang 1"));
-        // A press right after a page opens is ignored, so the player cannot skip one unseen.
-        Emulator.key(5);
-        assertTrue(Painted.texts().contains("Trang 1"));
-        Emulator.steps(12);
+        // A press right after a page opens turns it.
         Emulator.key(5);
         assertTrue(Painted.texts().contains("Trang 2"));
         assertFalse(Painted.texts().contains("Trang 1"));
-        Emulator.steps(12);
         Emulator.tap(Main.screenWidth / 2, Main.screenHeight - 25);
         assertNull(ChatBubble.active);
         assertFalse(GameState.paused);

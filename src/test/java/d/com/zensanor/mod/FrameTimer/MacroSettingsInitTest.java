@@ -25,8 +25,6 @@ public class MacroSettingsInitTest {
         Emulator.key(5);
         assertTrue(Painted.shows("ak: Bật/tắt tự đánh"));
         Emulator.key(5);
-        Emulator.steps(12);
-        Emulator.key(5);
         assertTrue(Painted.shows("akX: Tự đánh (delay X)"));
     }
 }
