@@ -50,7 +50,8 @@ public abstract class BaseScreen {
         }
     }
 
-    private static boolean press(Button b, int key) {
+    /** Presses b if its key was pressed or it was tapped. */
+    public static boolean press(Button b, int key) {
         if (b != null && (Main.keys[key] || b.tapped())) {
             Main.keys[key] = false;
             Main.consumeClick();

@@ -1,8 +1,8 @@
 package d.com.zensanor.ui;
 
+import d.com.zensanor.core.BaseScreen;
 import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.ChatPanelUpdater;
-import d.com.zensanor.main.Main;
 
 /** A dialog with up to three soft keys: left, centre (also fire) and right, each also tapped. */
 public abstract class Limits {
@@ -15,18 +15,8 @@ public abstract class Limits {
     }
 
     public void update() {
-        if (!press(leftButton, 12) && !press(centerButton, 5)) {
-            press(rightButton, 13);
+        if (!BaseScreen.press(leftButton, 12) && !BaseScreen.press(centerButton, 5)) {
+            BaseScreen.press(rightButton, 13);
         }
-    }
-
-    private static boolean press(Button b, int key) {
-        if (b != null && (Main.keys[key] || b.tapped())) {
-            Main.keys[key] = false;
-            Main.consumeClick();
-            b.press();
-            return true;
-        }
-        return false;
     }
 }

@@ -30,7 +30,8 @@ public abstract class BaseMenu {
         fire(upButton, 13);
     }
 
-    private static boolean fire(Button b, int key) {
+    /** Fires b if its key was pressed or it was tapped. */
+    static boolean fire(Button b, int key) {
         if (b != null && (Main.keysPressed[key] || b.tapped())) {
             Main.keysPressed[key] = false;
             Main.consumeTouch();
