@@ -177,12 +177,6 @@ public class Emulator {
                 payload.writeBoolean(((Boolean) v).booleanValue());
             } else if (v instanceof String) {
                 payload.writeUTF((String) v);
-            } else if (v instanceof String[]) {
-                String[] list = (String[]) v;
-                payload.writeShort(list.length);
-                for (String s : list) {
-                    payload.writeUTF(s);
-                }
             } else {
                 short[] list = (short[]) v;
                 payload.writeShort(list.length);
