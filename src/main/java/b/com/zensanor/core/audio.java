@@ -1,6 +1,7 @@
 package b.com.zensanor.core;
 
 import b.com.zensanor.main.Game;
+import b.com.zensanor.ui.Navigator;
 
 /** The arrival of the ship travel screen. */
 public final class audio {
@@ -10,7 +11,11 @@ public final class audio {
         return instance;
     }
 
+    /** The ship has landed: the travel screen gives way to the game. */
     public void play() {
-        Game.onGoalReached();
+        Game.loading = false;
+        while (Navigator.scenes.size() > 1) {
+            ((BaseScene) Navigator.scenes.pop()).onStop();
+        }
     }
 }

@@ -266,13 +266,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         currentBubble = null;
     }
 
-    /** The ship has landed: the travel screen and its dialog give way to the game. */
+    /** An answer to the ship's question: only the question closes, the ride goes on. */
     public static void onGoalReached() {
         dismiss();
-        loading = false;
-        while (Navigator.scenes.size() > 1) {
-            ((BaseScene) Navigator.scenes.pop()).onStop();
-        }
     }
 
     /** The small mark beside a box's heading. */

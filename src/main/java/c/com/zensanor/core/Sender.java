@@ -1,6 +1,6 @@
 package c.com.zensanor.core;
 
-import c.com.zensanor.main.Game;
+import c.com.zensanor.ui.Scene;
 
 /** Tells the game that the ship has flown off the screen: the ride is over and the map shows. */
 public final class Sender {
@@ -11,6 +11,6 @@ public final class Sender {
     }
 
     public void send() {
-        Game.restart();
+        Scene.closeAll();
     }
 }

@@ -6,7 +6,6 @@ import c.com.zensanor.core.Graphics;
 import c.com.zensanor.core.Labels;
 import c.com.zensanor.core.Message;
 import c.com.zensanor.core.Session;
-import c.com.zensanor.ui.Scene;
 import c.com.zensanor.ui.Toast;
 
 import javax.microedition.lcdui.Canvas;
@@ -48,10 +47,9 @@ public final class Game extends Main {
         toast.hide();
     }
 
-    /** The ride is over: the travel screen and its question give way to the game. */
+    /** An answer to the ship's question: only the question closes, the ride goes on. */
     public static void restart() {
         dismiss();
-        Scene.closeAll();
     }
 
     public static void dismiss() {

@@ -1,6 +1,7 @@
 package d.com.zensanor.core;
 
-import d.com.zensanor.main.Main;
+import d.com.zensanor.ui.Game;
+import d.com.zensanor.ui.GameScreen;
 
 /** The ship has flown off the screen: the ride is over and the map shows. */
 public final class TransitionManager {
@@ -11,6 +12,8 @@ public final class TransitionManager {
     }
 
     public void begin() {
-        Main.endRound();
+        if (GameScreen.getInstance() != null) {
+            Game.screens.closeAbove(GameScreen.getInstance());
+        }
     }
 }

@@ -366,12 +366,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         currentDialog = t;
     }
 
-    /** The ride is over: the ship screen and its question give way to the game. */
+    /** An answer to the ship's question: only the question closes, the ride goes on. */
     public static void endRound() {
         closeDialog();
-        if (GameScreen.getInstance() != null) {
-            Game.screens.closeAbove(GameScreen.getInstance());
-        }
     }
 
     /** A notice with a close key. */

@@ -409,10 +409,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         currentBanner = notice;
     }
 
-    /** The ship has landed: the travel screen and its question give way to the game. */
+    /** An answer to the ship's question: only the question closes, the ride goes on. */
     public static void closeScreen() {
         onExpired();
-        ScreenManager.closeToGame();
     }
 
     /** The marker of a started notice: a small disc left of its text. */

@@ -1,7 +1,5 @@
 package e.com.zensanor.ui;
 
-import e.com.zensanor.main.Main;
-
 /** The game as the ship screen tells it the ride is over. */
 public final class GameHost {
     private static final GameHost game = new GameHost();
@@ -12,6 +10,6 @@ public final class GameHost {
 
     /** The ship has flown off the screen: the map shows again. */
     public void redraw() {
-        Main.closeScreen();
+        ScreenManager.closeToGame();
     }
 }

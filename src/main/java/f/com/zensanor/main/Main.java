@@ -352,10 +352,9 @@ public class Main extends Canvas implements Runnable {
         popup.reset();
     }
 
-    /** The ship has landed: the travel screen and its dialog give way to the game. */
+    /** An answer to the ship's question: only the question closes, the ride goes on. */
     public static void onLanded() {
         closePopup();
-        ScreenManager.closeAbove(gameScreen);
     }
 
     /** A notice with a close key. */

@@ -11,6 +11,6 @@ public final class Notifier {
     }
 
     public void show() {
-        Game.onLanded();
+        ScreenManager.closeAbove(Game.gameScreen);
     }
 }

@@ -21,15 +21,23 @@ public class ShipCanvasTest {
     }
 
     @Test(timeout = 30000)
-    public void withAPassTheRideOffersToFlyFastAndYesEndsIt() throws Exception {
-        Emulator.send(48, (byte) 0, (short) 2);
+    public void withAPassTheRideOffersToFlyFastAndYesLandsSooner() throws Exception {
+        // A divisor of 100 reaches the goal only after 125 s unless the ride flies fast.
+        Emulator.send(48, (byte) 0, (short) 100);
         assertSame(ShipCanvas.getInstance(), Scene.top());
         assertTrue(Painted.shows("Bay nhanh"));
         Emulator.key(5);
         assertTrue(Painted.shows("Bay nhanh tới nơi?"));
+        Emulator.key(13);
+        assertTrue("Không closes only the question", Game.activeToast == null);
+        assertSame(ShipCanvas.getInstance(), Scene.top());
+        Emulator.key(5);
         Emulator.key(12);
         assertTrue(Game.activeToast == null);
-        assertFalse(Scene.top() instanceof ShipCanvas);
+        assertSame(ShipCanvas.getInstance(), Scene.top());
+        while (Scene.top() instanceof ShipCanvas) {
+            Emulator.steps(5);
+        }
     }
 
     @Test(timeout = 30000)

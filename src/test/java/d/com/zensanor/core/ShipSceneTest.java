@@ -14,14 +14,23 @@ import org.junit.Test;
 /** The ship ride of a map change: with a pass it offers to fly fast; it ends on the map. */
 public class ShipSceneTest {
     @Test(timeout = 30000)
-    public void theFastFlightIsAskedAndYesEndsTheRide() throws Exception {
+    public void theFastFlightIsAskedAndYesLandsSooner() throws Exception {
         Emulator.startInGame();
-        Emulator.send(48, (byte) 0, (short) 30);
+        // A divisor of 100 reaches the goal only after 125 s unless the ride flies fast.
+        Emulator.send(48, (byte) 0, (short) 100);
         assertSame(ShipScene.getInstance(), Game.screens.top());
         Emulator.key(5);
         assertTrue(Painted.shows("Bay nhanh tới nơi?"));
+        Emulator.key(13);
+        assertTrue("Không closes only the question", Main.currentDialog == null);
+        assertSame(ShipScene.getInstance(), Game.screens.top());
+        Emulator.key(5);
         Emulator.key(12);
         assertTrue(Main.currentDialog == null);
+        assertSame(ShipScene.getInstance(), Game.screens.top());
+        while (Game.screens.top() == ShipScene.getInstance()) {
+            Emulator.steps(5);
+        }
         assertSame(GameScreen.getInstance(), Game.screens.top());
 
         // A ride that reaches the edge ends by itself; a divisor of 0 is read as 1.

@@ -1,5 +1,6 @@
 package e.com.zensanor.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,7 @@ import org.junit.Test;
 /** The map change: the ship flies across and lands; with a pass the player may fly fast. */
 public class ShipScreenTest {
     @Test(timeout = 30000)
-    public void theRideEndsByItselfAndFlyingFastAsksFirstAndNoGoesBackToTheMap() throws Exception {
+    public void theRideEndsByItselfAndFlyingFastAsksFirstAndLandsSooner() throws Exception {
         Emulator.startInGame();
         Emulator.send(Service.MAP_CHANGE, (byte) 1, (short) 1);
         assertSame(ShipScreen.getInstance(), ScreenManager.top());
@@ -20,15 +21,20 @@ public class ShipScreenTest {
             Emulator.steps(5);
         }
         assertSame(Game.scene, ScreenManager.top());
+        // A divisor of 100 reaches the goal only after 125 s unless the ride flies fast.
         Emulator.send(Service.MAP_CHANGE, (byte) 0, (short) 100);
         assertTrue(Painted.texts().contains(Gravity.TASK_START));
         Emulator.key(5);
         assertTrue(Painted.texts().contains(Gravity.TASK_POST));
         Emulator.key(13);
-        assertSame(Game.scene, ScreenManager.top());
-        Emulator.send(Service.MAP_CHANGE, (byte) 0, (short) 100);
+        assertFalse("Không closes only the question", Painted.texts().contains(Gravity.TASK_POST));
+        assertSame(ShipScreen.getInstance(), ScreenManager.top());
         Emulator.key(5);
         Emulator.key(12);
+        assertSame(ShipScreen.getInstance(), ScreenManager.top());
+        while (ScreenManager.top() == ShipScreen.getInstance()) {
+            Emulator.steps(5);
+        }
         assertSame(Game.scene, ScreenManager.top());
     }
 }

@@ -27,22 +27,21 @@ public class ShipScreenTest {
     }
 
     @Test(timeout = 30000)
-    public void withAPassTheSoftKeyAsksAndEitherAnswerLands() throws Exception {
+    public void withAPassTheSoftKeyAsksNoGoesOnAndYesLandsSooner() throws Exception {
         passes((short) 2);
         // A divisor of 100 would take 100 s to cross half the screen.
         Emulator.send(Session.MAP_CHANGE, (byte) 0, (short) 100);
         assertSame(ShipScreen.getInstance(), ScreenManager.top());
         Emulator.key(5);
         assertTrue(Painted.texts().contains(Labels.dialogTitle));
-        Emulator.key(12);
-        assertSame(Game.screen, ScreenManager.top());
-        assertNull(Main.activePopup);
-
-        Emulator.send(Session.MAP_CHANGE, (byte) 0, (short) 100);
-        Emulator.key(5);
         Emulator.key(13);
-        assertSame(Game.screen, ScreenManager.top());
+        assertNull("Không closes only the question", Main.activePopup);
+        assertSame(ShipScreen.getInstance(), ScreenManager.top());
+        Emulator.key(5);
+        Emulator.key(12);
         assertNull(Main.activePopup);
+        assertSame(ShipScreen.getInstance(), ScreenManager.top());
+        waitForLanding();
     }
 
     @Test(timeout = 30000)
