@@ -22,9 +22,9 @@ public final class Screen {
         }
     }
 
-    /** The resource set the images load from next; images already loaded keep theirs. */
+    /** The resource set the images load from next, one of the four that ship; loaded images keep theirs. */
     public void setZoomLevel(byte level) {
-        if (level > 0) {
+        if (level >= 1 && level <= 4) {
             Canvas.level = level;
         }
     }

@@ -37,6 +37,8 @@ public class GameMidlet extends MIDlet {
         instance = this;
         midlet = this;
         Clock.debugEnabled = Boolean.getBoolean("debug");
+        // The images load from the resource set of the zoom level the mod server had saved.
+        Canvas.level = Settings2.get("lastZoomlevel", Canvas.level);
         Main.create();
         // A start after destroyApp in the same VM re-initialises what that destroy cleared.
         if (ranBefore) {
@@ -46,7 +48,6 @@ public class GameMidlet extends MIDlet {
         ServerConfigScreen.nameValue = Main.loadSetting("name_sv");
         ServerConfigScreen.ipValue = Main.loadSetting("ip_sv");
         ServerConfigScreen.portValue = Main.loadSetting("port_sv");
-        Canvas.level = Settings2.get("lastZoomlevel", Canvas.level);
         ScreenManager.start();
         Display.getDisplay(this).setCurrent(Main.canvas);
         CommandRegistry.commands.removeAllElements();

@@ -26,11 +26,11 @@ public final class Game {
     }
 
     /**
-     * Images already loaded keep their resource set; the level takes full effect once command 4
-     * has saved it and the game starts again.
+     * Only the four resource sets that ship are taken. Images already loaded keep their set; the
+     * level takes full effect once command 4 has saved it and the game starts again.
      */
     public void setZoom(byte level) {
-        if (level > 0) {
+        if (level >= 1 && level <= 4) {
             Graphics.zoomLevel = level;
         }
     }
