@@ -108,16 +108,12 @@ public final class Handler {
                 break;
             case ITEM_OPTIONS: {
                 int n = in.readShort();
-                int[] options = new int[n];
-                int[] values = new int[n];
-                for (int i = 0; i < n; i++) {
-                    options[i] = in.readByte();
-                    UnitRegistry.getUnits().units[options[i]] = new TimeUnit(in.readUTF());
-                    values[i] = in.readInt();
-                }
                 StringBuffer text = new StringBuffer();
                 for (int i = 0; i < n; i++) {
-                    text.append(i > 0 ? "\n" : "").append(new Interval(options[i], values[i]).describe());
+                    int option = in.readByte();
+                    // Interval reads the text of options 22 and 23 under 6 and 7.
+                    UnitRegistry.getUnits().units[option == 22 ? 6 : option == 23 ? 7 : option] = new TimeUnit(in.readUTF());
+                    text.append(i > 0 ? "\n" : "").append(new Interval(option, in.readInt()).describe());
                 }
                 textBox(text.toString());
                 break;

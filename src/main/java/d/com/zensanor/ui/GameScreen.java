@@ -138,6 +138,8 @@ public final class GameScreen extends BaseScreen {
     public void onKey(int keyCode) {
         ChatSession chat = ChatSession.getInstance();
         if (chat.active) {
+            // A line entered earlier in this step goes first, so this key starts the next one.
+            chat.submit();
             chat.update(keyCode);
         } else if (keyCode > 0 && Character.isLetter((char) keyCode)) {
             // Typing a letter in the game opens the chat line with it.
@@ -172,10 +174,13 @@ public final class GameScreen extends BaseScreen {
     public void update() {
         ChatSession.getInstance().submit();
         Player own = Player.getInstance();
-        // The camera follows the own character, within the map's width.
+        // The camera follows the own character, within the map's width; the lucky draw over this
+        // screen keeps it where its cards circle.
         int worldWidth = d.com.zensanor.core.Game.worldWidth;
-        d.com.zensanor.core.Game.cameraX = Screen.width = Math.max(0, Math.min(worldWidth - Main.screenWidth, own.seatX - Main.screenWidth / 2));
-        d.com.zensanor.core.Game.cameraY = Screen.height = own.seatY - Main.viewHeight * 2 / 3;
+        if (Game.screens.top() == this) {
+            d.com.zensanor.core.Game.cameraX = Screen.width = Math.max(0, Math.min(worldWidth - Main.screenWidth, own.seatX - Main.screenWidth / 2));
+            d.com.zensanor.core.Game.cameraY = Screen.height = own.seatY - Main.viewHeight * 2 / 3;
+        }
         if (own.seatX != lastX || own.seatY != lastY) {
             if (lastX != Integer.MIN_VALUE) {
                 // Screen y grows downward; the figure's angles go round from east, counter-clockwise.

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import d.com.zensanor.features.Settings;
 import d.com.zensanor.main.Emulator;
+import d.com.zensanor.main.Main;
 
 import org.junit.Test;
 
@@ -27,5 +29,20 @@ public class ChatSessionTest {
         assertEquals("", chat.editor.getText());
         Emulator.key(13);
         assertFalse(chat.active);
+    }
+
+    @Test(timeout = 30000)
+    public void aKeyTypedRightAfterReturnStartsTheNextLine() throws Exception {
+        Emulator.startInGame();
+        // The loop's step holds this lock, so every key falls in one step.
+        synchronized (Main.class) {
+            for (char c : "ttsp\nttdt\n".toCharArray()) {
+                Emulator.event("keyPressed", c);
+            }
+        }
+        Emulator.steps(2);
+        assertTrue(Settings.showMasterInfo);
+        assertTrue(Settings.showPetInfo);
+        Emulator.assertNoRequest(Client.CHAT, 300);
     }
 }

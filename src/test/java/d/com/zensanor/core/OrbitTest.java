@@ -5,10 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import d.com.zensanor.main.Emulator;
+import d.com.zensanor.main.Main;
 import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
 
 import java.io.DataInputStream;
+import java.lang.reflect.Field;
 
 import lib.Painted;
 import org.junit.Test;
@@ -42,6 +44,29 @@ public class OrbitTest {
         assertEquals(0, seen.readByte());
         Emulator.key(13);
         assertSame(GameScreen.getInstance(), Game.screens.top());
+    }
+
+    @Test(timeout = 30000)
+    public void theCardsCircleOnScreenAndATapPicksOne() throws Exception {
+        Emulator.startInGame();
+        // The character stands elsewhere on the map than the seat the draw gives it.
+        Emulator.send(41, 9, 100, 200, 1000L, 200L, 500, 1000, 50, 100, 10, 20, 30, 100, 5000L, 7, 8, false, false,
+                false, (short) 2);
+        round((byte) 0, 10);
+        Field connections = Orbit.class.getDeclaredField("connections");
+        connections.setAccessible(true);
+        Connection card = ((Connection[]) connections.get(Orbit.getInstance()))[0];
+        int x = card.x - d.com.zensanor.core.Game.cameraX;
+        int y = card.y - d.com.zensanor.core.Game.cameraY;
+        assertTrue(x + "," + y, x >= 0 && x < Main.screenWidth && y >= 0 && y < Main.screenHeight);
+        // The card's hit box reaches from 20 left of it to 10 right, from 10 above to 20 below.
+        Emulator.tap(x - 5, y + 5);
+        Emulator.steps(25);
+        Emulator.key(12);
+        DataInputStream picks = Emulator.expect(Client.MINIGAME);
+        assertEquals(2, picks.readByte());
+        assertEquals(1, picks.readByte());
+        Emulator.key(13);
     }
 
     @Test(timeout = 30000)
