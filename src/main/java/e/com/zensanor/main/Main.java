@@ -332,9 +332,13 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     }
 
     protected void pointerDragged(int x, int y) {
-        touchX = x;
-        touchY = frameCount = y;
-        touchMoved = true;
+        synchronized (queued) {
+            touchX = x;
+            touchY = frameCount = y;
+            touchMoved = true;
+            // A drag is no tap: its release opens nothing.
+            pressedQueued = touchEvent = false;
+        }
     }
 
     protected void pointerReleased(int x, int y) {

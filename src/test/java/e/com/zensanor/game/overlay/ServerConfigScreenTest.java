@@ -62,6 +62,7 @@ public class ServerConfigScreenTest {
         int x = ServerConfigScreen.imageX;
         Emulator.drag(x + 5, ServerConfigScreen.imageY + 5, x - 15, ServerConfigScreen.imageY + 5);
         assertEquals(x - 20, ServerConfigScreen.imageX);
+        assertSame("a drag opens no form", Main.canvas, Emulator.shown());
         try (ServerSocket saved = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             saved.setSoTimeout(10000);
             open("thu", "127.0.0.1", String.valueOf(saved.getLocalPort()));
