@@ -198,7 +198,8 @@ public final class Client implements Runnable {
             case NOTICE: {
                 String title = in.readUTF();
                 String subtitle = in.readUTF();
-                // An empty subtitle takes the one-line layout.
+                // A server notice ends the timed one; an empty subtitle takes the one-line layout.
+                RechargeNotice.reset();
                 RechargeNotice.start(title, subtitle.length() == 0 ? null : subtitle, in.readInt());
                 break;
             }

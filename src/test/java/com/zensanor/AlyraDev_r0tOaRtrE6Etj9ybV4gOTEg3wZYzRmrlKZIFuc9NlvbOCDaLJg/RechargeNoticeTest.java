@@ -10,18 +10,17 @@ import org.junit.Test;
 
 public class RechargeNoticeTest {
     @Test(timeout = 30000)
-    public void theStartNoticeGivesWayToTheServersWhichGoesAfterItsTicks() throws Exception {
+    public void theStartNoticeGivesWayToTheServersWhichShowItsSubtitleAndGoAfterItsTicks() throws Exception {
         Emulator.start();
         assertTrue(Painted.shows(Labels.timedMessage));
-        // The start notice's icon layout holds while it runs: the title shows, its subtitle not.
+        // Within the start notice's minute: one that stays until replaced, then one with a subtitle.
+        Emulator.send(40, "Bảo trì", "", 0);
+        assertTrue(Painted.shows("Bảo trì"));
+        assertFalse(Painted.shows(Labels.timedMessage));
         Emulator.send(40, "Thông báo", "Phụ đề", 10);
         assertTrue(Painted.shows("Thông báo"));
-        assertFalse(Painted.shows("Phụ đề"));
+        assertTrue(Painted.shows("Phụ đề"));
         Emulator.steps(12);
         assertFalse(Painted.shows("Thông báo"));
-        assertFalse(Painted.shows(Labels.timedMessage));
-        Emulator.send(40, "Bảo trì", "10 phút", 0);
-        assertTrue(Painted.shows("Bảo trì"));
-        assertTrue(Painted.shows("10 phút"));
     }
 }
