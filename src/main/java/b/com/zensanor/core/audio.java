@@ -11,8 +11,9 @@ public final class audio {
         return instance;
     }
 
-    /** The ship has landed: the travel screen gives way to the game. */
+    /** The ship has landed: the travel screen and its question give way to the game. */
     public void play() {
+        Game.onGoalReached();
         Game.loading = false;
         while (Navigator.scenes.size() > 1) {
             ((BaseScene) Navigator.scenes.pop()).onStop();

@@ -1,5 +1,6 @@
 package c.com.zensanor.core;
 
+import c.com.zensanor.main.Game;
 import c.com.zensanor.ui.Scene;
 
 /** Tells the game that the ship has flown off the screen: the ride is over and the map shows. */
@@ -11,6 +12,7 @@ public final class Sender {
     }
 
     public void send() {
+        Game.restart();
         Scene.closeAll();
     }
 }

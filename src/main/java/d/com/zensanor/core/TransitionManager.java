@@ -1,5 +1,6 @@
 package d.com.zensanor.core;
 
+import d.com.zensanor.main.Main;
 import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
 
@@ -12,6 +13,7 @@ public final class TransitionManager {
     }
 
     public void begin() {
+        Main.endRound();
         if (GameScreen.getInstance() != null) {
             Game.screens.closeAbove(GameScreen.getInstance());
         }

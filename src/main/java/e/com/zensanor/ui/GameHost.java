@@ -1,5 +1,7 @@
 package e.com.zensanor.ui;
 
+import e.com.zensanor.main.Main;
+
 /** The game as the ship screen tells it the ride is over. */
 public final class GameHost {
     private static final GameHost game = new GameHost();
@@ -10,6 +12,7 @@ public final class GameHost {
 
     /** The ship has flown off the screen: the map shows again. */
     public void redraw() {
+        Main.closeScreen();
         ScreenManager.closeToGame();
     }
 }

@@ -11,6 +11,7 @@ public final class Notifier {
     }
 
     public void show() {
+        Game.onLanded();
         ScreenManager.closeAbove(Game.gameScreen);
     }
 }
