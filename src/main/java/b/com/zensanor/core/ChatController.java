@@ -123,9 +123,11 @@ public final class ChatController implements MessageHandler {
             // path has no one-second limit, unlike id 8000.
             if (this.session.dismissed) {
                 this.session.dismissed = false;
-                this.connection.send(this.session.text(), this.message);
-                this.session.setText("");
-                this.overlayWindow.state = Resources.IDLE;
+                if (this.connection != null) {
+                    this.connection.send(this.session.text(), this.message);
+                    this.session.setText("");
+                    this.overlayWindow.state = Resources.IDLE;
+                }
             }
         }
     }
@@ -163,7 +165,9 @@ public final class ChatController implements MessageHandler {
                 // Closes only when there is no text, but scrollToEnd runs either way.
                 if (this.session.text().equals("")) {
                     this.active = false;
-                    this.connection.connect();
+                    if (this.connection != null) {
+                        this.connection.connect();
+                    }
                 }
                 this.session.scrollToEnd();
         }

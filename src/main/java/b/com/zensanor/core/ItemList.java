@@ -34,7 +34,7 @@ public final class ItemList implements MessageHandler {
     public void show(boolean flag) {
         ClientAccess.getLocal();
         this.visible = true;
-        this.compact = false;
+        this.compact = flag;
         if (this.compact) {
             this.width = 170;
             this.height = 118;
@@ -128,7 +128,7 @@ public final class ItemList implements MessageHandler {
             }
         }
 
-        canvas.translate(0, -canvas.getHeight());
+        canvas.translate(this.topY, -canvas.getHeight());
         // Full-screen clip is restored so the slots draw outside the list band.
         canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
         ListPainter.paint(canvas, this.leftSlot, (ChatWindow)null, this.rightSlot);

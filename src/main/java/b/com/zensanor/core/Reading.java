@@ -20,6 +20,7 @@ public final class Reading {
             amount *= 1000;
         }
         
+        this.kind = (byte) kind;
         this.amount = amount;
         // Kind indexes units directly, so after remapping it must be within that array's bounds.
         unit = Registry.getInstance().units[kind];

@@ -294,7 +294,7 @@ public final class Service implements ChatConnection, Runnable {
             case DIALOG: {
                 Bubble box = new Bubble();
                 box.setText(in.readUTF(), null, new ChatWindow(Resources.IDLE, new Closer(), 0, null), null);
-                box.hide();
+                Main.currentBubble = box;
                 break;
             }
             case INPUT: {
@@ -403,7 +403,7 @@ public final class Service implements ChatConnection, Runnable {
         Row.rows = rows;
         ItemList view = new ItemList();
         view.label = title;
-        view.show(true);
+        view.show(false);
         Main.currentChat = view;
     }
 

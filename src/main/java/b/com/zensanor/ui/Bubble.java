@@ -33,7 +33,7 @@ public final class Bubble extends Limits {
 	}
 
 	public void hide() {
-		Screen.currentBubble = this;
+		Screen.currentBubble = null;
 		expireTime = -1;
 
 	}

@@ -9,6 +9,8 @@ import b.com.zensanor.main.Main;
 
 import java.io.DataInputStream;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -37,6 +39,24 @@ public class ItemListTest {
         Emulator.send(45, "Túi", (short) 0);
         Emulator.key(12);
         Emulator.assertNoRequest(19, 300);
+        Emulator.key(13);
+        Emulator.steps(10);
+        assertNull(Main.currentChat);
+    }
+
+    /** Mid-slide the panel moves, but its soft keys stay drawn where their taps are looked for. */
+    @Test(timeout = 30000)
+    public void theSoftKeysAreDrawnWhereTheyAreTappedWhileThePanelSlides() throws Exception {
+        Emulator.send(45, "Túi", (short) 1, (short) 7, "Kiếm", 1, 0);
+        ItemList list = (ItemList) Main.currentChat;
+        Image screen = Image.createImage(Main.screenWidth, Main.screenHeight);
+        synchronized (Main.class) {
+            list.topY = 20;
+            list.draw(new Canvas(screen.getGraphics()));
+        }
+        int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, list.rightSlot.x + ChatWindow.WIDTH - 4, list.rightSlot.y + 10, 1, 1);
+        assertEquals(0x6a4a2a, pixel[0] & 0xffffff);
         Emulator.key(13);
         Emulator.steps(10);
         assertNull(Main.currentChat);

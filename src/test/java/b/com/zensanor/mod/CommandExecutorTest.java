@@ -47,6 +47,18 @@ public class CommandExecutorTest {
         Emulator.assertNoRequest(11, 1500);
     }
 
+    /** "skill;" holds no key: the rotation presses none, and the loop's other work goes on. */
+    @Test(timeout = 30000)
+    public void skillWithNoKeyPressesNoneAndTheNoticesStillEnd() throws Exception {
+        Emulator.chat("skill;");
+        Emulator.drain();
+        Emulator.send(40, "Bảo trì", "lúc 10h", 15);
+        Emulator.steps(16);
+        assertFalse(Emulator.shows("Bảo trì"));
+        Emulator.chat("skill;");
+        Emulator.assertNoRequest(11, 300);
+    }
+
     private static void stats(int command, int maxHp, boolean altStats) throws Exception {
         Emulator.send(command, 9, 120, 408, 1234567L, 200L, 500, maxHp, 50, 100, 10, 20, 30, 100, 5000L, 7, 8,
                 altStats, false, false, (short) 2);

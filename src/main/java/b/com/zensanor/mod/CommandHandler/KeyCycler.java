@@ -19,12 +19,13 @@ public class KeyCycler {
     private static List parseKeys() {
         List keys = new ArrayList();
         if (keySequence != null) {
-            try {
-                String[] parts = keySequence.split(";");
-                for (String part : parts) {
-                    keys.add(Short.valueOf(Short.parseShort(part)));
+            String[] parts = keySequence.split(";");
+            for (String part : parts) {
+                // A malformed entry is skipped; the keys after it still count.
+                try {
+                    keys.add(Short.valueOf(Short.parseShort(part.trim())));
+                } catch (Exception ignored) {
                 }
-            } catch (Exception ignored) {
             }
         }
         return keys;
@@ -39,8 +40,10 @@ public class KeyCycler {
             if (keyIndex > keys.size() - 1) {
                 keyIndex = 0;
             }
-            Service.getInstance().typeKey(((Short) keys.get(keyIndex)).shortValue());
-            keyIndex++;
+            if (!keys.isEmpty()) {
+                Service.getInstance().typeKey(((Short) keys.get(keyIndex)).shortValue());
+                keyIndex++;
+            }
 
             lastTick = System.currentTimeMillis();
         }
