@@ -27,13 +27,14 @@ public final class EncodedImageLoader
 		final String name = "/x" + Canvas.resourcePrefix + path;
 		
 		// Пробуем расшифровать изображение
+		DataInputStream stream = null;
 		try
 		{
 			// A missing resource or a key nulled by clears() throws NullPointerException here or
 			// in the loop; it is caught, and the plain load below is tried.
-			final DataInputStream stream = new DataInputStream("".getClass().getResourceAsStream(name));
+			stream = new DataInputStream("".getClass().getResourceAsStream(name));
 			final byte[] bytes = new byte[stream.available()];
-			stream.read(bytes, 0, bytes.length);
+			stream.readFully(bytes, 0, bytes.length);
 			
 			final EncodedImageLoader loader = new EncodedImageLoader();
 			loader.pos = 0;
@@ -55,6 +56,17 @@ public final class EncodedImageLoader
 		}
 		catch (IOException | IllegalArgumentException | NullPointerException e)
 		{
+		}
+		finally
+		{
+			// Over a missing resource the stream wraps null, and its close throws NullPointerException.
+			try
+			{
+				stream.close();
+			}
+			catch (IOException | NullPointerException e)
+			{
+			}
 		}
 		
 		// Пробуем загрузить обычным способом

@@ -65,6 +65,8 @@ public final class ParticleEffect {
                 // Particles whose offsetY falls below -200 are removed from their group.
                 if ((p = (Particle)g.particles.elementAt(j)).offsetY < -200) {
                     g.particles.removeElementAt(j);
+                    --j;
+                    continue;
                 }
 
                 Particle.draw(c, p.originX - p.offsetX, p.originY - p.offsetY, p.size);

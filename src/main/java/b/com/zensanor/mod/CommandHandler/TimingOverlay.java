@@ -26,7 +26,7 @@ public class TimingOverlay {
         if(timeSecs > 0)
             time2 = timeSecs+"";
         else
-            time2 = "0."+(frameNumber-time)/10;
+            time2 = ((frameNumber-time)/10 < 10 ? "0.0" : "0.")+(frameNumber-time)/10;
         
         Hud.text.drawText(canvas, time2, top+1, front-5, Hud.font, Hud.color);
     }
