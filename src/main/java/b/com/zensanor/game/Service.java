@@ -294,7 +294,7 @@ public final class Service implements ChatConnection, Runnable {
             case DIALOG: {
                 Bubble box = new Bubble();
                 box.setText(in.readUTF(), null, new ChatWindow(Resources.IDLE, new Closer(), 0, null), null);
-                Main.currentBubble = box;
+                box.hide();
                 break;
             }
             case INPUT: {

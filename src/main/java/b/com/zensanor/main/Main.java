@@ -252,7 +252,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static void showDialog(String text, ChatWindow left, ChatWindow right) {
         Bubble bubble = new Bubble();
         bubble.setText(text, left, null, right);
-        currentBubble = bubble;
+        bubble.hide();
     }
 
     /** A notice that closes by itself after five seconds. */

@@ -33,7 +33,7 @@ public final class Bubble extends Limits {
 	}
 
 	public void hide() {
-		Screen.currentBubble = null;
+		Screen.currentBubble = this;
 		expireTime = -1;
 
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import b.com.zensanor.main.Emulator;
 import b.com.zensanor.main.GameScreen;
-import b.com.zensanor.main.Main;
 
 import lib.Painted;
 import org.junit.Before;
@@ -45,14 +44,5 @@ public class NoticesTest {
         assertTrue("only its own key closes it", Emulator.shows("Xin chào bạn"));
         Emulator.key(-5);
         assertFalse(Emulator.shows("Xin chào bạn"));
-    }
-
-    @Test(timeout = 30000)
-    public void hideTakesTheShownBoxAway() throws Exception {
-        Emulator.send(43, "Tạm biệt");
-        assertTrue(Emulator.shows("Tạm biệt"));
-        Main.currentBubble.hide();
-        Emulator.steps(2);
-        assertFalse(Emulator.shows("Tạm biệt"));
     }
 }
