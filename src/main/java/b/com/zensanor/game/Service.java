@@ -403,7 +403,7 @@ public final class Service implements ChatConnection, Runnable {
         Row.rows = rows;
         ItemList view = new ItemList();
         view.label = title;
-        view.show(true);
+        view.show(false);
         Main.currentChat = view;
     }
 
