@@ -127,7 +127,8 @@ public final class ChatWindow implements Callback {
                 this.session.tick();
             }
 
-            if(this.session.sendPending) {
+            // As in case 8000, a window opened by show() with no pane has nowhere to send.
+            if(this.session.sendPending && this.pane != null) {
                 // The flag is cleared first so the same text is delivered only once.
                 this.session.sendPending = false;
                 this.pane.addMessage(this.session.getText(), this.pendingText);
@@ -174,7 +175,9 @@ public final class ChatWindow implements Callback {
             // Empty input closes the window. Refresh runs in both cases.
             if(this.session.getText().equals("")) {
                 this.open = false;
-                this.pane.close();
+                if(this.pane != null) {
+                    this.pane.close();
+                }
             }
 
             this.session.refresh();

@@ -24,13 +24,13 @@ public final class EncodedImages {
 	 */
 	public static Image loadImage(String s) {
 		Image image = null;
+		DataInputStream inputStream = null;
 		try {
-			final DataInputStream inputStream;
 			// The buffer size is whatever available() reports for the stream.
 			final int n = (inputStream = new DataInputStream("".getClass().getResourceAsStream("/x" + Graphics.resourceVariant + s))).available();
 			final byte[] array2;
 			final byte[] array = array2 = new byte[n];
-			inputStream.read(array, 0, n);
+			inputStream.readFully(array, 0, n);
 			final EncodedImages encoder = new EncodedImages();
 			encoder.i = 0;
 			// XOR-decode the resource with the repeating key
@@ -46,6 +46,8 @@ public final class EncodedImages {
 		catch (IOException ex) { }
 		catch (IllegalArgumentException ex2) { }
 		catch (NullPointerException ex3) {}
+		// A missing resource leaves a stream around null, whose close throws NullPointerException.
+		finally { try { inputStream.close(); } catch (Exception ex5) {} }
 		// fall back to loading the resource as a plain image
 		if(image == null) try { image = Image.createImage("/x" + Graphics.resourceVariant + s); }
 		catch (IOException ex4) { return null; }

@@ -79,6 +79,8 @@ public final class ParticleSystem {
 				p = (Particle) groupGfx.particles.elementAt(j);
 				if (p.py < -200) {
 					groupGfx.particles.removeElementAt(j);
+					// Gone: not drawn or moved. The loop runs backwards, so no particle is skipped.
+					continue;
 				}
 				
 				Graphics trailGfx = gfx;

@@ -77,9 +77,10 @@ public final class ChatMenu extends BasePanel implements Renderable {
                     this.sessions[i].selected = false;
                 }
 
-                if (Main.pointerDown && Main.contains(this.sessions[i].x, this.sessions[i].lineY, this.sessions[i].width, this.sessions[i].height)) {
+                if (Main.pointerDown && this.selectedIndex != i && Main.contains(this.sessions[i].x, this.sessions[i].lineY, this.sessions[i].width, this.sessions[i].height)) {
                     this.selectedIndex = i;
-                    break;
+                    // Walk again, so the flags follow the touched session.
+                    i = -1;
                 }
             }
         }

@@ -41,7 +41,7 @@ public final class Toast extends Limits
 
 	public void hide()
 	{
-		Game.activeToast = this;
+		Game.activeToast = null;
 		expiryTime = -1L;
 	}
 

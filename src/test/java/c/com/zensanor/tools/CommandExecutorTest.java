@@ -60,6 +60,16 @@ public class CommandExecutorTest {
     }
 
     @Test(timeout = 30000)
+    public void skillWithNoKeyPressesNothingAndTheRestOfTheStepGoesOn() throws Exception {
+        Emulator.chat("skill;");
+        Emulator.send(53, "Sự kiện đua top");
+        Thread.sleep(1300);
+        assertTrue("the ticker counts down", Painted.shows("Còn (14)"));
+        Emulator.assertNoRequest(11, 500);
+        Emulator.chat("skill;");
+    }
+
+    @Test(timeout = 30000)
     public void hoiskillShowsTheSecondsSinceEachRotatedKeyWasSent() throws Exception {
         Emulator.chat("hoiskill");
         Emulator.chat("skill3");

@@ -34,7 +34,8 @@ public class Scroller {
 			try{
 				String[] result = keys.split(";");
 				for(int i = 0; i < result.length; i++) {
-					list.add(Short.parseShort(result[i]));
+					// A malformed entry is skipped; the keys after it still count.
+					try{ list.add(Short.parseShort(result[i].trim())); } catch (NumberFormatException skipped){}
 				}
 			} catch (Exception ignored){}
 		}
@@ -45,6 +46,7 @@ public class Scroller {
 		if(enabled){
 			if(TimeUtil.hasElapsed(lastReportTime, interval)){
 				List keys = parseKeys();
+				if(keys.isEmpty()) return;
 				if(keyIndex > keys.size() - 1) keyIndex = 0;
 				Output.get().sendKey((short)keys.get(keyIndex));
 				keyIndex++;
