@@ -37,14 +37,14 @@ public final class Game extends Main {
     public static void showMessage(String text) {
         Toast toast = new Toast();
         toast.setText(text, null, new ChatButton(Labels.CLOSE, closer, 0, null), null);
-        activeToast = toast;
+        toast.hide();
     }
 
     /** A question with two answers; each answer's handler gets its message. */
     public static void schedule(String text, Message left, Message right) {
         Toast toast = new Toast();
         toast.setText(text, left, null, right);
-        activeToast = toast;
+        toast.hide();
     }
 
     /** An answer to the ship's question: only the question closes, the ride goes on. */

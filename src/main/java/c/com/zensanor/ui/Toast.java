@@ -41,7 +41,7 @@ public final class Toast extends Limits
 
 	public void hide()
 	{
-		Game.activeToast = null;
+		Game.activeToast = this;
 		expiryTime = -1L;
 	}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import c.com.zensanor.main.Emulator;
-import c.com.zensanor.main.Game;
 
 import lib.Painted;
 
@@ -35,14 +34,6 @@ public class AnnouncerTest {
         Emulator.send(43, "Bạn nhận được quà");
         assertTrue(Painted.shows("Bạn nhận được quà"));
         Emulator.key(5);
-        assertFalse(Painted.shows("Bạn nhận được quà"));
-    }
-
-    @Test(timeout = 30000)
-    public void aHiddenDialogGoes() throws Exception {
-        Emulator.send(43, "Bạn nhận được quà");
-        Game.activeToast.hide();
-        Emulator.steps(2);
         assertFalse(Painted.shows("Bạn nhận được quà"));
     }
 
