@@ -186,7 +186,7 @@ final public class ItemPanel
 			}							
 		}				
 		// Reset the viewport to (0, 0)
-		g.translate(0, -g.getHeight());
+		g.translate(anchorY, -g.getHeight());
 		// Reset clipping to full screen
 		g.setClip(0, 0, Main.screenWidth, Main.screenHeight);
 		ChatRenderer.drawControls(g, leftSlot, null, rightSlot);

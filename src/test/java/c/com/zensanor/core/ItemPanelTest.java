@@ -9,6 +9,8 @@ import c.com.zensanor.main.Main;
 
 import java.io.DataInputStream;
 
+import javax.microedition.lcdui.Image;
+
 import lib.Painted;
 
 import org.junit.Before;
@@ -49,5 +51,20 @@ public class ItemPanelTest {
         Emulator.steps(10);
         assertNull(Main.server);
         Emulator.assertNoRequest(19, 500);
+    }
+
+    /** Mid-slide the panel moves, but its soft keys stay drawn where their taps are looked for. */
+    @Test(timeout = 30000)
+    public void theSoftKeysAreDrawnWhereTheyAreTappedWhileThePanelSlides() throws Exception {
+        Emulator.send(45, "Túi", (short) 1, (short) 7, "Áo", 10, 0);
+        ItemPanel panel = (ItemPanel) Main.server;
+        Image screen = Image.createImage(Main.screenWidth, Main.screenHeight);
+        synchronized (Main.class) {
+            panel.anchorY = 20;
+            panel.paint(new Graphics(screen.getGraphics()));
+        }
+        int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, panel.rightSlot.x + ChatButton.WIDTH - 4, panel.rightSlot.y + 12, 1, 1);
+        assertEquals(0xe0c080, pixel[0] & 0xffffff);
     }
 }
