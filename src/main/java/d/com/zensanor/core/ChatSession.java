@@ -137,7 +137,9 @@ public final class ChatSession implements MessageListener {
 			// the editor is only refreshed.
 			if (this.editor.getText().equals("")) {
 				this.active = false;
-				this.sink.reset();
+				if (this.sink != null) {
+					this.sink.reset();
+				}
 			}
 
 			this.editor.refresh();

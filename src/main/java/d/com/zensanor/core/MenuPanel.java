@@ -151,7 +151,8 @@ public final class MenuPanel implements MessageHandler {
 			computeHover();
 		// Message 1 sends only when an item is selected. The item code is cast to a byte, so only
 		// its low 8 bits are sent.
-		if (i == 1 && !visible && selectedIndex >= 0) {
+		if (i == 1 && !visible && selectedIndex >= 0
+				&& selectedIndex <= ListItem.entries.size() - 1) {
 			computeHover();
 			if (AppContext.getHud().sink == null)
 				Logger.getInstance().send((byte) 2,

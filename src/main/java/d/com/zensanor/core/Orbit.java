@@ -264,7 +264,7 @@ public final class Orbit extends BaseScreen implements Updatable {
                             connections[i].x += connections[i].speedX * connections[i].dirX;
                             connections[i].speedX -= 3;
                         }
-                        if (connections[i].y == -10) {
+                        if (connections[i].y <= -10) {
                             connections[i].moving = false;
                         }
                     }
@@ -420,7 +420,14 @@ public final class Orbit extends BaseScreen implements Updatable {
                     : Player.getInstance().getGems();
             // A pick is refused only when the free picks are used up and the balance cannot cover
             // the cost so far plus one more card. Below the limit, picks never check the balance.
-            if (countActive() >= limit && balance < cost + price) {
+            // Cards picked but still falling count too, so quick picks cannot pass the balance.
+            int picked = 0;
+            for (int i = 0; i < connections.length; i++) {
+                if (i != idx && connections[i].targetY != -999) {
+                    picked++;
+                }
+            }
+            if (picked >= limit && balance < (long) price * (picked - limit + 1)) {
                 String message = ChatStatus.notEnough + " "
                         + (currency == 0 ? ChatStatus.coinName : ChatStatus.gemName);
                 Game.toast.show(message, 0);

@@ -74,6 +74,8 @@ public final class TrailEffect {
                 Segment segment = (Segment) trail2.segments.elementAt(j);
                 if (segment.originY < -200) {
                     trail2.segments.removeElementAt(j);
+                    j--;
+                    continue;
                 }
                 Canvas canvas3 = canvas2;
                 Segment segment2 = segment;

@@ -486,6 +486,8 @@ implements EventHandler {
         g.translate(0, -n);
         if (n2 <= 0 || n3 <= 0) {
             if (!d.com.zensanor.main.GameCanvas.displayState.forceDraw) {
+                d.com.zensanor.main.GameCanvas.resetClip(g);
+                g.translate(n5, n6);
                 return;
             }
         }
@@ -574,7 +576,7 @@ implements EventHandler {
                 d.com.zensanor.main.GameCanvas.keyPressed[2] = false;
                 this.scroll(-1);
             }
-            if (d.com.zensanor.main.GameCanvas.isPointerInside(this.posX, 0, this.span + 2, this.height)) {
+            if (d.com.zensanor.main.GameCanvas.isPointerInside(this.posX, this.posY, this.span + 2, this.height)) {
                 if (d.com.zensanor.main.GameCanvas.pointerDown) {
                     // A lastScroll of 0 means no drag is in progress. The first pointer-down only
                     // records the start, and later frames add the distance moved.

@@ -79,4 +79,13 @@ public class OrbitTest {
         assertTrue(Painted.shows("Không đủ ngọc"));
         Emulator.key(13);
     }
+
+    @Test(timeout = 30000)
+    public void aSecondPickBeforeTheFirstCardLandsIsChargedToo() throws Exception {
+        round((byte) 1, 10);
+        Emulator.key(1);
+        Emulator.key(2);
+        assertTrue(Painted.shows("Không đủ ngọc"));
+        Emulator.key(13);
+    }
 }

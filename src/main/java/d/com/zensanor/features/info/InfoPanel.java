@@ -34,13 +34,13 @@ public class InfoPanel {
         lines.add("SM: " + NumberUtil.format(chr.power));
         lines.add("TN: " + NumberUtil.format(chr.potential));
         long hpPercent = chr.hp * 100L / chr.maxHp;
-        long mpPercent = chr.mp * 100L / chr.maxMp;
+        long mpPercent = chr.maxMp > 0 ? chr.mp * 100L / chr.maxMp : 0;
         lines.add("HP: " + NumberUtil.format((long) chr.hp) + "/" + NumberUtil.format((long) chr.maxHp) + " (" + hpPercent + "%)");
         lines.add("MP: " + NumberUtil.format((long) chr.mp) + "/" + NumberUtil.format((long) chr.maxMp) + " (" + mpPercent + "%)");
         lines.add("SĐ: " + NumberUtil.format((long) chr.damage));
         lines.add("G: " + NumberUtil.format((long) chr.armor));
         if (!chr.isMyChar) {
-            long tlPercent = chr.stamina * 100L / chr.maxStamina;
+            long tlPercent = chr.maxStamina > 0 ? chr.stamina * 100L / chr.maxStamina : 0;
             lines.add("TL: " + NumberUtil.format((long) chr.stamina) + "/" + NumberUtil.format((long) chr.maxStamina) + " (" + tlPercent + "%)");
             lines.add("From " + Settings.creditName + " With Love <3");
         } else {

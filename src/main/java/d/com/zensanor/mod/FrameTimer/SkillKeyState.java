@@ -38,6 +38,9 @@ public class SkillKeyState {
         }
 
         List keys = parseKeys();
+        if (keys.isEmpty()) {
+            return;
+        }
         if (keyIndex > keys.size() - 1) {
             keyIndex = 0;
         }

@@ -29,9 +29,10 @@ public class Config2 {
             if (elapsedTime > 0) {
                 timeText = String.valueOf(elapsedTime);
             } else {
-                // Under one second the text shows hundredths instead, so 450 ms shows as "0.45".
-                timeText =
-                        "0." + ((currentTime - initialTime) / 10L);
+                // Under one second the text shows hundredths instead, so 450 ms shows as "0.45"
+                // and 50 ms as "0.05".
+                long hundredths = (currentTime - initialTime) / 10L;
+                timeText = (hundredths < 10 ? "0.0" : "0.") + hundredths;
             }
             Graphics.Renderer.drawString(canvas,
                     timeText,

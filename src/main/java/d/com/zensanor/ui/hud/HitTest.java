@@ -33,7 +33,7 @@ public class HitTest {
                     && !ConfigScreen.ready) {
                 ConfigScreen.ready = true;
                 // spare and screenId hold the last mouse position as the drag anchor. ready keeps
-                // a hover from moving the anchor again.
+                // the anchor until the button is let go.
                 ConfigScreen.spare = Main.mouseX;
                 ConfigScreen.screenId = Main.mouseY;
             }
@@ -55,6 +55,9 @@ public class HitTest {
                 ConfigScreen.screenId = Main.mouseY;
                 ConfigScreen.imageX += dx;
                 ConfigScreen.posY += dy;
+            }
+            if (!Main.buttonHeld) {
+                ConfigScreen.ready = false;
             }
         }
     }

@@ -25,5 +25,14 @@ public class InfoPanelTest {
         assertTrue(Painted.shows("Ngọc: 0 - Hồng Ngọc: 0"));
         Emulator.chat("ttsp");
         assertFalse(Painted.shows("Sư phụ:"));
+
+        // Stats whose max MP or max stamina is still 0 show 0%.
+        Emulator.send(41, 9, 120, 408, 1000L, 200L, 500, 1000, 0, 0, 10, 20, 30, 100, 5000L, 7, 8, false, false,
+                false, (short) 2);
+        Emulator.send(42, 10, 0, 0, 500L, 60L, 300, 800, 40, 80, 5, 6, 0, 0, 0L, 0, 0, false, false, false,
+                (short) 0);
+        Emulator.chat("ttsp");
+        assertTrue(Painted.shows("MP: 0/0 (0%)"));
+        assertTrue(Painted.shows("TL: 0/0 (0%)"));
     }
 }

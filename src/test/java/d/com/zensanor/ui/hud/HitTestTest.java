@@ -24,4 +24,15 @@ public class HitTestTest {
         assertSame(lib.Form.class, Emulator.shown().getClass());
         Emulator.command("Close");
     }
+
+    @Test(timeout = 30000)
+    public void aDragThatStartsAwayFromTheIconLeavesItWhereItIs() throws Exception {
+        Emulator.start();
+        int x = ConfigScreen.imageX;
+        int y = ConfigScreen.posY;
+        Emulator.drag(x + 5, y + 5, x - 15, y + 25);
+        Emulator.drag(20, 250, 30, 260);
+        assertEquals(x - 20, ConfigScreen.imageX);
+        assertEquals(y + 20, ConfigScreen.posY);
+    }
 }
