@@ -29,8 +29,7 @@ public class Config2 {
             if (elapsedTime > 0) {
                 timeText = String.valueOf(elapsedTime);
             } else {
-                // Under one second the text shows hundredths instead, so 450 ms shows as "0.45"
-                // and 50 ms as "0.05".
+                // Under one second the text shows hundredths instead, so 450 ms shows as "0.45".
                 long hundredths = (currentTime - initialTime) / 10L;
                 timeText = (hundredths < 10 ? "0.0" : "0.") + hundredths;
             }
