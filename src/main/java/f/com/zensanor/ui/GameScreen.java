@@ -105,9 +105,6 @@ public final class GameScreen extends BaseScreen implements Updatable
         if ((ballData == null) || (ballData.length <= 0)) {
             return;
         }
-        // Picked balls land 10 px above the player's y at the moment the round starts, with a
-        // small random offset per ball.
-        this.landingY = Actor.getPlayer().y - 10;
         // The radius follows the area height but is capped at 50 px.
         this.radius = (GameMain.areaHeight / 3 + 10);
         if (this.radius > 50) {
@@ -187,6 +184,9 @@ public final class GameScreen extends BaseScreen implements Updatable
         this.pickCost = config;
         this.totalCost = 0;
         Actor.getPlayer().setPosition(470, 408, 1);
+        // Picked balls land 10 px above the player's y at the spot just set, with a small random
+        // offset per ball.
+        this.landingY = Actor.getPlayer().y - 10;
         Actor.getPlayer().action = 2;
         Actor.getPlayer().direction = 1;
         this.fillFrame = 0;
@@ -284,7 +284,7 @@ public final class GameScreen extends BaseScreen implements Updatable
                             // 3 each frame. With dirX 0 it moves straight up.
                             this.balls[i].velX -= 3;
                         }
-                        if (this.balls[i].y == -10) {
+                        if (this.balls[i].y <= -10) {
                             this.balls[i].visible = false;
                         }
                     }
@@ -419,11 +419,13 @@ public final class GameScreen extends BaseScreen implements Updatable
                     }
                 }
             }
-            // Keys 1..7 pick balls 0..6
+            // Keys 1..7 pick balls 0..6, as a tap does only while picking
             for (int i = 1; i < 8; i++) {
                 if (GameMain.flags[i]) {
                     GameMain.flags[i] = false;
-                    hitBall(i - 1);
+                    if (this.state == 1 && i <= this.balls.length) {
+                        hitBall(i - 1);
+                    }
                 }
             }
             if (GameMain.flags[12]) {
@@ -443,10 +445,17 @@ public final class GameScreen extends BaseScreen implements Updatable
         if (!this.balls[idx].picked) {
             SoundPlayer.play();
             long balance = this.mode == 0 ? Actor.getPlayer().coins : Actor.getPlayer().getGems();
+            // Balls still falling count as picked, so quick picks cannot outrun what is paid for.
+            int picks = 0;
+            for (int i = 0; i < this.balls.length; i++) {
+                if (i != idx && this.balls[i].targetY != -999) {
+                    picks++;
+                }
+            }
             // A pick is refused only when the ticket-covered picks are used up and the balance
-            // cannot pay for one more paid pick. With maxPicks 2, pickCost 10 and three landed
-            // balls, totalCost is 10, so a fourth pick needs a balance of at least 20.
-            if ((countActive() >= this.maxPicks) && (balance < this.totalCost + this.pickCost)) {
+            // cannot pay for one more paid pick. With maxPicks 2, pickCost 10 and three picked
+            // balls, one is paid, so a fourth pick needs a balance of at least 20.
+            if ((picks >= this.maxPicks) && (balance < (long) (picks - this.maxPicks + 1) * this.pickCost)) {
                 String msg = Labels.notEnough + " " + (this.mode == 0 ? Labels.coins : Labels.gems);
                 Scene.notice.show(msg, 0);
             } else {

@@ -4,6 +4,7 @@ import f.Static;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
 
@@ -42,12 +43,13 @@ public final class ImageDecoder {
 
         // Any read, decrypt or decode failure is swallowed so the direct load below can run. A
         // missing resource shows up here as a NullPointerException from available().
+        InputStream in = "".getClass().getResourceAsStream(imgPath);
         try{
             //(2)extracting the byte array from the file on the root of resources
-            DataInputStream dis = new DataInputStream("".getClass().getResourceAsStream(imgPath));
+            DataInputStream dis = new DataInputStream(in);
             int size = dis.available();
             byte[] data = new byte[size];
-            dis.read(data,0, size);
+            dis.readFully(data,0, size);
 
             //(3)Decrypts image.
             ImageDecoder id = new ImageDecoder();
@@ -64,6 +66,10 @@ public final class ImageDecoder {
             img = Image.createImage(data, 0 , size);
 
         }catch(IOException | IllegalArgumentException | NullPointerException e){/* Supress Exceptions */}
+        finally{
+            // Closed on every path, so no load leaves a resource stream open.
+            try{ if(in != null) in.close(); }catch(IOException e){}
+        }
 
         // The same path is tried again as a plain, undecrypted image.
         if( img == null ){

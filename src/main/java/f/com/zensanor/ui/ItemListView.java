@@ -139,9 +139,9 @@ public final class ItemListView implements Handler {
 
         // Draws each row of the list at its computed Y position after skipping off screen rows.
         final int rowGap = 10; // Left inset of each row inside the list area.
-        // itemCount is fixed at layout time and elementAt(i) has no bounds check, so entries must
-        // not shrink between layout and draw.
-        for (int i = 0; i < itemCount; i++) {
+        // itemCount is fixed at layout time; rows past the entries' end, should they shrink, are
+        // not drawn.
+        for (int i = 0; i < itemCount && i < ListEntry.entries.size(); i++) {
             int rowX = startX + rowGap;          // Starts rendering just inside the list area edge.
             // For example, row 2 sits at originY + 48 + 50 before the scroll offset is subtracted.
             int rowY = originY + (i * rowHeight) + padding; // Computes row Y by offsetting index against row height plus inset top.
@@ -149,7 +149,7 @@ public final class ItemListView implements Handler {
             // Skips rows that are entirely above the visible area to avoid drawing off the top edge.
             if (rowY + rowHeight - (items != null ? items.scrollOffset : 0) < originY + padding) continue;
             // Skips rows that are entirely below the visible area to avoid drawing off the bottom edge.
-            if (rowY - (items != null ? items.scrollOffset : 0) > originY + padding + height) continue;
+            if (rowY - (items != null ? items.scrollOffset : 0) > originY + height) continue;
 
             ListEntry entry = (ListEntry)ListEntry.entries.elementAt(i);
 
@@ -167,9 +167,8 @@ public final class ItemListView implements Handler {
             if (entry.anchors != null) IconRenderer.draw(g, entry.anchors[0], rowX, rowY, 0, 0);
         }
 
-        // Only the vertical shift is undone; the horizontal shift by -baseX still applies to the
-        // drawing below.
-        g.translate(0, -g.getOffsetY()); // Restores the vertical origin after list item rendering.
+        // Undoes the horizontal shift by -baseX too, so the buttons below are drawn where they are tapped.
+        g.translate(baseX, -g.getOffsetY()); // Restores the origin after list item rendering.
 
         g.setClip(0, 0, App.screenWidth, App.screenHeight); // Applies the full screen rectangle.
 
@@ -181,9 +180,8 @@ public final class ItemListView implements Handler {
         // Id 2 is footerBox and id 1 is headerBox, as set in the constructor; both refresh state.
         if (anchorId == 2) updateState();
 
-        // selectedIndex is only checked against zero here, so it must already be below the entry
-        // count.
-        if (anchorId == 1 && !compact && selectedIndex >= 0) {
+        // An index past the entries' end, as with an empty list, selects nothing.
+        if (anchorId == 1 && !compact && selectedIndex >= 0 && selectedIndex < ListEntry.entries.size()) {
             // Sends the selected entry's id to the session.
             updateState();
 

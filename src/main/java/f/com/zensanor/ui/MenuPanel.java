@@ -130,9 +130,11 @@ public final class MenuPanel implements Listener {
             // The flag is cleared before sending so that one submit sends only once.
             if (this.menuItem.submitted) {
                 this.menuItem.submitted = false;
-                this.session.send(this.menuItem.getText(), this.text);
-                this.menuItem.setText("");
-                this.toggleButton.state = Labels.STATE_IDLE;
+                if (this.session != null) {
+                    this.session.send(this.menuItem.getText(), this.text);
+                    this.menuItem.setText("");
+                    this.toggleButton.state = Labels.STATE_IDLE;
+                }
             }
         }
     }
@@ -171,7 +173,9 @@ public final class MenuPanel implements Listener {
                 // is refreshed either way.
                 if (this.menuItem.getText().equals("")) {
                     this.active = false;
-                    this.session.close();
+                    if (this.session != null) {
+                        this.session.close();
+                    }
                 }
                 this.menuItem.refresh();
                 break;

@@ -73,6 +73,9 @@ public final class ParticleSystem {
 				
 				if((particle = (Particle) emitter2.particles.elementAt(j)).posY < -200) {
 					emitter2.particles.removeElementAt(j);
+					// The next particle moved into slot j; the removed one is neither drawn nor moved.
+					j--;
+					continue;
 				}
 				
 				Graphics g2 = g1;

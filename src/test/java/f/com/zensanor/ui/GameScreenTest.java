@@ -93,6 +93,37 @@ public class GameScreenTest {
     }
 
     @Test(timeout = 30000)
+    public void quickPicksWhileOthersStillFallAreHeldToWhatTheBalanceCanPay() throws Exception {
+        round((byte) 1, 10);
+        Emulator.key(1);
+        Emulator.key(2);
+        assertTrue(Painted.shows(Labels.notEnough + " " + Labels.gems));
+        land();
+        Emulator.key(12);
+        expectPicks(1);
+        Emulator.key(13);
+    }
+
+    @Test(timeout = 30000)
+    public void aPickLandsByThePlayerOnTheRoundsSpotWhereverHeStoodBefore() throws Exception {
+        Emulator.startInGame();
+        Emulator.send(41, 9, 120, 300, 1000L, 200L, 500, 1000, 50, 100, 10, 20, 30, 100, 5000L, 7, 8, false, false,
+                false, (short) 2);
+        Emulator.send(Session.MINIGAME_START, BALLS, (byte) 0, 10, (short) 5);
+        Thread.sleep(2100);
+        Emulator.steps(2);
+        Emulator.key(1);
+        land();
+        Field field = GameScreen.class.getDeclaredField("balls");
+        field.setAccessible(true);
+        // The round puts the player at y 408; a pick lands 10 px above his feet, give or take 3.
+        assertEquals(398, ((Ball[]) field.get(GameScreen.getInstance()))[0].y, 3);
+        Emulator.key(12);
+        expectPicks(1);
+        Emulator.key(13);
+    }
+
+    @Test(timeout = 30000)
     public void aTapPicksABallAndTheFillKeyWaitsForALandedOne() throws Exception {
         round((byte) 0, 10);
         // With nothing landed the fill key does nothing, so the round still takes picks.

@@ -1,5 +1,6 @@
 package f.com.zensanor.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
 
 import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Image;
 
 import lib.Painted;
 import org.junit.Before;
@@ -46,6 +49,26 @@ public class ItemListViewTest {
         DataInputStream action = Emulator.expect(Session.ITEM_ACTION);
         action.readByte();
         assertEquals(12, action.readByte());
+    }
+
+    private static int[] pixels(Image image) {
+        int[] argb = new int[image.getWidth() * image.getHeight()];
+        image.getRGB(argb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return argb;
+    }
+
+    @Test(timeout = 30000)
+    public void whileTheListSlidesOutItsButtonsAreDrawnWhereTheyAreTapped() throws Exception {
+        ItemListView view = (ItemListView) Main.activeScreen;
+        Emulator.key(13);
+        Image image = Image.createImage(Main.screenWidth, Main.screenHeight);
+        synchronized (Main.class) {
+            assertTrue("still sliding", Main.activeScreen == view && view.baseX != 0);
+            ScreenManager.paint(new Graphics(image.getGraphics()));
+            int[] painted = pixels(image);
+            BoxRenderer.draw(new Graphics(image.getGraphics()), view.headerBox, (Button) null, view.footerBox);
+            assertArrayEquals(painted, pixels(image));
+        }
     }
 
     @Test(timeout = 30000)

@@ -23,12 +23,13 @@ public class ThrottleState {
     private static List parseKeys() {
         List codes = new ArrayList();
         if (keyList != null) {
-            try {
-                String[] parts = keyList.split(";");
-                for (String v : parts) {
-                    codes.add(Short.valueOf(Short.parseShort(v)));
-                }
-            } catch (Exception ignored) {}
+            String[] parts = keyList.split(";");
+            for (String v : parts) {
+                // A malformed entry is skipped; the keys after it stay in the rotation.
+                try {
+                    codes.add(Short.valueOf(Short.parseShort(v.trim())));
+                } catch (Exception ignored) {}
+            }
         }
         return codes;
     }

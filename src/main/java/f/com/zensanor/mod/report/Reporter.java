@@ -35,7 +35,8 @@ public class Reporter
         // Capacity 8 is six fixed lines plus the two lines that either altStats branch adds.
         List result = new ArrayList(8);
         // Only maxHp > 0 gates the report. Otherwise the list stays empty and drawSection draws
-        // just the header. The guard also keeps the HP percentage from dividing by zero.
+        // just the header. The guard also keeps the HP percentage from dividing by zero; a zero
+        // max MP or stamina shows 0%.
         if (player.maxHp > 0)
         {
             result.add((new StringBuilder()).append("SM: ").append(Numbers.format(player.sm)).toString());
@@ -43,14 +44,14 @@ public class Reporter
             // Cast to long before multiplying so large values can't overflow int: 30,000,000 * 100
             // would exceed the int range. Integer division rounds down, so 999/1000 shows 99%.
             long hpPercent = ((long) player.hp * 100L) / (long) player.maxHp;
-            long mpPercent = ((long) player.mp * 100L) / (long) player.maxMp;
+            long mpPercent = player.maxMp > 0 ? ((long) player.mp * 100L) / (long) player.maxMp : 0L;
             result.add((new StringBuilder()).append("HP: ").append(Numbers.format((long) player.hp)).append("/").append(Numbers.format((long) player.maxHp)).append(" (").append(hpPercent).append("%)").toString());
             result.add((new StringBuilder()).append("MP: ").append(Numbers.format((long) player.mp)).append("/").append(Numbers.format((long) player.maxMp)).append(" (").append(mpPercent).append("%)").toString());
             result.add((new StringBuilder()).append("SĐ: ").append(Numbers.format((long) player.sd)).toString());
             result.add((new StringBuilder()).append("G: ").append(Numbers.format((long) player.g)).toString());
             if (!player.altStats)
             {
-                long tlPercent = ((long) player.tl * 100L) / (long) player.tlMax;
+                long tlPercent = player.tlMax > 0 ? ((long) player.tl * 100L) / (long) player.tlMax : 0L;
                 result.add((new StringBuilder()).append("TL: ").append(Numbers.format((long) player.tl)).append("/").append(Numbers.format((long) player.tlMax)).append(" (").append(tlPercent).append("%)").toString());
                 result.add((new StringBuilder()).append("From ").append(Settings.fromName).append(" With Love <3").toString());
             } else

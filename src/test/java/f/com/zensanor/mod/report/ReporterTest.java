@@ -52,6 +52,19 @@ public class ReporterTest {
     }
 
     @Test(timeout = 30000)
+    public void aZeroMaxMpOrStaminaShowsZeroPercent() throws Exception {
+        Emulator.send(41, 9, 120, 408, 1234567L, 200L, 500, 1000, 50, 0, 10, 20, 30, 0, 5000L, 7, 8, false, false,
+                false, (short) 2);
+        Emulator.chat("ttsp");
+        try {
+            assertShown(Painted.texts(), "HP: 500/1.000 (50%)", "MP: 50/0 (0%)", "TL: 30/0 (0%)");
+        } finally {
+            Emulator.chat("ttsp");
+            stats(41, 1000, false);
+        }
+    }
+
+    @Test(timeout = 30000)
     public void ttdtShowsTheDiscipleOnlyWhileItExists() throws Exception {
         Emulator.chat("ttdt");
         assertTrue(Settings.hasDisciple);
