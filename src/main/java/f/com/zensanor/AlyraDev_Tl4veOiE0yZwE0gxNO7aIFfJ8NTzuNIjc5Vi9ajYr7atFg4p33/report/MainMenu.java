@@ -117,10 +117,6 @@ public class MainMenu implements MenuListener {
                         GameCommands.getInstance().execute("skill3");
                         GameCommands.getInstance().execute("vutrac");
                         break;
-                    case 8:
-                        // The last page's "Thêm..." goes back to the first page.
-                        open(0);
-                        break;
                 }
                 break;
         }
