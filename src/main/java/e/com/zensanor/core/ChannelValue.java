@@ -21,6 +21,7 @@ public final class ChannelValue {
         
         // Example: (22, 5) stores value 5000 with the kind of code 6.
         this.value = value;
+        this.code = (byte) code;
         // A code outside the kinds array throws ArrayIndexOutOfBoundsException.
         this.kind = ChannelTable.getInstance().kinds[code];
     }

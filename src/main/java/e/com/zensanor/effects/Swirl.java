@@ -60,6 +60,8 @@ public final class Swirl {
                 Particle particle = (Particle) column.particles.elementAt(j);
                 if(particle.y < -200) {
                     column.particles.removeElementAt(j);
+                    j--;
+                    continue;
                 }
                 Particle.draw(canvas, particle.centerX - particle.x, particle.centerY - particle.y, particle.scale);
                 for (int k = 0; k < 2; k++) {

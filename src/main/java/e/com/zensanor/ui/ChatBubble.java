@@ -547,6 +547,8 @@ public final class ChatBubble extends BaseSprite implements Listener {
 
       GameCanvas.resetClip(ctx);
       ctx.translate(savedX, savedY);
+    } else {
+      ctx.translate(0, scroll);
     }
   }
 
@@ -575,7 +577,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
         GameCanvas.keysPressed[2] = false;
         scrollBy(-1);
       }
-      if (GameCanvas.isVisible(x, 0, bubbleWidth + 2, height)) {
+      if (GameCanvas.isVisible(x, y, bubbleWidth + 2, height)) {
         // drag scrolling by pointer movement
         if (GameCanvas.lineCount) {
           // A leftLines of 0 marks no drag yet. The first frame only records the anchor, and later

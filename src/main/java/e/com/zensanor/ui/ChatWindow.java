@@ -118,9 +118,11 @@ public final class ChatWindow implements Listener {
             // repeatedly.
             if (this.menuButton.pressed) {
                 this.menuButton.pressed = false;
-                this.target.send(this.menuButton.getText(), this.message);
-                this.menuButton.setText("");
-                this.closeButton.state = Gravity.HIDDEN;
+                if (this.target != null) {
+                    this.target.send(this.menuButton.getText(), this.message);
+                    this.menuButton.setText("");
+                    this.closeButton.state = Gravity.HIDDEN;
+                }
             }
         }
 
@@ -166,7 +168,9 @@ public final class ChatWindow implements Listener {
                 // only hidden.
                 if (this.menuButton.getText().equals("")) {
                     this.open = false;
-                    this.target.cancel();
+                    if (this.target != null) {
+                        this.target.cancel();
+                    }
                 }
 
                 this.menuButton.hide();

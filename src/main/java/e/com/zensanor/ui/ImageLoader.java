@@ -20,12 +20,13 @@ public final class ImageLoader {
       Image image = null;
       // The path depends on Canvas.level, so level 2 and name "a.png" give "/x2a.png".
       String path = "/x" + Canvas.level + name;
+      DataInputStream stream = null;
 
       try {
-         DataInputStream stream = new DataInputStream((new String()).getClass().getResourceAsStream(path));
+         stream = new DataInputStream((new String()).getClass().getResourceAsStream(path));
          int available = stream.available();
          byte[] data = new byte[available];
-         stream.read(data, 0, available);
+         stream.readFully(data, 0, available);
          // A fresh loader per call makes every resource start at key position 0.
          ImageLoader loader = new ImageLoader();
 
@@ -45,6 +46,12 @@ public final class ImageLoader {
          ;
       } catch (NullPointerException e) {
          ;
+      } finally {
+         try {
+            stream.close();
+         } catch (Exception e) {
+            // No stream was opened for a missing resource.
+         }
       }
 
       // fall back to loading the resource as a plain image

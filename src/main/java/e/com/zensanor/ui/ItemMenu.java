@@ -134,7 +134,7 @@ public final class ItemMenu implements CommandHandler {
          this.updateRowIndex();
       }
 
-      if (id == 1 && !this.compact && this.selectedIndex >= 0) {
+      if (id == 1 && !this.compact && this.selectedIndex >= 0 && this.selectedIndex <= Item.list.size() - 1) {
          this.updateRowIndex();
          // Action 2 is sent when there is no partner, and action 4 otherwise. The item id is
          // narrowed to a byte, so only its low 8 bits are sent.

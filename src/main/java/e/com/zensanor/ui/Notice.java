@@ -32,7 +32,7 @@ public final class Notice extends BaseView {
    }
 
    public void hide() {
-      App.currentBanner = this;
+      App.currentBanner = null;
       this.deadline = -1L;
    }
 

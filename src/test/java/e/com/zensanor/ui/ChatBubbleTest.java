@@ -1,11 +1,14 @@
 package e.com.zensanor.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import e.com.zensanor.main.Emulator;
 import e.com.zensanor.main.Main;
+
+import javax.microedition.lcdui.Image;
 
 import lib.Painted;
 import org.junit.Before;
@@ -41,5 +44,15 @@ public class ChatBubbleTest {
         assertNull(ChatBubble.bubble);
         assertFalse(GameState.paused);
         assertFalse(Painted.shows("Hộp chữ"));
+    }
+
+    /** The lighter text of a bubble not yet placed (at 0, 0) draws nothing and leaves no scroll. */
+    @Test(timeout = 30000)
+    public void theLighterTextOfAnUnplacedBubbleLeavesTheCanvasUnmoved() throws Exception {
+        Canvas g = new Canvas(Image.createImage(10, 10).getGraphics());
+        synchronized (Main.class) {
+            new ChatBubble().paint(g, 12);
+        }
+        assertEquals(0, g.getY());
     }
 }

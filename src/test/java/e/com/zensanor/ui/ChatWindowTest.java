@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import e.com.zensanor.main.Emulator;
+import e.com.zensanor.main.Main;
 
 import java.io.DataInputStream;
 
@@ -35,5 +36,28 @@ public class ChatWindowTest {
         Emulator.key(13);
         assertFalse(chat.open);
         Emulator.assertNoRequest(Service.CHAT, 300);
+    }
+
+    /** A window shown with no target keeps an entered line, and Đóng on an empty field closes it. */
+    @Test(timeout = 30000)
+    public void shownWithNoTargetEnterKeepsTheLineAndCloseCloses() throws Exception {
+        Emulator.startInGame();
+        ChatWindow chat = ChatWindow.getInstance();
+        synchronized (Main.class) {
+            chat.target = null;
+            chat.show("");
+        }
+        // On a touch screen show opens the native editor; Hủy goes back to the window.
+        Emulator.steps(2);
+        Emulator.command(Gravity.UP);
+        synchronized (Main.class) {
+            chat.menuButton.setText("xy");
+            chat.menuButton.pressed = true;
+            chat.submit();
+            assertEquals("xy", chat.menuButton.getText());
+            chat.menuButton.setText("");
+            chat.onEvent(8001, null);
+        }
+        assertFalse(chat.open);
     }
 }

@@ -39,8 +39,10 @@ public class CommandList {
 			if(index > nums.size() - 1) {
 				index = 0;
 			}
-			Output.getInstance().pressKey(((Short) nums.get(index)).shortValue());
-			++index;
+			if(!nums.isEmpty()) {
+				Output.getInstance().pressKey(((Short) nums.get(index)).shortValue());
+				++index;
+			}
 				
 			lastTick = System.currentTimeMillis();
 		}

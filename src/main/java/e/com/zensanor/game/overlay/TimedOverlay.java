@@ -24,7 +24,7 @@ public class TimedOverlay {
         if (timerTextEnabled) {
             int elapsedSec=(int)((now-startMillis)/1000);
             // below one second the elapsed time is shown as a fraction
-            String text=elapsedSec>0?String.valueOf(elapsedSec):"0."+((now-startMillis)/10);
+            String text=elapsedSec>0?String.valueOf(elapsedSec):((now-startMillis)/10<10?"0.0":"0.")+((now-startMillis)/10);
             Theme.textRenderer.drawCenteredText(canvas,text,cellCenterX+1,cellBottomY-5,Theme.whiteText3dColor,Theme.fontXS);
         }
     }
