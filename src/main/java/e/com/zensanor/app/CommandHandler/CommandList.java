@@ -20,13 +20,13 @@ public class CommandList {
 	private static List parseKeys() {
 		List vec = new ArrayList();
 		if(keySequence != null) {
-			try {
-				String[] keys = keySequence.split(";");
-				for(int i = 0; i < keys.length; ++i) {
-					vec.add(Short.valueOf(Short.parseShort(keys[i])));
+			String[] keys = keySequence.split(";");
+			for(int i = 0; i < keys.length; ++i) {
+				try {
+					vec.add(Short.valueOf(Short.parseShort(keys[i].trim())));
+				} catch(Exception e) {
+					// A malformed key is skipped; the rest still count.
 				}
-			} catch(Exception e) {
-				
 			}
 		}
 		return vec;
