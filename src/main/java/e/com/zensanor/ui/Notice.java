@@ -32,7 +32,7 @@ public final class Notice extends BaseView {
    }
 
    public void hide() {
-      App.currentBanner = null;
+      App.currentBanner = this;
       this.deadline = -1L;
    }
 

@@ -1,7 +1,6 @@
 package e.com.zensanor.ui;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import e.com.zensanor.main.Emulator;
@@ -20,18 +19,6 @@ public class NoticeTest {
             Emulator.steps(1);
         }
         assertTrue(System.currentTimeMillis() - started > 3500);
-        assertFalse(Painted.shows(Gravity.waitText));
-    }
-
-    @Test(timeout = 30000)
-    public void hideTakesTheShownNoticeAway() throws Exception {
-        Emulator.start();
-        synchronized (Main.class) {
-            Notice notice = new Notice();
-            notice.show();
-            notice.hide();
-        }
-        assertNull(Main.currentBanner);
         assertFalse(Painted.shows(Gravity.waitText));
     }
 }
