@@ -93,9 +93,11 @@ public final class ChatSession implements MessageListener {
 
 			if (this.editor.submitPending) {
 				this.editor.submitPending = false;
-				this.sink.send(this.editor.getText(), this.message);
-				this.editor.setText("");
-				this.secondaryView.status = ChatStatus.IDLE;
+				if (this.sink != null) {
+					this.sink.send(this.editor.getText(), this.message);
+					this.editor.setText("");
+					this.secondaryView.status = ChatStatus.IDLE;
+				}
 			}
 		}
 
