@@ -40,21 +40,15 @@ public class GameScreenTest {
         assertEquals(count, picks.readByte());
     }
 
-    private static int[] pixels(Image image) {
-        int[] argb = new int[image.getWidth() * image.getHeight()];
-        image.getRGB(argb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        return argb;
-    }
-
     /** The screen shows ball value with its top-left at x, y: drawing it there again changes nothing. */
     private static void assertShowsBall(int value, int x, int y) {
         Image image = Image.createImage(Main.screenWidth, Main.screenHeight);
         synchronized (Main.class) {
             ScreenManager.paint(new Graphics(image.getGraphics()));
         }
-        int[] painted = pixels(image);
+        int[] painted = ImageDecoderTest.pixels(image);
         BallRenderer.draw(new Graphics(image.getGraphics()), value, x, y, 0, 0);
-        assertArrayEquals("ball " + value + " at " + x + "," + y, painted, pixels(image));
+        assertArrayEquals("ball " + value + " at " + x + "," + y, painted, ImageDecoderTest.pixels(image));
     }
 
     @Test(timeout = 30000)

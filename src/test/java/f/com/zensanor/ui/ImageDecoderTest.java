@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class ImageDecoderTest {
-    private static int[] pixels(Image image) {
+    static int[] pixels(Image image) {
         int[] argb = new int[image.getWidth() * image.getHeight()];
         image.getRGB(argb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         return argb;

@@ -51,12 +51,6 @@ public class ItemListViewTest {
         assertEquals(12, action.readByte());
     }
 
-    private static int[] pixels(Image image) {
-        int[] argb = new int[image.getWidth() * image.getHeight()];
-        image.getRGB(argb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        return argb;
-    }
-
     @Test(timeout = 30000)
     public void whileTheListSlidesOutItsButtonsAreDrawnWhereTheyAreTapped() throws Exception {
         ItemListView view = (ItemListView) Main.activeScreen;
@@ -65,9 +59,9 @@ public class ItemListViewTest {
         synchronized (Main.class) {
             assertTrue("still sliding", Main.activeScreen == view && view.baseX != 0);
             ScreenManager.paint(new Graphics(image.getGraphics()));
-            int[] painted = pixels(image);
+            int[] painted = ImageDecoderTest.pixels(image);
             BoxRenderer.draw(new Graphics(image.getGraphics()), view.headerBox, (Button) null, view.footerBox);
-            assertArrayEquals(painted, pixels(image));
+            assertArrayEquals(painted, ImageDecoderTest.pixels(image));
         }
     }
 
