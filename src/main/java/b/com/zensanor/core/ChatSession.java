@@ -4,10 +4,10 @@ import b.com.zensanor.main.GameMidlet;
 import b.com.zensanor.main.Main;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * A one-line text field drawn on the canvas. Keys type into it; a tap on it, or fire on an empty
@@ -95,7 +95,7 @@ public class ChatSession {
         box.addCommand(new Command(Resources.labelOk, Command.OK, 1));
         box.addCommand(new Command(Resources.CANCEL, Command.CANCEL, 2));
         box.setCommandListener(new CommandHandler(this, box));
-        lib.Display.getDisplay(GameMidlet.midlet).setCurrent(box);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(box);
     }
 
     public void paint(Canvas c) {

@@ -21,10 +21,9 @@ import b.com.zensanor.mod.CommandHandler.ConfigScreen;
 import b.com.zensanor.mod.CommandHandler.MenuItemLoader;
 import b.com.zensanor.ui.Navigator;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {
