@@ -329,7 +329,7 @@ public final class Service implements ChatConnection, Runnable {
             case BEAN_REQUESTS: {
                 KeyList jobs = new KeyList("vJobs");
                 for (int n = in.readShort(); n > 0; n--) {
-                    TickThread job = new TickThread();
+                    BeanRequest job = new BeanRequest();
                     job.requestId = in.readInt();
                     job.name = in.readUTF();
                     job.doneCount = in.readInt();
@@ -338,7 +338,7 @@ public final class Service implements ChatConnection, Runnable {
                     jobs.addElement(job);
                 }
                 // Replaced whole: the auto tasks may be walking the old list.
-                TickThread.jobs = jobs;
+                BeanRequest.jobs = jobs;
                 break;
             }
             case STOCK:

@@ -10,7 +10,7 @@ import b.com.zensanor.core.ImageLoader;
 import b.com.zensanor.core.KeyList;
 import b.com.zensanor.core.Row;
 import b.com.zensanor.engine.Registry;
-import b.com.zensanor.game.TickThread;
+import b.com.zensanor.game.BeanRequest;
 import b.com.zensanor.mod.Mode;
 import b.com.zensanor.core.MenuRegistry;
 import b.com.zensanor.game.Service;
@@ -87,7 +87,7 @@ public class GameMidlet extends MIDlet {
         GameScreen.clears();
         Registry.clears();
         Scheduler.beanCount = Scheduler.stockLevel = 0;
-        TickThread.jobs = new KeyList("vJobs");
+        BeanRequest.jobs = new KeyList("vJobs");
         Row.rows = new java.util.Vector();
         ChatSession.compact = false;
     }

@@ -31,16 +31,16 @@ public final class CommandExecutor {
             FrameClock.active = lower.equals("ak") ? !FrameClock.active : true;
             report("Tự đánh", FrameClock.active);
         } else if (lower.equals("giukn")) {
-            AutoTasks.tinygram = !AutoTasks.tinygram;
-            AutoTasks.lastFclTime = 0;
-            report("Giữ kết nối", AutoTasks.tinygram);
+            AutoTasks.keepAlive = !AutoTasks.keepAlive;
+            AutoTasks.lastKeepAliveTime = 0;
+            report("Giữ kết nối", AutoTasks.keepAlive);
         } else if (lower.equals("abf") || lower.startsWith("abf ")) {
             // "abf A;B" gives beans only to the requests of those names; "abf" to every name.
             String names = cmd.substring(3).trim();
-            boolean on = names.length() > 0 || !AutoTasks.esrEnabled;
-            AutoTasks.options = names.length() > 0 ? names : null;
+            boolean on = names.length() > 0 || !AutoTasks.donateEnabled;
+            AutoTasks.allowedNames = names.length() > 0 ? names : null;
             // The restock keeps beans coming for the donations, so it runs with them.
-            AutoTasks.esrEnabled = AutoTasks.ltxEnabled = on;
+            AutoTasks.donateEnabled = AutoTasks.restockEnabled = on;
             report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), on);
         } else if (lower.startsWith("skill") && keys(lower.substring(5))) {
             String keys = lower.substring(5);

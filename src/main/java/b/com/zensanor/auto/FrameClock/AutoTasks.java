@@ -6,17 +6,17 @@ import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.game.Game;
 import b.com.zensanor.core.KeyList;
 import b.com.zensanor.game.Service;
-import b.com.zensanor.game.TickThread;
+import b.com.zensanor.game.BeanRequest;
 
 public class AutoTasks {
-    static public long lastFclTime = 0;
-    static public boolean tinygram = false;
-    static public boolean esrEnabled = false;
-    static public boolean ltxEnabled = false;
-    static public long lastEsrTime = 0;
-    static public long lastLtxTime = 0;
+    static public long lastKeepAliveTime = 0;
+    static public boolean keepAlive = false;
+    static public boolean donateEnabled = false;
+    static public boolean restockEnabled = false;
+    static public long lastDonateTime = 0;
+    static public long lastRestockTime = 0;
     // Semicolon-separated list of names; null or empty accepts every name
-    static public String options = null;
+    static public String allowedNames = null;
 
     static {
         Static.regClass(6);
@@ -25,15 +25,15 @@ public class AutoTasks {
 
     /**
      * Entries must match the name exactly and case-sensitively. A null name never matches unless
-     * options is null or empty.
+     * allowedNames is null or empty.
      */
-    static private boolean isAllowed(String value) {
-        if (options == null || options.isEmpty())
+    static private boolean isAllowed(String name) {
+        if (allowedNames == null || allowedNames.isEmpty())
             return true;
 
-        String[] arr = options.split(";");
-        for (String op : arr) {
-            if (op.equals(value))
+        String[] names = allowedNames.split(";");
+        for (String allowed : names) {
+            if (allowed.equals(name))
                 return true;
         }
 
@@ -41,25 +41,25 @@ public class AutoTasks {
     }
 
     public static void invoke() {
-        do_fcl();
-        do_esr();
-        do_ltx();
+        sendKeepAlive();
+        donateBeans();
+        restock();
     }
 
-    static private void do_fcl() {
-        if (tinygram && Scheduler.isDue(lastFclTime, 310000L)) {
+    static private void sendKeepAlive() {
+        if (keepAlive && Scheduler.isDue(lastKeepAliveTime, 310000L)) {
             Service.getInstance().send(1, null, -1);
-            lastFclTime = System.currentTimeMillis();
+            lastKeepAliveTime = System.currentTimeMillis();
         }
     }
 
-    static private void do_esr() {
-        if (esrEnabled && Scheduler.isDue(lastEsrTime, 100L) && Scheduler.getBeanCount() > 0) {
-            KeyList jobs = TickThread.jobs;
+    static private void donateBeans() {
+        if (donateEnabled && Scheduler.isDue(lastDonateTime, 100L) && Scheduler.getBeanCount() > 0) {
+            KeyList jobs = BeanRequest.jobs;
             // The time is stamped after the loop, so the 50 ms pause per donation adds to the gap
             // before the next pass.
             for (int i = 0; i < jobs.size(); i++) {
-                TickThread job = (TickThread) jobs.elementAt(i);
+                BeanRequest job = (BeanRequest) jobs.elementAt(i);
                 if (job == null || !isAllowed(job.name))
                     continue;
 
@@ -72,12 +72,12 @@ public class AutoTasks {
                 }
             }
 
-            lastEsrTime = System.currentTimeMillis();
+            lastDonateTime = System.currentTimeMillis();
         }
     }
 
-    static private void do_ltx() {
-        if (ltxEnabled && Scheduler.isDue(lastLtxTime, 10000L) && (Scheduler.getStockLevel() < 30 || Scheduler.getBeanCount() < 20)) {
+    static private void restock() {
+        if (restockEnabled && Scheduler.isDue(lastRestockTime, 10000L) && (Scheduler.getStockLevel() < 30 || Scheduler.getBeanCount() < 20)) {
             // With no storage or an empty one, the menu is skipped but the time is still stamped,
             // so the next try waits another full interval.
             if (Game.getPlayer().storage != null
@@ -89,7 +89,7 @@ public class AutoTasks {
                 Utils.sleep(500L);
             }
 
-            lastLtxTime = System.currentTimeMillis();
+            lastRestockTime = System.currentTimeMillis();
         }
     }
 
@@ -99,12 +99,12 @@ public class AutoTasks {
      * Zeroed timestamps match the values the fields start with.
      */
     static public void clears() {
-        tinygram = false;
-        esrEnabled = false;
-        ltxEnabled = false;
-        lastEsrTime = 0;
-        lastLtxTime = 0;
-        lastFclTime = 0;
-        options = null;
+        keepAlive = false;
+        donateEnabled = false;
+        restockEnabled = false;
+        lastDonateTime = 0;
+        lastRestockTime = 0;
+        lastKeepAliveTime = 0;
+        allowedNames = null;
     }
 }

@@ -26,7 +26,7 @@ public class AutoTasksTest {
         assertEquals(-1, service.readInt());
         assertTrue(Emulator.shows("Giữ kết nối: Bật"));
         Emulator.chat("giukn");
-        assertTrue(!AutoTasks.tinygram);
+        assertTrue(!AutoTasks.keepAlive);
     }
 
     /** Beans go to the listed names' open requests that are not the player's own (id 9). */
@@ -43,7 +43,7 @@ public class AutoTasksTest {
         assertEquals(0, pick.readByte());
         Emulator.send(55, 0, 100, 2);
         Emulator.chat("abf");
-        assertTrue(!AutoTasks.esrEnabled && !AutoTasks.ltxEnabled);
+        assertTrue(!AutoTasks.donateEnabled && !AutoTasks.restockEnabled);
         Emulator.drain();
         Emulator.assertNoRequest(24, 500);
     }
