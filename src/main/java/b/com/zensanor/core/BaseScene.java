@@ -4,7 +4,7 @@ import b.com.zensanor.ui.Navigator;
 
 /**
  * A screen on the Navigator's stack; only the top one gets keys and steps. Its centre soft key
- * (pendingCommand) fires on fire or a tap.
+ * fires on fire or a tap.
  */
 public class BaseScene implements MessageHandler {
     /** Height of the soft-key bar. */
@@ -12,7 +12,7 @@ public class BaseScene implements MessageHandler {
     /** Height of a line of text. */
     public static int PADDING = 14;
 
-    public ChatWindow pendingCommand;
+    public Button centreButton;
 
     /** Shows the scene on top of the stack. */
     public void onEnter() {
@@ -26,13 +26,13 @@ public class BaseScene implements MessageHandler {
     }
 
     public void update() {
-        if (pendingCommand != null) {
-            pendingCommand.poll(5);
+        if (centreButton != null) {
+            centreButton.poll(5);
         }
     }
 
     public void draw(Canvas c) {
-        ListPainter.paint(c, null, pendingCommand, null);
+        ListPainter.paint(c, null, centreButton, null);
     }
 
     public void handleMessage(int id, Object data) {

@@ -6,9 +6,9 @@ import b.com.zensanor.main.Main;
 public final class ChatController implements MessageHandler {
     private static ChatController instance;
     public ChatSession session;
-    public ChatWindow overlayWindow;
-    public ChatWindow pendingWindow = null;
-    public ChatWindow chatWindow;
+    public Button closeButton;
+    public Button centreButton = null;
+    public Button sendButton;
     public ChatConnection connection;
     public boolean active = false;
     public String pendingText = Resources.PROMPT + " ";
@@ -21,11 +21,11 @@ public final class ChatController implements MessageHandler {
 
     public void init() {
         // Ids 8000 and 8001 are the ones handleMessage switches on.
-        this.chatWindow = new ChatWindow(Resources.CHAT_TITLE, this, 8000,
+        this.sendButton = new Button(Resources.CHAT_TITLE, this, 8000,
             null, 1, Main.SCREEN_HEIGHT - BaseScene.MARGIN + 1);
-        this.overlayWindow = new ChatWindow(Resources.ACTIVE, this, 8001,
+        this.closeButton = new Button(Resources.ACTIVE, this, 8001,
             null, Main.SCREEN_WIDTH - 70, Main.SCREEN_HEIGHT - BaseScene.MARGIN + 1);
-        this.pendingWindow = null;
+        this.centreButton = null;
 
         this.width = this.session.maxWidth + 28;
         this.panelY = this.session.rowCount + 26;
@@ -36,10 +36,10 @@ public final class ChatController implements MessageHandler {
             this.width = 320;
         }
 
-        this.chatWindow.x = this.posX;
-        // Right-aligns the overlay button 68 px inside the panel. With a screen width of 240:
-        // maxWidth 208, width 236, posX 2, overlay x 170.
-        this.overlayWindow.x = this.posX + this.width - 68;
+        this.sendButton.x = this.posX;
+        // Right-aligns the close button 68 px inside the panel. With a screen width of 240:
+        // maxWidth 208, width 236, posX 2, close button x 170.
+        this.closeButton.x = this.posX + this.width - 68;
 
         if (Main.compact) {
             // Each call to init moves scrollY up by another 5.
@@ -47,10 +47,10 @@ public final class ChatController implements MessageHandler {
             this.posY -= 20;
             this.panelY += 30;
             // In compact mode the two windows sit 5 px either side of the screen centre.
-            this.chatWindow.x = Main.SCREEN_WIDTH / 2 - 68 - 5;
-            this.overlayWindow.x = Main.SCREEN_WIDTH / 2 + 5;
-            this.chatWindow.y = Main.SCREEN_HEIGHT - 30;
-            this.overlayWindow.y = Main.SCREEN_HEIGHT - 30;
+            this.sendButton.x = Main.SCREEN_WIDTH / 2 - 68 - 5;
+            this.closeButton.x = Main.SCREEN_WIDTH / 2 + 5;
+            this.sendButton.y = Main.SCREEN_HEIGHT - 30;
+            this.closeButton.y = Main.SCREEN_HEIGHT - 30;
         }
     }
 
@@ -59,11 +59,11 @@ public final class ChatController implements MessageHandler {
             this.session.update(tick);
         }
 
-        // The overlay state follows whether the text is empty, even while inactive.
+        // The close button's state follows whether the text is empty, even while inactive.
         if (this.session.text().equals("")) {
-            this.overlayWindow.state = Resources.IDLE;
+            this.closeButton.state = Resources.IDLE;
         } else {
-            this.overlayWindow.state = Resources.ACTIVE;
+            this.closeButton.state = Resources.ACTIVE;
         }
     }
 
@@ -89,7 +89,7 @@ public final class ChatController implements MessageHandler {
     }
 
     public void open(int tick, ChatConnection connection, String message) {
-        this.overlayWindow.state = Resources.IDLE;
+        this.closeButton.state = Resources.IDLE;
         this.message = message;
 
         this.session.update(tick);
@@ -102,7 +102,7 @@ public final class ChatController implements MessageHandler {
     }
 
     public void showMessage(String message) {
-        this.overlayWindow.state = Resources.IDLE;
+        this.closeButton.state = Resources.IDLE;
         this.message = message;
 
         if (Main.currentChat == null) {
@@ -126,7 +126,7 @@ public final class ChatController implements MessageHandler {
                 if (this.connection != null) {
                     this.connection.send(this.session.text(), this.message);
                     this.session.setText("");
-                    this.overlayWindow.state = Resources.IDLE;
+                    this.closeButton.state = Resources.IDLE;
                 }
             }
         }
@@ -139,7 +139,7 @@ public final class ChatController implements MessageHandler {
             Ui.renderer.drawText(c, this.pendingText + this.message, this.session.left,
                 this.session.scrollY - (Main.compact ? 17 : 12), 0);
 
-            ListPainter.paint(c, this.chatWindow, this.pendingWindow, this.overlayWindow);
+            ListPainter.paint(c, this.sendButton, this.centreButton, this.closeButton);
             this.session.paint(c);
         }
     }
@@ -156,7 +156,7 @@ public final class ChatController implements MessageHandler {
                         this.lastSendTime = currentTime;
                         this.connection.send(this.session.text(), this.message);
                         this.session.setText("");
-                        this.overlayWindow.state = Resources.IDLE;
+                        this.closeButton.state = Resources.IDLE;
                     }
                 }
                 break;

@@ -9,8 +9,8 @@ public final class ItemList implements MessageHandler {
     private int originY;
     int width;
     private int height;
-    ChatWindow leftSlot;
-    ChatWindow rightSlot;
+    Button leftSlot;
+    Button rightSlot;
     private int itemSpacing = 24;
     public int itemCount = 0;
     private int margin = 50;
@@ -76,8 +76,8 @@ public final class ItemList implements MessageHandler {
 
     public ItemList() {
         this.holder = new KeyList("vItems");
-        this.leftSlot = new ChatWindow(Resources.LEFT_SLOT_TYPE, this, 1, null);
-        this.rightSlot = new ChatWindow(Resources.RIGHT_SLOT_TYPE, this, 2, null);
+        this.leftSlot = new Button(Resources.LEFT_SLOT_TYPE, this, 1, null);
+        this.rightSlot = new Button(Resources.RIGHT_SLOT_TYPE, this, 2, null);
     }
 
     public void draw(Canvas canvas) {
@@ -131,7 +131,7 @@ public final class ItemList implements MessageHandler {
         canvas.translate(this.topY, -canvas.getHeight());
         // Full-screen clip is restored so the slots draw outside the list band.
         canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
-        ListPainter.paint(canvas, this.leftSlot, (ChatWindow)null, this.rightSlot);
+        ListPainter.paint(canvas, this.leftSlot, (Button)null, this.rightSlot);
     }
 
     @Override

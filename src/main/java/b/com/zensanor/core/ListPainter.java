@@ -8,13 +8,13 @@ public final class ListPainter {
      * A button that nothing has placed goes to its slot at the bottom of the screen, where its
      * tap is looked for.
      */
-    public static void paint(Canvas c, ChatWindow left, ChatWindow centre, ChatWindow right) {
+    public static void paint(Canvas c, Button left, Button centre, Button right) {
         key(c, left, 1);
-        key(c, centre, Main.screenWidth / 2 - ChatWindow.WIDTH / 2);
-        key(c, right, Main.screenWidth - ChatWindow.WIDTH - 2);
+        key(c, centre, Main.screenWidth / 2 - Button.WIDTH / 2);
+        key(c, right, Main.screenWidth - Button.WIDTH - 2);
     }
 
-    private static void key(Canvas c, ChatWindow b, int slotX) {
+    private static void key(Canvas c, Button b, int slotX) {
         if (b == null) {
             return;
         }
@@ -22,7 +22,7 @@ public final class ListPainter {
             b.x = slotX;
             b.y = Main.screenHeight - BaseScene.MARGIN + 1;
         }
-        TextRenderer.drawText(c, b.x, b.y, ChatWindow.WIDTH, BaseScene.MARGIN - 2, 0x6a4a2a, true);
-        TextRenderer.labels.draw(c, b.text(), b.x + ChatWindow.WIDTH / 2, b.y + 6, 2);
+        TextRenderer.drawText(c, b.x, b.y, Button.WIDTH, BaseScene.MARGIN - 2, 0x6a4a2a, true);
+        TextRenderer.labels.draw(c, b.text(), b.x + Button.WIDTH / 2, b.y + 6, 2);
     }
 }

@@ -51,8 +51,8 @@ public final class StarfieldScreen extends BaseScene {
     public void onEnter(){
         boosted = false; goalReached = false;
         if(ClientAccess.getLocal().pendingCount() > 0 && mode == 0){
-            pendingCommand = new ChatWindow(Resources.PROMPT_LABEL, this, 1, null);
-        }else pendingCommand = null;
+            centreButton = new Button(Resources.PROMPT_LABEL, this, 1, null);
+        }else centreButton = null;
         progress = 0;
         super.onEnter();
     }
@@ -123,9 +123,9 @@ public final class StarfieldScreen extends BaseScene {
 
     @Override
     public void handleEvent(int id, Object target){
-        if(id == 1) Game.showDialog(Resources.DIALOG_MESSAGE, new ChatWindow(Resources.YES_LABEL, this, 2, null), new ChatWindow(Resources.NO_LABEL, this, 3, null));
+        if(id == 1) Game.showDialog(Resources.DIALOG_MESSAGE, new Button(Resources.YES_LABEL, this, 2, null), new Button(Resources.NO_LABEL, this, 3, null));
         // The boost applies only if the connection still has pending items.
-        if(id == 2 && ClientAccess.getLocal().pendingCount() > 0){ boosted = true; Game.onGoalReached(); pendingCommand = null;}
+        if(id == 2 && ClientAccess.getLocal().pendingCount() > 0){ boosted = true; Game.onGoalReached(); centreButton = null;}
         if(id == 3) Game.onGoalReached();
     }
 

@@ -2,8 +2,8 @@ package b.com.zensanor.game;
 
 import b.com.zensanor.auto.FrameClock.Scheduler;
 import b.com.zensanor.core.Announcer;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.ChatConnection;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.core.ItemList;
 import b.com.zensanor.core.KeyList;
@@ -293,7 +293,7 @@ public final class Service implements ChatConnection, Runnable {
                 break;
             case DIALOG: {
                 Bubble box = new Bubble();
-                box.setText(in.readUTF(), null, new ChatWindow(Resources.IDLE, new Closer(), 0, null), null);
+                box.setText(in.readUTF(), null, new Button(Resources.IDLE, new Closer(), 0, null), null);
                 box.hide();
                 break;
             }

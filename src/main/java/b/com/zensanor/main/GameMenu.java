@@ -1,7 +1,7 @@
 package b.com.zensanor.main;
 
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.MenuItem;
 import b.com.zensanor.core.MenuRegistry;
 import b.com.zensanor.core.Resources;
@@ -27,8 +27,8 @@ public final class GameMenu extends BaseScene {
                 entries.addElement(item);
             }
         }
-        sideWindow = new ChatWindow(Resources.LEFT_SLOT_TYPE, this, 1, null);
-        tailWindow = new ChatWindow(Resources.RIGHT_SLOT_TYPE, this, 2, null);
+        leftButton = new Button(Resources.LEFT_SLOT_TYPE, this, 1, null);
+        rightButton = new Button(Resources.RIGHT_SLOT_TYPE, this, 2, null);
     }
 
     public void update() {

@@ -37,7 +37,7 @@ public final class GameScreen extends BaseScene {
         Main.GameState.gameRunning = true;
         if (instance == null) {
             instance = new GameScreen();
-            instance.tailWindow = new b.com.zensanor.core.ChatWindow(Resources.MENU, instance, 13, null);
+            instance.rightButton = new b.com.zensanor.core.Button(Resources.MENU, instance, 13, null);
         }
         Main.dismiss();
         Navigator.replaceAll(instance);
@@ -46,8 +46,8 @@ public final class GameScreen extends BaseScene {
     public void update() {
         ChatController chat = ChatController.getInstance();
         if (chat.active) {
-            if (!chat.chatWindow.poll(12)) {
-                chat.overlayWindow.poll(13);
+            if (!chat.sendButton.poll(12)) {
+                chat.closeButton.poll(13);
             }
         } else if (Main.currentChat instanceof ItemList) {
             if (!ItemBuffer.step((ItemList) Main.currentChat)) {

@@ -3,9 +3,9 @@ package b.com.zensanor.main;
 import b.com.zensanor.auto.FrameClock.AutoTasks;
 import b.com.zensanor.core.Announcer;
 import b.com.zensanor.core.BaseScene;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
 import b.com.zensanor.core.ChatController;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.Resources;
 import b.com.zensanor.mod.CommandHandler.KeyCycler;
 import b.com.zensanor.mod.CommandHandler.TimingOverlay;
@@ -249,7 +249,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     }
 
     /** A box with the two soft keys the caller gives; it stays until one of them is used. */
-    public static void showDialog(String text, ChatWindow left, ChatWindow right) {
+    public static void showDialog(String text, Button left, Button right) {
         Bubble bubble = new Bubble();
         bubble.setText(text, left, null, right);
         bubble.hide();

@@ -1,26 +1,26 @@
 package b.com.zensanor.ui;
 
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ListPainter;
 
 /**
  * A dialog scene, as the ui files name the scene's members: render and onLeave for draw and
- * onStop, onMessage for the button events, and the left (sideWindow) and right (tailWindow) soft keys.
+ * onStop, onMessage for the button events, leftButton and rightButton for the soft keys.
  */
 public class BaseScene extends b.com.zensanor.core.BaseScene {
     public static int LINE_GAP = 14;
 
     public int focusIndex;
-    public ChatWindow sideWindow;
-    public ChatWindow tailWindow;
+    public Button leftButton;
+    public Button rightButton;
 
     public final void draw(Canvas c) {
         render(c);
     }
 
     public void render(Canvas c) {
-        ListPainter.paint(c, sideWindow, pendingCommand, tailWindow);
+        ListPainter.paint(c, leftButton, centreButton, rightButton);
     }
 
     public final void onStop() {
@@ -31,10 +31,10 @@ public class BaseScene extends b.com.zensanor.core.BaseScene {
     }
 
     public void update() {
-        if (sideWindow != null && sideWindow.poll(12)) {
+        if (leftButton != null && leftButton.poll(12)) {
             return;
         }
-        if (tailWindow != null && tailWindow.poll(13)) {
+        if (rightButton != null && rightButton.poll(13)) {
             return;
         }
         super.update();

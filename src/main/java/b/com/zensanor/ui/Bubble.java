@@ -2,8 +2,8 @@ package b.com.zensanor.ui;
 
 import b.com.zensanor.main.Screen;
 import b.com.zensanor.core.BoxDrawer;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ImageLoader;
 import b.com.zensanor.core.Resources;
 
@@ -49,7 +49,7 @@ public final class Bubble extends Limits {
 		}
 	}
 
-	public void setText(String text, ChatWindow cell1, ChatWindow cell2, ChatWindow cell3) {
+	public void setText(String text, Button cell1, Button cell2, Button cell3) {
 		lines = Text.cell.wrap(text, Screen.screenWidth - ((textSize << 1) + 20));
 		firstCell = cell1;
 		secondCell = cell2;

@@ -2,9 +2,9 @@ package b.com.zensanor.ui;
 
 import b.Static;
 import b.com.zensanor.main.Game;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
 import b.com.zensanor.core.ChatController;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ImageLoader;
 import b.com.zensanor.core.Log;
 import b.com.zensanor.core.Resources;
@@ -99,13 +99,13 @@ public final class ChatScene extends BaseScene {
                 this.focusIndex = this.sessions[0].focusIndex;
             }
         }
-        this.sideWindow = new ChatWindow(Resources.LEFT, this, 1, null);
-        this.tailWindow = new ChatWindow(Resources.RIGHT, this, 2, null);
+        this.leftButton = new Button(Resources.LEFT, this, 1, null);
+        this.rightButton = new Button(Resources.RIGHT, this, 2, null);
         if (Game.layoutDirty) {
-            this.tailWindow.x = (Game.screenWidth / 2) + 18;
-            this.sideWindow.x = (Game.screenWidth / 2) - 85;
+            this.rightButton.x = (Game.screenWidth / 2) + 18;
+            this.leftButton.x = (Game.screenWidth / 2) - 85;
             // Both side windows sit 5 px below the frame.
-            this.tailWindow.y = this.sideWindow.y = this.leftX + this.height + 5;
+            this.rightButton.y = this.leftButton.y = this.leftX + this.height + 5;
         }
         onEnter();
     }

@@ -1,12 +1,12 @@
 package b.com.zensanor.ui;
 
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ListPainter;
 
 /** A modal box's soft keys: left (firstCell), centre (secondCell) and right (thirdCell). */
 public abstract class Limits {
-    public ChatWindow firstCell, secondCell, thirdCell;
+    public Button firstCell, secondCell, thirdCell;
 
     public void draw(Canvas c) {
         ListPainter.paint(c, firstCell, secondCell, thirdCell);

@@ -1,7 +1,7 @@
 package b.com.zensanor.ui;
 
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.MessageHandler;
 import b.com.zensanor.core.TextRenderer;
 import b.com.zensanor.main.Main;
@@ -9,7 +9,7 @@ import b.com.zensanor.main.Main;
 import javax.microedition.lcdui.Image;
 
 /** A button drawn as an image: cellY is its image, mode the pressed one, imageCache × newsKeys its size. */
-public final class NewsRenderer extends ChatWindow {
+public final class NewsRenderer extends Button {
     public Image cellY, mode;
     public int imageCache, newsKeys;
 

@@ -55,7 +55,7 @@ public class ItemListTest {
             list.draw(new Canvas(screen.getGraphics()));
         }
         int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, list.rightSlot.x + ChatWindow.WIDTH - 4, list.rightSlot.y + 10, 1, 1);
+        screen.getRGB(pixel, 0, 1, list.rightSlot.x + Button.WIDTH - 4, list.rightSlot.y + 10, 1, 1);
         assertEquals(0x6a4a2a, pixel[0] & 0xffffff);
         Emulator.key(13);
         Emulator.steps(10);

@@ -3,7 +3,7 @@ package b.com.zensanor.core;
 import b.com.zensanor.main.Main;
 
 /** A soft-key button: a label at a place on screen that hands its id and data to its handler. */
-public class ChatWindow {
+public class Button {
     public static final int WIDTH = 68;
 
     public String label;
@@ -15,14 +15,14 @@ public class ChatWindow {
     public final Object data;
     private final MessageHandler handler;
 
-    public ChatWindow(String label, MessageHandler handler, int id, Object data) {
+    public Button(String label, MessageHandler handler, int id, Object data) {
         this.label = label;
         this.handler = handler;
         this.id = id;
         this.data = data;
     }
 
-    public ChatWindow(String label, MessageHandler handler, int id, Object data, int x, int y) {
+    public Button(String label, MessageHandler handler, int id, Object data, int x, int y) {
         this(label, handler, id, data);
         this.x = x;
         this.y = y;
