@@ -31,7 +31,7 @@ public final class Announcer
     }
 
     public static void init() {
-        set(Resources.title, (String) null, 1000);
+        set(Resources.title, null, 1000);
         ready = true;
     }
 

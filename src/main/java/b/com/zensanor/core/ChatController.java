@@ -39,7 +39,7 @@ public final class ChatController implements MessageHandler {
         this.sendButton.x = this.posX;
         // Right-aligns the close button 68 px inside the panel. With a screen width of 240:
         // maxWidth 208, width 236, posX 2, close button x 170.
-        this.closeButton.x = this.posX + this.width - 68;
+        this.closeButton.x = this.posX + this.width - Button.WIDTH;
 
         if (Main.compact) {
             // Each call to init moves scrollY up by another 5.
@@ -47,7 +47,7 @@ public final class ChatController implements MessageHandler {
             this.posY -= 20;
             this.panelY += 30;
             // In compact mode the two windows sit 5 px either side of the screen centre.
-            this.sendButton.x = Main.SCREEN_WIDTH / 2 - 68 - 5;
+            this.sendButton.x = Main.SCREEN_WIDTH / 2 - Button.WIDTH - 5;
             this.closeButton.x = Main.SCREEN_WIDTH / 2 + 5;
             this.sendButton.y = Main.SCREEN_HEIGHT - 30;
             this.closeButton.y = Main.SCREEN_HEIGHT - 30;

@@ -61,7 +61,7 @@ public final class ItemList implements MessageHandler {
             // Both slots sit 5 px below the panel; the right one starts 68 px in from its right
             // edge.
             this.leftSlot.y = this.originY + this.height + 5;
-            this.rightSlot.x = this.originX + this.width - 68;
+            this.rightSlot.x = this.originX + this.width - Button.WIDTH;
             this.rightSlot.y = this.originY + this.height + 5;
         }
 
@@ -131,7 +131,7 @@ public final class ItemList implements MessageHandler {
         canvas.translate(this.topY, -canvas.getHeight());
         // Full-screen clip is restored so the slots draw outside the list band.
         canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
-        ListPainter.paint(canvas, this.leftSlot, (Button)null, this.rightSlot);
+        ListPainter.paint(canvas, this.leftSlot, null, this.rightSlot);
     }
 
     @Override

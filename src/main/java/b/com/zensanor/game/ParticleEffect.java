@@ -85,7 +85,7 @@ public final class ParticleEffect {
                     p.offsetX = (int)(Math.cos(p.angle * 3.141592653589793D / 180.0D) * p.speed * (double)p.step) + p.startX;
                     // Height is speed*sin(angle)*step minus gravity*step²/2; it is drawn at
                     // originY minus offsetY, so larger offsets appear higher on screen.
-                    p.offsetY = (int)((double)p.speed * Math.sin(p.angle * 3.141592653589793D / 180.0D) * (double)p.step - (double)(p.gravity * (float)p.step * (float)p.step / 2.0F)) + p.startY;
+                    p.offsetY = (int)(p.speed * Math.sin(p.angle * 3.141592653589793D / 180.0D) * (double)p.step - (double)(p.gravity * (float)p.step * (float)p.step / 2.0F)) + p.startY;
                 }
             }
         }

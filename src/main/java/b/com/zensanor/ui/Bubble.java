@@ -61,7 +61,7 @@ public final class Bubble extends Limits {
 		}
 		if (Screen.compact) {
 			if (cell1 != null) {
-				firstCell.x = Screen.screenWidth / 2 - 68 - 5;
+				firstCell.x = Screen.screenWidth / 2 - Button.WIDTH - 5;
 				firstCell.y = Screen.screenHeight - 50;
 			}
 

@@ -46,7 +46,7 @@ public final class Ticker implements MessageHandler
         this.lastTick = System.currentTimeMillis();
         // The countdown gets one second per three characters of the message, at least 15; for
         // example, 30 characters gives 10, raised to 15, and 90 characters gives 30.
-        this.charCount = (int) (this.texts[0].length() / 3);
+        this.charCount = this.texts[0].length() / 3;
 
         if (this.charCount < 15)
         {
