@@ -56,11 +56,11 @@ public final class NewsRenderer {
 	public void render(final Canvas canvas) {
 		final int width;
 		final int height;
-        // Draws only while not connected; key 279 is also skipped once the chat controller is 110
-        // or wider.
+        // Draws only while not connected; key 279 is also skipped once the map's zoom width is 110
+        // or more.
         if (!ClientAccess.connected && (this.keyCode != 279 || Layout.instance().width < 110)) {
-			final int lastSendTime = Layout.xs;
-			final int posX = Layout.ys;
+			final int camX = Layout.xs;
+			final int camY = Layout.ys;
 			final Image image;
 			// Images are cached under the decimal text of keyCode, so a key with no cached image
 			// draws nothing.
@@ -72,28 +72,28 @@ public final class NewsRenderer {
 				// innerX and innerY are fields, so a key that matches none of these cases keeps
 				// the offset from its previous call. A later match overrides an earlier one.
 				if (this.mode == 4) 
-					innerX = 100 + (-lastSendTime / 2);
+					innerX = 100 + (-camX / 2);
 					
 				if (this.keyCode == 28 && this.mode == 3) 
-					innerX = 200 + (-lastSendTime / 3);			
+					innerX = 200 + (-camX / 3);			
 					
 				if ((this.keyCode == 67 || this.keyCode == 68 || this.keyCode == 69 || this.keyCode == 70) && this.mode == 3)
-					innerX = 200 + (-lastSendTime / 3);
+					innerX = 200 + (-camX / 3);
 					
 				if (this.isReservedKey() && this.mode < 4) {
 					// Reserved keys scroll at a sixteenth of the view's X. For example,
-					// lastSendTime 320 gives innerX 50 - 20 = 30.
-					innerX = -(lastSendTime >> 4) + 50;
-					innerY = (posX >> 5) - 15;
+					// camX 320 gives innerX 50 - 20 = 30.
+					innerX = -(camX >> 4) + 50;
+					innerY = (camY >> 5) - 15;
 				}
 				
 				width = GameMain.MARGIN_X;
 				height = GameMain.MARGIN_Y;
 				
-				// lastSendTime and posX act as the view origin here. The image is drawn only if
-				// its box overlaps the viewport of margin size.
-				if (this.baseX + this.cellX + this.innerX + image.getWidth() >= lastSendTime && this.baseX + this.cellX + this.innerX <= lastSendTime + width)
-					if (this.baseY + this.cellY + this.innerY + image.getHeight() >= posX && this.baseY + this.cellY + this.innerY <= posX + height) {
+				// camX and camY are the view origin. The image is drawn only if its box
+				// overlaps the viewport of screen size.
+				if (this.baseX + this.cellX + this.innerX + image.getWidth() >= camX && this.baseX + this.cellX + this.innerX <= camX + width)
+					if (this.baseY + this.cellY + this.innerY + image.getHeight() >= camY && this.baseY + this.cellY + this.innerY <= camY + height) {
 						final int drawY = this.baseY + this.cellY + this.innerY;
 						final int drawX = this.baseX + this.cellX + this.innerX;
 						canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), this.cellSize, this.baseX + this.cellX + this.innerX, this.baseY + this.cellY + this.innerY, 0);
@@ -116,8 +116,8 @@ public final class NewsRenderer {
 					if (this.keyCode > 137) {
 						// Only keys above 137 get the mirror, minus these codes and 241 to 265.
 						if (this.keyCode != 156 && this.keyCode != 159 && this.keyCode != 157 && this.keyCode != 165 && this.keyCode != 167 && this.keyCode != 168 && this.keyCode != 169 && this.keyCode != 170 && this.keyCode != 238) {	
-							if (Settings.keyCode - (this.baseX + this.cellX + this.innerX) >= lastSendTime && Settings.keyCode - (this.baseX + this.cellX + this.innerX + image.getWidth()) <= lastSendTime + width) { 
-								if (this.baseY + this.cellY + this.innerY + image.getHeight() >= posX && this.baseY + this.cellY + this.innerY <= posX + height) {		
+							if (Settings.keyCode - (this.baseX + this.cellX + this.innerX) >= camX && Settings.keyCode - (this.baseX + this.cellX + this.innerX + image.getWidth()) <= camX + width) { 
+								if (this.baseY + this.cellY + this.innerY + image.getHeight() >= camY && this.baseY + this.cellY + this.innerY <= camY + height) {		
 									if (this.keyCode < 241 || this.keyCode >= 266) {
 										canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), 2, Settings.keyCode - (this.baseX + this.cellX + this.innerX) - Canvas.imageWidth(image), this.baseY + this.cellY + this.innerY, 0);
 									}
