@@ -29,8 +29,8 @@ public class StaticTest {
         assertTrue(Navigator.scenes.peek() instanceof LoginScreen);
         assertTrue("the registry ran ConfigScreen's init again", ConfigScreen.initialized && ConfigScreen.image != null);
         assertEquals(1, MenuRegistry.items.size());
-        int before = Main.frameCounter;
+        int before = Main.frameCount;
         Emulator.steps(3);
-        assertTrue(Main.frameCounter > before);
+        assertTrue(Main.frameCount > before);
     }
 }

@@ -13,12 +13,12 @@ public final class CommandHandler implements CommandListener
 	public void commandAction(Command command, Displayable displayable)
 	{
 		String str = command.getLabel();
-		// Only the OK label submits the text; any other command still returns to the connection
+		// Only the OK label submits the text; any other command still returns to the game
 		// screen and marks the session dismissed.
 		if (str.equals(Resources.labelOk))
 			session.submit(textBox.getString());															// Pass the entered text to the session
-		ScreenManager.show(GameMidlet.Connection);
-		b.com.zensanor.main.Game.Config2.setFullScreenMode(true);
+		ScreenManager.show(GameMidlet.canvas);
+		b.com.zensanor.main.Game.instance.setFullScreenMode(true);
 		this.session.dismissed = true;
 	}
 

@@ -56,7 +56,7 @@ public final class ItemList implements MessageHandler {
         this.scrollOffset = 0;
         // Row count is taken once here, and draw loops over this count until show runs again.
         this.itemCount = Row.rows.size();
-        if (Environment.sidebarOpen) {
+        if (Environment.compact) {
             this.leftSlot.x = this.originX;
             // Both slots sit 5 px below the panel; the right one starts 68 px in from its right
             // edge.

@@ -87,8 +87,8 @@ public final class NewsRenderer {
 					innerY = (camY >> 5) - 15;
 				}
 				
-				width = GameMain.MARGIN_X;
-				height = GameMain.MARGIN_Y;
+				width = GameMain.screenWidth;
+				height = GameMain.screenHeight;
 				
 				// camX and camY are the view origin. The image is drawn only if its box
 				// overlaps the viewport of screen size.
@@ -102,9 +102,9 @@ public final class NewsRenderer {
 							canvas.fillRect(drawX, drawY + 24, 48, 14);
 							
 							for (int i = 0; i < 2; ++i) {
-								// The row alternates every four frames. For example, frameIndex 5
+								// The row alternates every four frames. For example, frameCount 5
 								// gives (5 % 8) >> 2 = 1, so the source Y is 24.
-								canvas.drawRegion(Settings.frames, 0, (GameMain.frameIndex % 8 >> 2) * 24, 24, 24, 0, drawX + i * 24, drawY + 24, 0);
+								canvas.drawRegion(Settings.frames, 0, (GameMain.frameCount % 8 >> 2) * 24, 24, 24, 0, drawX + i * 24, drawY + 24, 0);
 							}
 							
 							canvas.fillRect(Layout.xs, Layout.ys, Layout.baseX, Layout.baseY);

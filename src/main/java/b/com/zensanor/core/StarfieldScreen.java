@@ -100,7 +100,7 @@ public final class StarfieldScreen extends BaseScene {
             if(dustX[i] < -20) dustX[i] = Game.screenWidth;
         }
         // Speed grows every third frame, by 2 when boosted, and is capped at 25 (80 boosted).
-        if(Game.frameCounter % 3 == 0) scrollSpeed += boosted ? 2 : 1;
+        if(Game.frameCount % 3 == 0) scrollSpeed += boosted ? 2 : 1;
         if(scrollSpeed > (boosted ? 80 : 25)) scrollSpeed = boosted ? 80 : 25;
         nowMillis = System.currentTimeMillis();
         if (nowMillis - lastSecondMillis >= 1000L) {

@@ -29,7 +29,7 @@ import javax.microedition.midlet.MIDlet;
 public class GameMidlet extends MIDlet {
     public static MIDlet midlet;
     /** The game canvas, shown again when a native screen closes. */
-    public static Displayable Connection;
+    public static Displayable canvas;
     private static boolean started;
     private static boolean ranBefore;
 
@@ -40,7 +40,7 @@ public class GameMidlet extends MIDlet {
         started = true;
         midlet = this;
         ImageLoader.verbose = Boolean.getBoolean("debug");
-        Connection = Main.create();
+        canvas = Main.create();
         // A start after destroyApp in the same VM re-initialises what that destroy cleared.
         if (ranBefore) {
             new Static().cinitAll();
@@ -50,7 +50,7 @@ public class GameMidlet extends MIDlet {
         ConfigScreen.savedIp = Main.loadSetting("ip_sv");
         ConfigScreen.savedPort = Main.loadSetting("port_sv");
         Navigator.start();
-        Display.getDisplay(this).setCurrent(Connection);
+        Display.getDisplay(this).setCurrent(canvas);
         MenuRegistry.items.removeAllElements();
         MenuItemLoader.load();
         ChatController.getInstance().init();

@@ -23,7 +23,7 @@ public final class LoginScreen extends BaseScene {
     private void icon() {
         int w = ConfigScreen.image.getWidth();
         int h = ConfigScreen.image.getHeight();
-        if (Main.debugMode) {
+        if (Main.pointerDown) {
             if (!ConfigScreen.ready) {
                 if (Main.overlaps(ConfigScreen.imageX, ConfigScreen.imageY, w, h)) {
                     ConfigScreen.ready = true;

@@ -22,16 +22,13 @@ import javax.microedition.rms.RecordStore;
  */
 public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main instance;
-    public static javax.microedition.lcdui.Canvas Config2;
     public static Displayable previousScreen;
 
-    public static int SCREEN_WIDTH, SCREEN_HEIGHT, screenWidth, screenHeight, height, attackCap;
-    public static int MARGIN_X, MARGIN_Y, panelWidth, color;
-    public static int frameCounter, frameCount, frameIndex;
+    public static int SCREEN_WIDTH, SCREEN_HEIGHT, screenWidth, screenHeight, panelWidth;
+    public static int frameCount;
     /** Touch screen: the soft keys and fields lay out for taps. */
-    public static boolean compact, layoutDirty, sidebarOpen;
-    /** The pointer is down. */
-    public static boolean debugMode;
+    public static boolean compact;
+    public static boolean pointerDown;
     /** An open item list; the chat bar stays shut while there is one. */
     public static Object currentChat;
     public static Bubble currentBubble;
@@ -64,12 +61,11 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         Main m = new Main();
         m.setFullScreenMode(true);
         instance = m;
-        Config2 = m;
         previousScreen = m;
-        SCREEN_WIDTH = screenWidth = height = attackCap = MARGIN_X = m.getWidth();
-        SCREEN_HEIGHT = screenHeight = MARGIN_Y = m.getHeight();
-        panelWidth = color = screenWidth / 2;
-        compact = layoutDirty = sidebarOpen = m.hasPointerEvents();
+        SCREEN_WIDTH = screenWidth = m.getWidth();
+        SCREEN_HEIGHT = screenHeight = m.getHeight();
+        panelWidth = screenWidth / 2;
+        compact = m.hasPointerEvents();
         return m;
     }
 
@@ -113,9 +109,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     }
 
     static synchronized void step() {
-        frameCounter++;
         frameCount++;
-        frameIndex++;
         int[] codes;
         synchronized (queued) {
             for (int i = 0; i < queued.length; i++) {
@@ -199,7 +193,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
-        debugMode = true;
+        pointerDown = true;
     }
 
     protected void pointerDragged(int x, int y) {
@@ -210,7 +204,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         pointerX = x;
         pointerY = y;
-        debugMode = false;
+        pointerDown = false;
         synchronized (queued) {
             queuedTap = true;
         }

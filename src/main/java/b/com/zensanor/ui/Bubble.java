@@ -91,10 +91,10 @@ public final class Bubble extends Limits {
 			y += (bubbleWidth - lines.length * Text.cell.lineHeight()) / 2 - 2;
 			if (highlighted) {
 				y += 8;
-				Screen.drawTitle(Screen.color, y - 12, g);
+				Screen.drawTitle(Screen.panelWidth, y - 12, g);
 			}
 			for (int i = 0, y1 = y; i < lines.length; i++, y1 += Text.cell.lineHeight()) {
-				Text.lineDrawer.draw(g, lines[i], Screen.color, y1, 2);
+				Text.lineDrawer.draw(g, lines[i], Screen.panelWidth, y1, 2);
 			}
 
 			super.draw(g);

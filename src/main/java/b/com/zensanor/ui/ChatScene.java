@@ -54,7 +54,7 @@ public final class ChatScene extends BaseScene {
             this.chat.session.handler = "";
             this.chat.active = true;
             this.chat.session.layout(0);
-            if (Game.layoutDirty) {
+            if (Game.compact) {
                 return;
             }
         } else {
@@ -90,18 +90,18 @@ public final class ChatScene extends BaseScene {
             this.sessions[j].y = this.leftX + 35 + (this.lines.length - 1) * 20 + j * 35;
             this.sessions[j].width = this.width - 20;
             this.sessions[j].height = BaseScene.LINE_GAP + 2;
-            if (Game.layoutDirty) {
+            if (Game.compact) {
                 this.sessions[0].active = false;
             } else {
                 this.sessions[0].active = true;
             }
-            if (!Game.layoutDirty) {
+            if (!Game.compact) {
                 this.focusIndex = this.sessions[0].focusIndex;
             }
         }
         this.leftButton = new Button(Resources.LEFT, this, 1, null);
         this.rightButton = new Button(Resources.RIGHT, this, 2, null);
-        if (Game.layoutDirty) {
+        if (Game.compact) {
             this.rightButton.x = (Game.screenWidth / 2) + 18;
             this.leftButton.x = (Game.screenWidth / 2) - 85;
             // Both side windows sit 5 px below the frame.
@@ -164,15 +164,15 @@ public final class ChatScene extends BaseScene {
             for (int i = 0; i < this.sessions.length; i++) {
                 if (this.selected == i) {
                     this.sessions[i].active = true;
-                    if (!Game.layoutDirty) {
+                    if (!Game.compact) {
                         this.focusIndex = this.sessions[i].focusIndex;
                     }
                 } else {
                     this.sessions[i].active = false;
                 }
-                // In debug mode the selection jumps to the session under the overlap test, and the
+                // While the pointer is down the selection jumps to the session under it, and the
                 // scan stops there.
-                if (Game.debugMode && Game.overlaps(this.sessions[i].x, this.sessions[i].y, this.sessions[i].width, this.sessions[i].height)) {
+                if (Game.pointerDown && Game.overlaps(this.sessions[i].x, this.sessions[i].y, this.sessions[i].width, this.sessions[i].height)) {
                     this.selected = i;
                     break;
                 }

@@ -18,7 +18,7 @@ public final class NewsRenderer extends Button {
     }
 
     public void draw(Canvas c) {
-        c.drawImage(Main.debugMode && Main.overlaps(x, y, imageCache, newsKeys) && mode != null ? mode : cellY, x, y, 0);
+        c.drawImage(Main.pointerDown && Main.overlaps(x, y, imageCache, newsKeys) && mode != null ? mode : cellY, x, y, 0);
         TextRenderer.labels.draw(c, text(), x + imageCache / 2, y + newsKeys / 2 - TextRenderer.labels.lineHeight() / 2, 2);
     }
 }

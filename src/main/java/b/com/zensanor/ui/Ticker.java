@@ -94,16 +94,16 @@ public final class Ticker implements MessageHandler
         // Before setup there is no text, so layout and countdown are skipped.
         if (this.texts != null)
         {
-            // With maxWidth 120 this means height above 325: the ticker sits at height - 175, y 5,
-            // otherwise at height - 125, y 45.
-            if (AppState.height - 50 > 155 + this.maxWidth)
+            // With maxWidth 120 this means a screen width above 325: the ticker sits at x width - 175,
+            // y 5, otherwise at x width - 125, y 45.
+            if (AppState.screenWidth - 50 > 155 + this.maxWidth)
             {
-                this.originX = AppState.height - 55 - this.maxWidth;
+                this.originX = AppState.screenWidth - 55 - this.maxWidth;
                 this.originY = 5;
             }
             else
             {
-                this.originX = AppState.height - 5 - this.maxWidth;
+                this.originX = AppState.screenWidth - 5 - this.maxWidth;
                 this.originY = 45;
             }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public final class Emulator extends lib.Emulator {
 
     public static void start() throws Exception {
-        start(GameMidlet.class.getName(), () -> Main.frameCounter);
+        start(GameMidlet.class.getName(), () -> Main.frameCount);
     }
 
     /** Starts the MIDlet, and takes it into the game unless it is there already. */

@@ -23,9 +23,9 @@ public class GameMidletTest {
         assertEquals(240, Main.screenWidth);
         assertTrue(Navigator.scenes.peek() instanceof LoginScreen);
         assertTrue("the session greets the server", Emulator.expect(22).readLong() > 0);
-        int before = Main.frameCounter;
+        int before = Main.frameCount;
         Thread.sleep(300);
-        assertTrue("the loop steps", Main.frameCounter > before + 2);
+        assertTrue("the loop steps", Main.frameCount > before + 2);
     }
 
     /** The config icon comes through the encoded loader from /x1/; a path with no file gives null. */

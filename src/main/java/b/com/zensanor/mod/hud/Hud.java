@@ -17,7 +17,7 @@ public class Hud {
             drawLine(canvas, ClientAccess.getLocal(), "Sư phụ:", 1);
         // With both panels shown, the disciple's panel starts halfway across.
         if (Mode.showDisciple && ClientAccess.getLocal().hasDisciple && Settings.showStats)
-            drawLine(canvas, ClientAccess.getDisciple(), "Đệ tử:", Mode.showMaster ? Limits.attackCap / 2 : 1);
+            drawLine(canvas, ClientAccess.getDisciple(), "Đệ tử:", Mode.showMaster ? Limits.screenWidth / 2 : 1);
     }
 
     private static void drawLine(Canvas canvas, ClientAccess a, String head, int xOff) {
