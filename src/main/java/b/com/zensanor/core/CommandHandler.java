@@ -12,10 +12,9 @@ public final class CommandHandler implements CommandListener
 	@Override
 	public void commandAction(Command command, Displayable displayable)
 	{
-		String str = command.getLabel();
 		// Only the OK label submits the text; any other command still returns to the game
 		// screen and marks the session dismissed.
-		if (str.equals(Resources.labelOk))
+		if (command.getLabel().equals(Resources.labelOk))
 			session.submit(textBox.getString());															// Pass the entered text to the session
 		ScreenManager.show(GameMidlet.canvas);
 		b.com.zensanor.main.Game.instance.setFullScreenMode(true);
@@ -25,9 +24,9 @@ public final class CommandHandler implements CommandListener
 	private ChatSession session;
 	private final TextBox textBox;
 
-	CommandHandler(ChatSession paramSession, TextBox paramTextBox)
+	CommandHandler(ChatSession session, TextBox textBox)
 	{
-		session = paramSession;
-		textBox = paramTextBox;
+		this.session = session;
+		this.textBox = textBox;
 	}
 }

@@ -45,7 +45,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     private static volatile boolean running;
     private static final long START = System.currentTimeMillis();
 
-    /** The ship has landed or the travel was skipped, so the map is loaded. */
+    /** A map change is under way: the ship travels until it lands. */
     public static boolean loading;
 
     /** The login screen shows until the server sends the own character; then the game screen. */

@@ -14,27 +14,27 @@ public class TimingOverlay {
     private static long lastUpdate;
     public static boolean initialized;
     
-    public static void drawTiming(Canvas canvas, int top, int front, long time, int frameNumber){
+    public static void drawTiming(Canvas canvas, int x, int y, long start, int now){
         if(!active)
             return;
         
         // Elapsed milliseconds become whole seconds, so 1500 shows "1"; under a second it shows
         // hundredths instead, so 450 shows "0.45".
-        int timeSecs = (int)((frameNumber - time)/1000);
-        String time2;
+        int timeSecs = (int)((now - start)/1000);
+        String text;
         
         if(timeSecs > 0)
-            time2 = timeSecs+"";
+            text = timeSecs+"";
         else
-            time2 = ((frameNumber-time)/10 < 10 ? "0.0" : "0.")+(frameNumber-time)/10;
+            text = ((now-start)/10 < 10 ? "0.0" : "0.")+(now-start)/10;
         
-        Hud.text.drawText(canvas, time2, top+1, front-5, Hud.font, Hud.color);
+        Hud.text.drawText(canvas, text, x+1, y-5, Hud.font, Hud.color);
     }
     
     // Marks the entries of the used slots dirty, at most once per second
     public static void update(){
-        // Skipped after clears() reset initialized, while connected, or before any frame.
-        if(!initialized || Session.isConnected() || ClientAccess.getLocal().id <= 0)
+        // Skipped after clears() reset initialized, while a map loads, or before the own character.
+        if(!initialized || Session.isLoading() || ClientAccess.getLocal().id <= 0)
             return;
         
         // An exception leaves lastUpdate unchanged, so the next call retries.
@@ -54,7 +54,7 @@ public class TimingOverlay {
                 
                 lastUpdate = System.currentTimeMillis();
             }
-        } catch (Exception y){}
+        } catch (Exception e){}
     }
     
     public static void cinitclone(){
