@@ -5,6 +5,6 @@ import b.com.zensanor.core.Style;
 /** The skill timers' font. */
 public final class Hud {
     public static final Style text = new Style(0xffff00);
-    public static final int font = 0;
-    public static final int color = 0x000000;
+    public static final int anchor = 0;
+    public static final int outline = 0x000000;
 }
