@@ -19,15 +19,15 @@ public final class ChatScene extends BaseScene {
 
     private static ChatScene instance;
     public ChatSession[] sessions;
-    private int topY;
-    private int leftX;
+    private int left;
+    private int top;
     private int width;
     private int height;
     private String[] lines;
     private String title;
     private ChatController chat;
     private int selected;
-    private int kind;
+    private int count;
 
     static {
         Static.regClass(83);
@@ -64,8 +64,8 @@ public final class ChatScene extends BaseScene {
         }
     }
 
-    public void init(int kind, String title) {
-        this.kind = kind;
+    public void init(int count, String title) {
+        this.count = count;
         this.title = title;
         // Width is the screen minus 20, capped at 320: screen 240 gives 220, screen 400 gives 320.
         this.width = Game.screenWidth - 20;
@@ -75,19 +75,19 @@ public final class ChatScene extends BaseScene {
         Log.step("title= " + title);
         this.lines = Text.cell.wrap(title, this.width - 20);
         // Centres the frame horizontally, e.g. (240 - 220) / 2 = 10.
-        this.topY = (Game.screenWidth - this.width) / 2;
-        this.sessions = new ChatSession[kind];
+        this.left = (Game.screenWidth - this.width) / 2;
+        this.sessions = new ChatSession[count];
         // Each session takes 35 px and each title line after the first takes 20 px: 2 sessions and
         // 3 lines give 70 + 40 + 40 = 150.
         this.height = this.sessions.length * 35 + (this.lines.length - 1) * 20 + 40;
-        this.leftX = Game.screenHeight - this.height - 40 - (this.lines.length - 1) * 20;
+        this.top = Game.screenHeight - this.height - 40 - (this.lines.length - 1) * 20;
         for (int j = 0; j < this.sessions.length; j++) {
             this.sessions[j] = new ChatSession();
             this.sessions[j].label = "";
-            this.sessions[j].x = this.topY + 10;
+            this.sessions[j].x = this.left + 10;
             // Sessions start 35 px below the frame top, pushed down by the extra title lines, and
             // sit 35 px apart.
-            this.sessions[j].y = this.leftX + 35 + (this.lines.length - 1) * 20 + j * 35;
+            this.sessions[j].y = this.top + 35 + (this.lines.length - 1) * 20 + j * 35;
             this.sessions[j].width = this.width - 20;
             this.sessions[j].height = BaseScene.LINE_GAP + 2;
             if (Game.compact) {
@@ -105,7 +105,7 @@ public final class ChatScene extends BaseScene {
             this.rightButton.x = (Game.screenWidth / 2) + 18;
             this.leftButton.x = (Game.screenWidth / 2) - 85;
             // Both side windows sit 5 px below the frame.
-            this.rightButton.y = this.leftButton.y = this.leftX + this.height + 5;
+            this.rightButton.y = this.leftButton.y = this.top + this.height + 5;
         }
         onEnter();
     }
@@ -114,12 +114,12 @@ public final class ChatScene extends BaseScene {
     public void render(Canvas canvas) {
         // The underlying scene is drawn first so the dialog frame overlays it.
         Navigator.current().render(canvas);
-        TextRenderer.drawFrame(canvas, this.topY, this.leftX, this.width, this.height, -1, true);
+        TextRenderer.drawFrame(canvas, this.left, this.top, this.width, this.height, -1, true);
         for (int i = 0; i < this.lines.length; i++) {
-            Text.lineDrawer.draw(canvas, this.lines[i], Game.screenWidth / 2, this.leftX + 15 + (i * 20), 2);
+            Text.lineDrawer.draw(canvas, this.lines[i], Game.screenWidth / 2, this.top + 15 + (i * 20), 2);
         }
-        for (int i2 = 0; i2 < this.sessions.length; i2++) {
-            this.sessions[i2].render(canvas);
+        for (int i = 0; i < this.sessions.length; i++) {
+            this.sessions[i].render(canvas);
         }
         super.render(canvas);
     }
