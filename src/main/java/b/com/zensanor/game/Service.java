@@ -25,6 +25,7 @@ import b.com.zensanor.network.impl.stream.ByteStream;
 import b.com.zensanor.ui.Bubble;
 import b.com.zensanor.ui.ChatScene;
 import b.com.zensanor.ui.ChatSession;
+import b.com.zensanor.ui.ImageButton;
 import b.com.zensanor.ui.Ticker;
 
 import java.io.DataInputStream;
@@ -319,10 +320,10 @@ public final class Service implements ChatConnection, Runnable {
             }
             case COUNTDOWN: {
                 Ticker ticker = new Ticker();
-                ticker.setup(in.readUTF(), new b.com.zensanor.ui.NewsRenderer(Resources.IDLE, ticker, 0, null),
-                        new b.com.zensanor.ui.NewsRenderer("", ticker, 1, null));
+                ticker.setup(in.readUTF(), new ImageButton(Resources.IDLE, ticker, 0, null),
+                        new ImageButton("", ticker, 1, null));
                 if (GameScreen.instance != null) {
-                    GameScreen.instance.renderer = ticker;
+                    GameScreen.instance.ticker = ticker;
                 }
                 break;
             }

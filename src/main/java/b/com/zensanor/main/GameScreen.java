@@ -30,7 +30,7 @@ public final class GameScreen extends BaseScene {
     public static Vector items = new Vector();
 
     /** The timed notice over the map; it removes itself when its count runs out. */
-    public Ticker renderer;
+    public Ticker ticker;
 
     /** The server has sent the own character: the game screen replaces the login screen. */
     public static void enter() {
@@ -60,8 +60,8 @@ public final class GameScreen extends BaseScene {
         } else {
             super.update();
         }
-        if (renderer != null) {
-            renderer.update();
+        if (ticker != null) {
+            ticker.update();
         }
         ClientAccess me = ClientAccess.getLocal();
         Layout.xs = me.x - Main.screenWidth / 2;
@@ -95,9 +95,9 @@ public final class GameScreen extends BaseScene {
         c.reset();
         skills(c);
         Hud.draw(c);
-        if (renderer != null) {
+        if (ticker != null) {
             c.reset();
-            renderer.draw(c);
+            ticker.draw(c);
         }
         c.reset();
         if (Main.currentChat instanceof ItemList) {

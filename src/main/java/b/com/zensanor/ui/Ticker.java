@@ -9,15 +9,15 @@ import b.com.zensanor.core.TextRenderer;
 
 public final class Ticker implements MessageHandler
 {
-    public NewsRenderer primary;
+    public ImageButton primary;
 
-    private NewsRenderer secondary;
+    private ImageButton secondary;
 
     private String[] texts;
 
-    private int charCount;
+    private int secondsLeft;
 
-    private int textSize;
+    private int boxHeight;
 
     private int originX;
 
@@ -29,28 +29,28 @@ public final class Ticker implements MessageHandler
 
     private long currentTick;
 
-    public void setup(String message, NewsRenderer primary, NewsRenderer secondary)
+    public void setup(String message, ImageButton primary, ImageButton secondary)
     {
         this.texts = new String[] { message };
 
-        this.textSize = 29;
+        this.boxHeight = 29;
 
         this.primary = primary;
         this.secondary = secondary;
-        this.primary.cellY = secondary.cellY = Defaults.size;
-        this.primary.mode = this.secondary.mode = Defaults.mode;
-        this.primary.imageCache = Canvas.imageWidth(primary.cellY);
-        this.secondary.imageCache = Canvas.imageWidth(primary.cellY);
-        this.primary.newsKeys = Canvas.imageHeight(primary.cellY);
-        this.secondary.newsKeys = Canvas.imageHeight(primary.cellY);
+        this.primary.image = secondary.image = Defaults.face;
+        this.primary.pressedImage = this.secondary.pressedImage = Defaults.pressedFace;
+        this.primary.width = Canvas.imageWidth(primary.image);
+        this.secondary.width = Canvas.imageWidth(primary.image);
+        this.primary.height = Canvas.imageHeight(primary.image);
+        this.secondary.height = Canvas.imageHeight(primary.image);
         this.lastTick = System.currentTimeMillis();
         // The countdown gets one second per three characters of the message, at least 15; for
         // example, 30 characters gives 10, raised to 15, and 90 characters gives 30.
-        this.charCount = this.texts[0].length() / 3;
+        this.secondsLeft = this.texts[0].length() / 3;
 
-        if (this.charCount < 15)
+        if (this.secondsLeft < 15)
         {
-            this.charCount = 15;
+            this.secondsLeft = 15;
         }
 
         Painter.refresh();
@@ -59,26 +59,26 @@ public final class Ticker implements MessageHandler
     public void draw(Canvas canvas)
     {
         // The background is 10 taller outside compact mode to fit the count line.
-        TextRenderer.drawFrame(canvas, this.originX, this.originY, this.maxWidth, this.textSize + (AppState.compact ? 0 : 10), 0x00FFFFFF, false);
+        TextRenderer.drawFrame(canvas, this.originX, this.originY, this.maxWidth, this.boxHeight + (AppState.compact ? 0 : 10), 0x00FFFFFF, false);
 
         if (this.texts != null)
         {
-            Painter.drawText(canvas, this.texts[0], this.originX + 5, this.originY + this.textSize / 2 - (AppState.compact ? 4 : 6), this.maxWidth - 10, this.textSize, Drawing.imageCache);
+            Painter.drawText(canvas, this.texts[0], this.originX + 5, this.originY + this.boxHeight / 2 - (AppState.compact ? 4 : 6), this.maxWidth - 10, this.boxHeight, Drawing.textFont);
 
             if (AppState.compact)
             {
                 this.primary.draw(canvas);
-                Drawing.textDrawer.draw(canvas, String.valueOf(this.charCount), this.primary.x + this.primary.imageCache / 2, this.primary.y + this.primary.newsKeys + 5, 2, Drawing.paint);
+                Drawing.textDrawer.draw(canvas, String.valueOf(this.secondsLeft), this.primary.x + this.primary.width / 2, this.primary.y + this.primary.height + 5, 2, Drawing.outline);
             }
             else
             {
                 if (ChatSession.compact)
                 {
-                    Drawing.newsDrawer.draw(canvas, Resources.countPrefixA + this.charCount + ")", this.originX + this.maxWidth / 2, this.originY + this.textSize, 2);
+                    Drawing.newsDrawer.draw(canvas, Resources.countPrefixA + this.secondsLeft + ")", this.originX + this.maxWidth / 2, this.originY + this.boxHeight, 2);
                 }
                 else
                 {
-                    Drawing.newsDrawer.draw(canvas, Resources.countPrefixB + this.charCount + ")", this.originX + this.maxWidth / 2, this.originY + this.textSize, 2);
+                    Drawing.newsDrawer.draw(canvas, Resources.countPrefixB + this.secondsLeft + ")", this.originX + this.maxWidth / 2, this.originY + this.boxHeight, 2);
                 }
             }
         }
@@ -120,12 +120,12 @@ public final class Ticker implements MessageHandler
                 // Resetting to the current time rather than adding 1000 means a late update delays
                 // later steps instead of making them up.
                 this.lastTick = System.currentTimeMillis();
-                this.charCount--;
+                this.secondsLeft--;
             }
 
-            if (this.charCount == 0)
+            if (this.secondsLeft == 0)
             {
-                Defaults.reset().renderer = null;
+                Defaults.screen().ticker = null;
             }
         }
     }

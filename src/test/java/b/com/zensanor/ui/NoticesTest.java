@@ -34,7 +34,7 @@ public class NoticesTest {
         Thread.sleep(1200);
         Emulator.steps(2);
         assertTrue(Painted.texts().contains("14"));
-        GameScreen.instance.renderer = null;
+        GameScreen.instance.ticker = null;
     }
 
     @Test(timeout = 30000)
