@@ -74,7 +74,7 @@ public final class ChatController implements MessageHandler {
     public ChatController() {
         this.session = new ChatSession();
 
-        this.session.handler = Resources.PROMPT;
+        this.session.title = Resources.PROMPT;
         // Example: a screen width of 240 gives 208, and 320 or more is capped at 250.
         this.session.maxWidth = Main.SCREEN_WIDTH - 32;
 
@@ -108,7 +108,7 @@ public final class ChatController implements MessageHandler {
         if (Main.currentChat == null) {
             this.active = true;
             if (Main.compact) {
-                this.session.reset();
+                this.session.openEditor();
             }
         }
     }
@@ -162,14 +162,14 @@ public final class ChatController implements MessageHandler {
                 break;
             case 8001:
                 Log.step("perform chat 2");
-                // Closes only when there is no text, but scrollToEnd runs either way.
+                // Closes only when there is no text, but deleteBack runs either way.
                 if (this.session.text().equals("")) {
                     this.active = false;
                     if (this.connection != null) {
                         this.connection.connect();
                     }
                 }
-                this.session.scrollToEnd();
+                this.session.deleteBack();
         }
     }
 

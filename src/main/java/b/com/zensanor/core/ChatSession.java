@@ -19,7 +19,7 @@ public class ChatSession {
     private static final int MAX_LENGTH = 200;
 
     /** Title of the native editor. */
-    public String handler = "";
+    public String title = "";
     public int left, scrollY, maxWidth, rowCount;
     public int inputType = TextField.ANY;
     /** The field shows its caret. */
@@ -44,7 +44,7 @@ public class ChatSession {
     }
 
     /** Puts the caret at pos. */
-    public void layout(int pos) {
+    public void setCaret(int pos) {
         caret = Math.max(0, Math.min(pos, text.length()));
     }
 
@@ -53,7 +53,7 @@ public class ChatSession {
     }
 
     /** Deletes the character before the caret. */
-    public void scrollToEnd() {
+    public void deleteBack() {
         if (caret > 0) {
             text = text.substring(0, caret - 1) + text.substring(caret);
             caret--;
@@ -63,10 +63,10 @@ public class ChatSession {
     /** Takes one key: a character is typed at the caret, backspace deletes, fire/enter submits. */
     public void update(int key) {
         if (key == -8 || key == 8) {
-            scrollToEnd();
+            deleteBack();
         } else if (key == -5 || key == 10 || key == 13) {
             if (text.length() == 0) {
-                reset();
+                openEditor();
             } else {
                 dismissed = true;
             }
@@ -82,7 +82,7 @@ public class ChatSession {
     /** Per-step input while the field is shown: a tap on it opens the native editor. */
     public void tick() {
         if (Main.tap(left, scrollY, maxWidth, rowCount)) {
-            reset();
+            openEditor();
         }
         if (dismissed && text.length() == 0) {
             dismissed = false;
@@ -90,8 +90,8 @@ public class ChatSession {
     }
 
     /** Opens the phone's own editor on the text (touch screens have no keys to type with). */
-    public void reset() {
-        TextBox box = new TextBox(handler, text, MAX_LENGTH, inputType);
+    public void openEditor() {
+        TextBox box = new TextBox(title, text, MAX_LENGTH, inputType);
         box.addCommand(new Command(Resources.labelOk, Command.OK, 1));
         box.addCommand(new Command(Resources.CANCEL, Command.CANCEL, 2));
         box.setCommandListener(new CommandHandler(this, box));

@@ -51,9 +51,9 @@ public final class ChatScene extends BaseScene {
             this.chat = new ChatController();
             this.chat.message = this.title;
             this.chat.session.inputType = this.sessions[0].inputType;
-            this.chat.session.handler = "";
+            this.chat.session.title = "";
             this.chat.active = true;
-            this.chat.session.layout(0);
+            this.chat.session.setCaret(0);
             if (Game.compact) {
                 return;
             }
@@ -128,7 +128,7 @@ public final class ChatScene extends BaseScene {
     public void onLeave() {
         Navigator.current().onLeave();
         for (int i = 0; i < this.sessions.length; i++) {
-            this.sessions[i].layout();
+            this.sessions[i].endEdit();
         }
     }
 

@@ -13,7 +13,7 @@ public final class ChatSession extends b.com.zensanor.core.ChatSession {
     public boolean active;
 
     public void render(Canvas c) {
-        handler = label;
+        title = label;
         left = x;
         scrollY = y;
         maxWidth = width;
@@ -23,12 +23,12 @@ public final class ChatSession extends b.com.zensanor.core.ChatSession {
     }
 
     public void onKey(int key) {
-        handler = label;
+        title = label;
         update(key);
     }
 
     /** The dialog has closed: an open edit ends. */
-    public void layout() {
+    public void endEdit() {
         dismissed = false;
     }
 }
