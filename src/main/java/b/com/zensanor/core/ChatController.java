@@ -13,7 +13,7 @@ public final class ChatController implements MessageHandler {
     public boolean active = false;
     public String pendingText = Resources.PROMPT + " ";
     private long lastSendTime = 0L;
-    private int panelY;
+    private int height;
     private int posY;
     private int width;
     private int posX;
@@ -28,7 +28,7 @@ public final class ChatController implements MessageHandler {
         this.centreButton = null;
 
         this.width = this.session.maxWidth + 28;
-        this.panelY = this.session.rowCount + 26;
+        this.height = this.session.rowCount + 26;
         this.posX = Main.SCREEN_WIDTH / 2 - this.width / 2;
         this.posY = this.session.scrollY - 18;
 
@@ -45,7 +45,7 @@ public final class ChatController implements MessageHandler {
             // Each call to init moves scrollY up by another 5.
             this.session.scrollY -= 5;
             this.posY -= 20;
-            this.panelY += 30;
+            this.height += 30;
             // In compact mode the two windows sit 5 px either side of the screen centre.
             this.sendButton.x = Main.SCREEN_WIDTH / 2 - Button.WIDTH - 5;
             this.closeButton.x = Main.SCREEN_WIDTH / 2 + 5;
@@ -134,7 +134,7 @@ public final class ChatController implements MessageHandler {
 
     public void paint(Canvas c) {
         if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
-            TextRenderer.drawText(c, this.posX, this.posY, this.width, this.panelY, -1, true);
+            TextRenderer.drawText(c, this.posX, this.posY, this.width, this.height, -1, true);
 
             Ui.renderer.drawText(c, this.pendingText + this.message, this.session.left,
                 this.session.scrollY - (Main.compact ? 17 : 12), 0);

@@ -33,7 +33,7 @@ public final class ItemBuffer {
 
     /**
      * One step of the shown list: the row choice by keys 2/8 or a tap, its two soft keys, and the
-     * slide of the panel from topY towards scrollOffset. False once it has slid out.
+     * slide of the panel from slideX towards slideTarget. False once it has slid out.
      */
     public static boolean step(ItemList view) {
         int last = view.itemCount - 1;
@@ -56,8 +56,8 @@ public final class ItemBuffer {
         if (!view.leftSlot.poll(12)) {
             view.rightSlot.poll(13);
         }
-        int gap = view.scrollOffset - view.topY;
-        view.topY += (gap > -2 && gap < 2) ? gap : gap / 2;
-        return !(view.scrollOffset == view.originX + view.width && view.topY == view.scrollOffset);
+        int gap = view.slideTarget - view.slideX;
+        view.slideX += (gap > -2 && gap < 2) ? gap : gap / 2;
+        return !(view.slideTarget == view.originX + view.width && view.slideX == view.slideTarget);
     }
 }

@@ -15,8 +15,8 @@ public final class ItemList implements MessageHandler {
     public int itemCount = 0;
     private int margin = 50;
     public static ItemBuffer itemList;
-    public int scrollOffset;
-    public int topY;
+    public int slideTarget;
+    public int slideX;
     public int offsetX;
     public int offsetY;
     public boolean visible;
@@ -52,8 +52,8 @@ public final class ItemList implements MessageHandler {
             }
         }
 
-        this.topY = this.originX;
-        this.scrollOffset = 0;
+        this.slideX = this.originX;
+        this.slideTarget = 0;
         // Row count is taken once here, and draw loops over this count until show runs again.
         this.itemCount = Row.rows.size();
         if (Environment.compact) {
@@ -70,8 +70,8 @@ public final class ItemList implements MessageHandler {
         itemList.build(this.itemCount, this.itemSpacing, this.originX, this.originY + this.margin, this.width, this.height - this.margin, true, 1);
     }
 
-    private void updateScrollOffset() {
-        this.scrollOffset = this.originX + this.width;
+    private void slideOut() {
+        this.slideTarget = this.originX + this.width;
     }
 
     public ItemList() {
@@ -81,7 +81,7 @@ public final class ItemList implements MessageHandler {
     }
 
     public void draw(Canvas canvas) {
-        canvas.translate(-this.topY, 0);
+        canvas.translate(-this.slideX, 0);
         TextRenderer.drawFrame(canvas, this.originX, this.originY - 17, this.width, this.height + 17, -1, true);
         Style.renderer.draw(canvas, Resources.LIST_ITEM_BG, this.originX + this.width / 2, this.originY - 7, 2);
         // Bounds check before elementAt, since selectedIndex may be negative or past the end.
@@ -128,7 +128,7 @@ public final class ItemList implements MessageHandler {
             }
         }
 
-        canvas.translate(this.topY, -canvas.getHeight());
+        canvas.translate(this.slideX, -canvas.getHeight());
         // Full-screen clip is restored so the slots draw outside the list band.
         canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
         ListPainter.paint(canvas, this.leftSlot, null, this.rightSlot);
@@ -137,11 +137,11 @@ public final class ItemList implements MessageHandler {
     @Override
     public void handleMessage(int action, Object payload) {
         if (action == 2) {
-            this.updateScrollOffset();
+            this.slideOut();
         }
 
         if (action == 1 && !this.compact && this.selectedIndex >= 0) {
-            this.updateScrollOffset();
+            this.slideOut();
             if (ClientAccess.getLocal().connection == null) {
                 // With no chat connection, message 2 carries the label; otherwise message 4 is
                 // sent with an empty string.

@@ -28,15 +28,15 @@ public final class LoginScreen extends BaseScene {
                 if (Main.overlaps(ConfigScreen.imageX, ConfigScreen.imageY, w, h)) {
                     ConfigScreen.ready = true;
                     dragged = false;
-                    ConfigScreen.offset = Main.pointerX;
-                    ConfigScreen.screenId = Main.pointerY;
+                    ConfigScreen.dragX = Main.pointerX;
+                    ConfigScreen.dragY = Main.pointerY;
                 }
-            } else if (Main.pointerX != ConfigScreen.offset || Main.pointerY != ConfigScreen.screenId) {
+            } else if (Main.pointerX != ConfigScreen.dragX || Main.pointerY != ConfigScreen.dragY) {
                 dragged = true;
-                ConfigScreen.imageX += Main.pointerX - ConfigScreen.offset;
-                ConfigScreen.imageY += Main.pointerY - ConfigScreen.screenId;
-                ConfigScreen.offset = Main.pointerX;
-                ConfigScreen.screenId = Main.pointerY;
+                ConfigScreen.imageX += Main.pointerX - ConfigScreen.dragX;
+                ConfigScreen.imageY += Main.pointerY - ConfigScreen.dragY;
+                ConfigScreen.dragX = Main.pointerX;
+                ConfigScreen.dragY = Main.pointerY;
             }
         } else if (Main.tapped) {
             if (!ConfigScreen.ready && Main.overlaps(ConfigScreen.imageX, ConfigScreen.imageY, w, h)

@@ -51,7 +51,7 @@ public class ItemListTest {
         ItemList list = (ItemList) Main.currentChat;
         Image screen = Image.createImage(Main.screenWidth, Main.screenHeight);
         synchronized (Main.class) {
-            list.topY = 20;
+            list.slideX = 20;
             list.draw(new Canvas(screen.getGraphics()));
         }
         int[] pixel = new int[1];

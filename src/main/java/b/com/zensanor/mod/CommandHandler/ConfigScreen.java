@@ -28,8 +28,8 @@ public class ConfigScreen implements CommandListener {
     public static Image image;
     public static int imageX, imageY;
 
-    public static int offset;
-    public static int screenId;
+    public static int dragX;
+    public static int dragY;
 
     public static boolean ready;
 
@@ -149,8 +149,8 @@ public class ConfigScreen implements CommandListener {
         image = null;
         imageX = 0;
         imageY = 0;
-        offset = 0;
-        screenId = 0;
+        dragX = 0;
+        dragY = 0;
         ready = false;
         savedName = null;
         savedIp = null;
