@@ -84,7 +84,7 @@ public final class StarfieldScreen extends BaseScene {
         }else{
             progress+=2;
         }
-        state.paused = false;
+        MapState.paused = false;
         // eases shipY toward half the screen width
         shipY = (((((Game.screenWidth / 2 + shipY)/2)+shipY)/2)+shipY)/2;
         // In mode 1 the background is placed by progress alone.
@@ -108,10 +108,10 @@ public final class StarfieldScreen extends BaseScene {
             lastSecondMillis = nowMillis;
         }
         if(boosted) progress += 3;
-        // goalReached makes the sound play once per entry; onEnter clears it.
+        // goalReached makes the landing run once per entry; onEnter clears it.
         if(progress >= Game.screenWidth / 2 + 30 && !goalReached){
             goalReached = true;
-            audio.getInstance().play();
+            ShipArrival.getInstance().land();
         }
         super.update();
     }

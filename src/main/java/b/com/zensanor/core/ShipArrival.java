@@ -4,15 +4,15 @@ import b.com.zensanor.main.Game;
 import b.com.zensanor.ui.Navigator;
 
 /** The arrival of the ship travel screen. */
-public final class audio {
-    private static final audio instance = new audio();
+public final class ShipArrival {
+    private static final ShipArrival instance = new ShipArrival();
 
-    public static audio getInstance() {
+    public static ShipArrival getInstance() {
         return instance;
     }
 
     /** The ship has landed: the travel screen and its question give way to the game. */
-    public void play() {
+    public void land() {
         Game.onGoalReached();
         Game.loading = false;
         while (Navigator.scenes.size() > 1) {
