@@ -4,7 +4,7 @@ import b.com.zensanor.mod.FrameClock;
 import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.game.Service;
 
-// Mỗi giây gửi keyOffset + 1 rồi keyOffset - 1 khi đủ điều kiện
+// Mỗi giây gửi y + 1 rồi y - 1 khi đủ điều kiện
 public class AutoAttackTask implements Runnable {
 
     @Override
