@@ -26,7 +26,7 @@ public class Log
 	/*
 	Вывод с префиксом
 	*/
-	public static void step(final String var)
+	public static void step(final String message)
 	{
 		if(ImageLoader.verbose) 
 		{
@@ -42,7 +42,7 @@ public class Log
 				prefix = ">>>--- ";
 			}
 
-			System.out.println(prefix + var);
+			System.out.println(prefix + message);
 			// Count advances only when a line is actually printed.
 			Log.count++;
 		}
@@ -50,23 +50,23 @@ public class Log
 	/*
 	Вывод без переноса
 	*/
-	public static void print(final String var)
+	public static void print(final String message)
 	{
 		if(ImageLoader.verbose) 
-		System.out.print(var);
+		System.out.print(message);
 	}
 	/*
 	Выделение
 	*/
-	public static void highlight(final String var)
+	public static void highlight(final String message)
 	{
 		if(ImageLoader.verbose) 
-		System.out.println(Log.RED_UNDERLINE + var + Log.RESET);
+		System.out.println(Log.RED_UNDERLINE + message + Log.RESET);
 	}
 	/*
 	Холостой вызов
 	*/
-	public static void noop(final String var)
+	public static void noop(final String message)
 	{
 		if(!ImageLoader.verbose) 
 		{
@@ -75,18 +75,18 @@ public class Log
 	/*
 	Ошибка
 	*/
-	public static void err(final String var)
+	public static void err(final String message)
 	{
 		if(ImageLoader.verbose) 
-		System.err.println(var);
+		System.err.println(message);
 	}
 	/*
 	Информация
 	*/
-	public static void info(final String var)
+	public static void info(final String message)
 	{
 		if(ImageLoader.verbose) 
-		System.out.println(Log.YELLOW + var + Log.RESET);
+		System.out.println(Log.YELLOW + message + Log.RESET);
 	}
 	/*
 	Инициализация
