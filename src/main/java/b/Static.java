@@ -6,7 +6,7 @@ import b.com.zensanor.core.ChatController;
 import b.com.zensanor.core.EncodedImageLoader;
 import b.com.zensanor.core.ItemList;
 import b.com.zensanor.core.Log;
-import b.com.zensanor.core.NewsRenderer;
+import b.com.zensanor.core.MapItem;
 import b.com.zensanor.core.StarfieldScreen;
 import b.com.zensanor.core.Tables;
 import b.com.zensanor.game.ParticleEffect;
@@ -27,7 +27,7 @@ public final class Static extends lib.Stack {
     public final void cinitclones(int index) {
         switch(index) {
             case 6: AutoTasks.cinitclone();break;
-            case 10: NewsRenderer.cinitclone();break;
+            case 10: MapItem.cinitclone();break;
             case 17: KeyCycler.cinitclone();break;
             case 28: ChatController.cinitclone();break;
             case 47: Tables.cinitclone();break;
@@ -46,7 +46,7 @@ public final class Static extends lib.Stack {
     public final void clears(int index) {
         switch(index) {
             case 6: AutoTasks.clears();break;
-            case 10: NewsRenderer.clears();break;
+            case 10: MapItem.clears();break;
             case 17: KeyCycler.clears();break;
             case 28: ChatController.clears();break;
             case 47: Tables.clears();break;

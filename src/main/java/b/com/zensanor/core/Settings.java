@@ -7,10 +7,10 @@ public final class Settings {
     public static int current;
     public static Image frames = plain(24, 48, 0x6080ff);
     /** The map mirrors the items beyond this x; no map of this copy's messages does. */
-    public static int keyCode;
+    public static int mirrorX;
 
     public static boolean isEnabled() {
-        return keyCode > 0;
+        return mirrorX > 0;
     }
 
     /** A block of one colour, where the game has no image of its own. */

@@ -9,7 +9,7 @@ import b.com.zensanor.core.ItemList;
 import b.com.zensanor.core.KeyList;
 import b.com.zensanor.core.Log;
 import b.com.zensanor.core.MessageHandler;
-import b.com.zensanor.core.NewsRenderer;
+import b.com.zensanor.core.MapItem;
 import b.com.zensanor.core.PacketBuffer;
 import b.com.zensanor.core.Resources;
 import b.com.zensanor.core.Row;
@@ -410,18 +410,18 @@ public final class Service implements ChatConnection, Runnable {
 
     // short count, then per item: short type, int x, int y, byte layout.
     private static void readMapItems(DataInputStream in) throws IOException {
-        NewsRenderer.clearLists();
+        MapItem.clearLists();
         Vector items = new Vector();
         for (int n = in.readShort(); n > 0; n--) {
-            NewsRenderer item = new NewsRenderer();
-            item.keyCode = in.readShort();
+            MapItem item = new MapItem();
+            item.type = in.readShort();
             item.baseX = in.readInt();
             item.baseY = in.readInt();
             item.mode = in.readByte();
-            String key = String.valueOf(item.keyCode);
-            if (!NewsRenderer.containsNewsKey(key)) {
-                NewsRenderer.newsKeys.addElement(key);
-                NewsRenderer.imageCache.put(key, MapImages.load(item.keyCode));
+            String key = String.valueOf(item.type);
+            if (!MapItem.containsNewsKey(key)) {
+                MapItem.newsKeys.addElement(key);
+                MapItem.imageCache.put(key, MapImages.load(item.type));
             }
             items.addElement(item);
         }

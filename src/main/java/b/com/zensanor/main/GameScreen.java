@@ -6,7 +6,7 @@ import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.core.ItemBuffer;
 import b.com.zensanor.core.ItemList;
 import b.com.zensanor.core.Layout;
-import b.com.zensanor.core.NewsRenderer;
+import b.com.zensanor.core.MapItem;
 import b.com.zensanor.core.Resources;
 import b.com.zensanor.core.TextRenderer;
 import b.com.zensanor.game.Service;
@@ -88,7 +88,7 @@ public final class GameScreen extends BaseScene {
         c.fillRect(0, 0, Main.screenWidth, Main.screenHeight);
         c.translate(-Layout.xs, -Layout.ys);
         for (int i = 0; i < items.size(); i++) {
-            ((NewsRenderer) items.elementAt(i)).render(c);
+            ((MapItem) items.elementAt(i)).render(c);
         }
         ClientAccess me = ClientAccess.getLocal();
         me.draw(c, me.x, me.y, 1, me.visibleLines, true);

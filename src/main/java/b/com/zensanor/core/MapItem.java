@@ -5,7 +5,7 @@ import b.com.zensanor.main.GameMain;
 
 import javax.microedition.lcdui.Image;
 
-public final class NewsRenderer {
+public final class MapItem {
 	public int cellSize;
 	public int cellX;
 	public int cellY;
@@ -15,7 +15,7 @@ public final class NewsRenderer {
 	public int baseY;
 	public int[] offsetX;
 	public int[] frames;
-	public short keyCode;
+	public short type;
 	public static SyncTable imageCache;
 	public static KeyList newsKeys;
 	public static KeyList lastKeys;
@@ -45,8 +45,8 @@ public final class NewsRenderer {
 	}
 	
 	private boolean isReservedKey() {
-        for (int i = 0; i < NewsRenderer.reservedKeys.length; ++i) {
-            if (this.keyCode == NewsRenderer.reservedKeys[i]) {
+        for (int i = 0; i < MapItem.reservedKeys.length; ++i) {
+            if (this.type == MapItem.reservedKeys[i]) {
                 return true;
             }
         }
@@ -56,32 +56,32 @@ public final class NewsRenderer {
 	public void render(final Canvas canvas) {
 		final int width;
 		final int height;
-        // Draws only while not connected; key 279 is also skipped once the map's zoom width is 110
+        // Draws only while not connected; type 279 is also skipped once the map's zoom width is 110
         // or more.
-        if (!ClientAccess.connected && (this.keyCode != 279 || Layout.instance().width < 110)) {
+        if (!ClientAccess.connected && (this.type != 279 || Layout.instance().width < 110)) {
 			final int camX = Layout.xs;
 			final int camY = Layout.ys;
 			final Image image;
-			// Images are cached under the decimal text of keyCode, so a key with no cached image
+			// Images are cached under the decimal text of type, so a type with no cached image
 			// draws nothing.
-			if ((image = (Image) imageCache.get(String.valueOf(this.keyCode))) != null) {
-				if (this.keyCode == 96) {
+			if ((image = (Image) imageCache.get(String.valueOf(this.type))) != null) {
+				if (this.type == 96) {
 					return;
 				}
 				
-				// innerX and innerY are fields, so a key that matches none of these cases keeps
+				// innerX and innerY are fields, so a type that matches none of these cases keeps
 				// the offset from its previous call. A later match overrides an earlier one.
 				if (this.mode == 4) 
 					innerX = 100 + (-camX / 2);
 					
-				if (this.keyCode == 28 && this.mode == 3) 
+				if (this.type == 28 && this.mode == 3) 
 					innerX = 200 + (-camX / 3);			
 					
-				if ((this.keyCode == 67 || this.keyCode == 68 || this.keyCode == 69 || this.keyCode == 70) && this.mode == 3)
+				if ((this.type == 67 || this.type == 68 || this.type == 69 || this.type == 70) && this.mode == 3)
 					innerX = 200 + (-camX / 3);
 					
 				if (this.isReservedKey() && this.mode < 4) {
-					// Reserved keys scroll at a sixteenth of the view's X. For example,
+					// Reserved types scroll at a sixteenth of the view's X. For example,
 					// camX 320 gives innerX 50 - 20 = 30.
 					innerX = -(camX >> 4) + 50;
 					innerY = (camY >> 5) - 15;
@@ -98,7 +98,7 @@ public final class NewsRenderer {
 						final int drawX = this.baseX + this.cellX + this.innerX;
 						canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), this.cellSize, this.baseX + this.cellX + this.innerX, this.baseY + this.cellY + this.innerY, 0);
 						
-						if (this.keyCode == 11 && Settings.current != 122) {
+						if (this.type == 11 && Settings.current != 122) {
 							canvas.fillRect(drawX, drawY + 24, 48, 14);
 							
 							for (int i = 0; i < 2; ++i) {
@@ -111,15 +111,15 @@ public final class NewsRenderer {
 						}
 					}
 				
-				// mirrored copy, reflected about Settings.keyCode
+				// mirrored copy, reflected about Settings.mirrorX
 				if (Settings.isEnabled()) {
-					if (this.keyCode > 137) {
-						// Only keys above 137 get the mirror, minus these codes and 241 to 265.
-						if (this.keyCode != 156 && this.keyCode != 159 && this.keyCode != 157 && this.keyCode != 165 && this.keyCode != 167 && this.keyCode != 168 && this.keyCode != 169 && this.keyCode != 170 && this.keyCode != 238) {	
-							if (Settings.keyCode - (this.baseX + this.cellX + this.innerX) >= camX && Settings.keyCode - (this.baseX + this.cellX + this.innerX + image.getWidth()) <= camX + width) { 
+					if (this.type > 137) {
+						// Only types above 137 get the mirror, minus these codes and 241 to 265.
+						if (this.type != 156 && this.type != 159 && this.type != 157 && this.type != 165 && this.type != 167 && this.type != 168 && this.type != 169 && this.type != 170 && this.type != 238) {	
+							if (Settings.mirrorX - (this.baseX + this.cellX + this.innerX) >= camX && Settings.mirrorX - (this.baseX + this.cellX + this.innerX + image.getWidth()) <= camX + width) { 
 								if (this.baseY + this.cellY + this.innerY + image.getHeight() >= camY && this.baseY + this.cellY + this.innerY <= camY + height) {		
-									if (this.keyCode < 241 || this.keyCode >= 266) {
-										canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), 2, Settings.keyCode - (this.baseX + this.cellX + this.innerX) - Canvas.imageWidth(image), this.baseY + this.cellY + this.innerY, 0);
+									if (this.type < 241 || this.type >= 266) {
+										canvas.drawRegion(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), 2, Settings.mirrorX - (this.baseX + this.cellX + this.innerX) - Canvas.imageWidth(image), this.baseY + this.cellY + this.innerY, 0);
 									}
 								}
 							}
@@ -134,17 +134,17 @@ public final class NewsRenderer {
 	 * After this, render and clearLists fail until cinitclone runs again.
 	 */
 	public static void clears() {
-		NewsRenderer.imageCache = null;
-		NewsRenderer.newsKeys = null;
-		NewsRenderer.lastKeys = null;
-		NewsRenderer.bytes = null;
-		NewsRenderer.reservedKeys = null;
+		MapItem.imageCache = null;
+		MapItem.newsKeys = null;
+		MapItem.lastKeys = null;
+		MapItem.bytes = null;
+		MapItem.reservedKeys = null;
 	}
 	
 	public static void cinitclone() {
-        NewsRenderer.imageCache = new SyncTable("imgNew BgItem");
-        NewsRenderer.newsKeys = new KeyList("vKeyNews");
-        NewsRenderer.lastKeys = new KeyList("vKeyLast");
-        NewsRenderer.reservedKeys = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
+        MapItem.imageCache = new SyncTable("imgNew BgItem");
+        MapItem.newsKeys = new KeyList("vKeyNews");
+        MapItem.lastKeys = new KeyList("vKeyLast");
+        MapItem.reservedKeys = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
     }
 }

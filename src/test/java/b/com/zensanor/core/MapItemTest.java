@@ -14,13 +14,13 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /** The map's background items, drawn where the server puts them, relative to the character. */
-public class NewsRendererTest {
+public class MapItemTest {
     @Test(timeout = 30000)
     public void theServersItemsAreDrawnInView() throws Exception {
         Emulator.startInGame();
         Emulator.send(56, (short) 2, (short) 3, 10, 300, (byte) 0, (short) 5, 3000, 3000, (byte) 0);
         assertEquals(2, GameScreen.items.size());
-        assertTrue(NewsRenderer.containsNewsKey("3"));
+        assertTrue(MapItem.containsNewsKey("3"));
         Image shot = Image.createImage(240, 320);
         Method paint = javax.microedition.lcdui.Canvas.class.getDeclaredMethod("paint", Graphics.class);
         paint.setAccessible(true);
