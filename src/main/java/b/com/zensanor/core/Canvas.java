@@ -3,7 +3,7 @@ package b.com.zensanor.core;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/** The game's drawing surface: the lcdui Graphics of one paint, with the calls the files make. */
+/** The game's drawing surface: the lcdui Graphics of one paint. */
 public class Canvas {
     /** The resource set the encoded images live under: "/x" + resourcePrefix + path. */
     public static String resourcePrefix = "1";
@@ -62,7 +62,7 @@ public class Canvas {
         }
     }
 
-    /** The files pass 0 for top-left and 3 for centred; lcdui wants its own anchor bits. */
+    /** Anchor 0 is top-left and 3 centred; lcdui wants its own anchor bits. */
     private static int anchor(int a) {
         return a == 3 ? Graphics.HCENTER | Graphics.VCENTER : Graphics.TOP | Graphics.LEFT;
     }

@@ -1,5 +1,5 @@
 package b.com.zensanor.core;
 
-/** Input state of a key layout; the files build it and keep nothing of it. */
+/** Input state of a key layout; nothing keeps it. */
 public final class InputState {
 }

@@ -5,8 +5,8 @@ import b.com.zensanor.core.Canvas;
 import b.com.zensanor.core.ListPainter;
 
 /**
- * A dialog scene, as the ui files name the scene's members: render and onLeave for draw and
- * onStop, onMessage for the button events, leftButton and rightButton for the soft keys.
+ * A dialog scene: render and onLeave stand for draw and onStop, onMessage takes the button
+ * events, and leftButton and rightButton are the soft keys.
  */
 public class BaseScene extends b.com.zensanor.core.BaseScene {
     public static int LINE_GAP = 14;

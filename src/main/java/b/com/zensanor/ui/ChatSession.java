@@ -3,9 +3,8 @@ package b.com.zensanor.ui;
 import b.com.zensanor.core.Canvas;
 
 /**
- * A text field of the input dialog, as the ui files name the field's members: label for the
- * native editor's title, x, y, width and height for its box, onKey and render for update and
- * paint, and active for the caret.
+ * A text field of the input dialog: label is the native editor's title, x, y, width and height
+ * its box, onKey and render stand for update and paint, and active shows the caret.
  */
 public final class ChatSession extends b.com.zensanor.core.ChatSession {
     public String label;
