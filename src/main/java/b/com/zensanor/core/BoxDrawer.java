@@ -3,6 +3,6 @@ package b.com.zensanor.core;
 /** A framed dialog box. */
 public final class BoxDrawer {
     public static void draw(int x, int y, int w, int h, Canvas c) {
-        TextRenderer.drawText(c, x, y, w, h, -1, true);
+        TextRenderer.drawFrame(c, x, y, w, h, -1, true);
     }
 }

@@ -134,9 +134,9 @@ public final class ChatController implements MessageHandler {
 
     public void paint(Canvas c) {
         if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
-            TextRenderer.drawText(c, this.posX, this.posY, this.width, this.height, -1, true);
+            TextRenderer.drawFrame(c, this.posX, this.posY, this.width, this.height, -1, true);
 
-            Ui.renderer.drawText(c, this.pendingText + this.message, this.session.left,
+            Ui.renderer.draw(c, this.pendingText + this.message, this.session.left,
                 this.session.scrollY - (Main.compact ? 17 : 12), 0);
 
             ListPainter.paint(c, this.sendButton, this.centreButton, this.closeButton);

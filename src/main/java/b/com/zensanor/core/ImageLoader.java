@@ -13,10 +13,6 @@ public final class ImageLoader {
         return EncodedImageLoader.load(path);
     }
 
-    public static Image loadImage(String path) {
-        return EncodedImageLoader.load(path);
-    }
-
     /** Before a cached image is made the encoded loader must hold its key. */
     public static void ensureLoaded() {
         new EncodedImageLoader();

@@ -22,7 +22,7 @@ public final class ListPainter {
             b.x = slotX;
             b.y = Main.screenHeight - BaseScene.MARGIN + 1;
         }
-        TextRenderer.drawText(c, b.x, b.y, Button.WIDTH, BaseScene.MARGIN - 2, 0x6a4a2a, true);
+        TextRenderer.drawFrame(c, b.x, b.y, Button.WIDTH, BaseScene.MARGIN - 2, 0x6a4a2a, true);
         TextRenderer.labels.draw(c, b.text(), b.x + Button.WIDTH / 2, b.y + 6, 2);
     }
 }

@@ -72,12 +72,4 @@ public final class Style {
         g.setColor(color);
         g.drawString(s, x, y, a);
     }
-
-    public void drawText(Canvas c, String s, int x, int y, int anchor) {
-        draw(c, s, x, y, anchor);
-    }
-
-    public void drawText(Canvas c, String s, int x, int y, int anchor, int outline) {
-        draw(c, s, x, y, anchor, outline);
-    }
 }

@@ -120,7 +120,7 @@ public final class GameScreen extends BaseScene {
                 continue;
             }
             int x = 4 + i * 22;
-            TextRenderer.drawText(c, x, y, 20, 20, 0x303030, true);
+            TextRenderer.drawFrame(c, x, y, 20, 20, 0x303030, true);
             TextRenderer.labels.draw(c, String.valueOf(i), x + 10, y + 3, 2);
             if (e.shownTime > e.startTime) {
                 TimingOverlay.drawTiming(c, x, y, e.startTime, e.shownTime);

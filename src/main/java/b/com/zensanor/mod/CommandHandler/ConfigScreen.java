@@ -131,7 +131,7 @@ public class ConfigScreen implements CommandListener {
     public static void cinitclone() {
         initialized = true;
 
-        image = ImageLoader.loadImage(
+        image = ImageLoader.load(
                 "/mainImage/dvpconfig.png");
         // Right-aligns the image so its right edge touches the screen edge.
         imageX = GameUtil.screenWidth

@@ -28,7 +28,7 @@ public class TimingOverlay {
         else
             text = ((now-start)/10 < 10 ? "0.0" : "0.")+(now-start)/10;
         
-        Hud.text.drawText(canvas, text, x+1, y-5, Hud.anchor, Hud.outline);
+        Hud.text.draw(canvas, text, x+1, y-5, Hud.anchor, Hud.outline);
     }
     
     // Marks the entries of the used slots dirty, at most once per second

@@ -26,10 +26,10 @@ public class Hud {
                 spacing = 10;
 
         java.util.List<String> lines = buildLines(a);
-        Layout.Text.drawText(canvas, head, x, y, Layout.anchor ,Layout.outline);
+        Layout.Text.draw(canvas, head, x, y, Layout.anchor ,Layout.outline);
         // The heading sits at y = 100 and line i at 110 + 10·i, so the first stat line is at 110.
         for (int i = 0; i < lines.size(); i++) {
-            Layout.Text.drawText(canvas, lines.get(i), x, y + spacing + i * spacing, Layout.anchor ,Layout.outline);
+            Layout.Text.draw(canvas, lines.get(i), x, y + spacing + i * spacing, Layout.anchor ,Layout.outline);
         }
     }
 
