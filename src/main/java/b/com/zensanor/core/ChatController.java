@@ -6,14 +6,14 @@ import b.com.zensanor.main.Main;
 public final class ChatController implements MessageHandler {
     private static ChatController instance;
     public ChatSession session;
-    public ChatWindow overlayWindow;
-    public ChatWindow pendingWindow = null;
-    public ChatWindow chatWindow;
+    public Button closeButton;
+    public Button centreButton = null;
+    public Button sendButton;
     public ChatConnection connection;
     public boolean active = false;
     public String pendingText = Resources.PROMPT + " ";
     private long lastSendTime = 0L;
-    private int panelY;
+    private int height;
     private int posY;
     private int width;
     private int posX;
@@ -21,14 +21,14 @@ public final class ChatController implements MessageHandler {
 
     public void init() {
         // Ids 8000 and 8001 are the ones handleMessage switches on.
-        this.chatWindow = new ChatWindow(Resources.CHAT_TITLE, this, 8000,
+        this.sendButton = new Button(Resources.CHAT_TITLE, this, 8000,
             null, 1, Main.SCREEN_HEIGHT - BaseScene.MARGIN + 1);
-        this.overlayWindow = new ChatWindow(Resources.ACTIVE, this, 8001,
+        this.closeButton = new Button(Resources.ACTIVE, this, 8001,
             null, Main.SCREEN_WIDTH - 70, Main.SCREEN_HEIGHT - BaseScene.MARGIN + 1);
-        this.pendingWindow = null;
+        this.centreButton = null;
 
         this.width = this.session.maxWidth + 28;
-        this.panelY = this.session.rowCount + 26;
+        this.height = this.session.rowCount + 26;
         this.posX = Main.SCREEN_WIDTH / 2 - this.width / 2;
         this.posY = this.session.scrollY - 18;
 
@@ -36,21 +36,21 @@ public final class ChatController implements MessageHandler {
             this.width = 320;
         }
 
-        this.chatWindow.x = this.posX;
-        // Right-aligns the overlay button 68 px inside the panel. With a screen width of 240:
-        // maxWidth 208, width 236, posX 2, overlay x 170.
-        this.overlayWindow.x = this.posX + this.width - 68;
+        this.sendButton.x = this.posX;
+        // Right-aligns the close button 68 px inside the panel. With a screen width of 240:
+        // maxWidth 208, width 236, posX 2, close button x 170.
+        this.closeButton.x = this.posX + this.width - Button.WIDTH;
 
         if (Main.compact) {
             // Each call to init moves scrollY up by another 5.
             this.session.scrollY -= 5;
             this.posY -= 20;
-            this.panelY += 30;
+            this.height += 30;
             // In compact mode the two windows sit 5 px either side of the screen centre.
-            this.chatWindow.x = Main.SCREEN_WIDTH / 2 - 68 - 5;
-            this.overlayWindow.x = Main.SCREEN_WIDTH / 2 + 5;
-            this.chatWindow.y = Main.SCREEN_HEIGHT - 30;
-            this.overlayWindow.y = Main.SCREEN_HEIGHT - 30;
+            this.sendButton.x = Main.SCREEN_WIDTH / 2 - Button.WIDTH - 5;
+            this.closeButton.x = Main.SCREEN_WIDTH / 2 + 5;
+            this.sendButton.y = Main.SCREEN_HEIGHT - 30;
+            this.closeButton.y = Main.SCREEN_HEIGHT - 30;
         }
     }
 
@@ -59,11 +59,11 @@ public final class ChatController implements MessageHandler {
             this.session.update(tick);
         }
 
-        // The overlay state follows whether the text is empty, even while inactive.
+        // The close button's state follows whether the text is empty, even while inactive.
         if (this.session.text().equals("")) {
-            this.overlayWindow.state = Resources.IDLE;
+            this.closeButton.state = Resources.IDLE;
         } else {
-            this.overlayWindow.state = Resources.ACTIVE;
+            this.closeButton.state = Resources.ACTIVE;
         }
     }
 
@@ -74,7 +74,7 @@ public final class ChatController implements MessageHandler {
     public ChatController() {
         this.session = new ChatSession();
 
-        this.session.handler = Resources.PROMPT;
+        this.session.title = Resources.PROMPT;
         // Example: a screen width of 240 gives 208, and 320 or more is capped at 250.
         this.session.maxWidth = Main.SCREEN_WIDTH - 32;
 
@@ -89,7 +89,7 @@ public final class ChatController implements MessageHandler {
     }
 
     public void open(int tick, ChatConnection connection, String message) {
-        this.overlayWindow.state = Resources.IDLE;
+        this.closeButton.state = Resources.IDLE;
         this.message = message;
 
         this.session.update(tick);
@@ -102,13 +102,13 @@ public final class ChatController implements MessageHandler {
     }
 
     public void showMessage(String message) {
-        this.overlayWindow.state = Resources.IDLE;
+        this.closeButton.state = Resources.IDLE;
         this.message = message;
 
         if (Main.currentChat == null) {
             this.active = true;
             if (Main.compact) {
-                this.session.reset();
+                this.session.openEditor();
             }
         }
     }
@@ -126,7 +126,7 @@ public final class ChatController implements MessageHandler {
                 if (this.connection != null) {
                     this.connection.send(this.session.text(), this.message);
                     this.session.setText("");
-                    this.overlayWindow.state = Resources.IDLE;
+                    this.closeButton.state = Resources.IDLE;
                 }
             }
         }
@@ -134,12 +134,12 @@ public final class ChatController implements MessageHandler {
 
     public void paint(Canvas c) {
         if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
-            TextRenderer.drawText(c, this.posX, this.posY, this.width, this.panelY, -1, true);
+            TextRenderer.drawFrame(c, this.posX, this.posY, this.width, this.height, -1, true);
 
-            Ui.renderer.drawText(c, this.pendingText + this.message, this.session.left,
+            Ui.renderer.draw(c, this.pendingText + this.message, this.session.left,
                 this.session.scrollY - (Main.compact ? 17 : 12), 0);
 
-            ListPainter.paint(c, this.chatWindow, this.pendingWindow, this.overlayWindow);
+            ListPainter.paint(c, this.sendButton, this.centreButton, this.closeButton);
             this.session.paint(c);
         }
     }
@@ -156,20 +156,20 @@ public final class ChatController implements MessageHandler {
                         this.lastSendTime = currentTime;
                         this.connection.send(this.session.text(), this.message);
                         this.session.setText("");
-                        this.overlayWindow.state = Resources.IDLE;
+                        this.closeButton.state = Resources.IDLE;
                     }
                 }
                 break;
             case 8001:
                 Log.step("perform chat 2");
-                // Closes only when there is no text, but scrollToEnd runs either way.
+                // Closes only when there is no text, but deleteBack runs either way.
                 if (this.session.text().equals("")) {
                     this.active = false;
                     if (this.connection != null) {
                         this.connection.connect();
                     }
                 }
-                this.session.scrollToEnd();
+                this.session.deleteBack();
         }
     }
 

@@ -9,14 +9,14 @@ public final class ItemList implements MessageHandler {
     private int originY;
     int width;
     private int height;
-    ChatWindow leftSlot;
-    ChatWindow rightSlot;
+    Button leftSlot;
+    Button rightSlot;
     private int itemSpacing = 24;
     public int itemCount = 0;
     private int margin = 50;
     public static ItemBuffer itemList;
-    public int scrollOffset;
-    public int topY;
+    public int slideTarget;
+    public int slideX;
     public int offsetX;
     public int offsetY;
     public boolean visible;
@@ -52,16 +52,16 @@ public final class ItemList implements MessageHandler {
             }
         }
 
-        this.topY = this.originX;
-        this.scrollOffset = 0;
+        this.slideX = this.originX;
+        this.slideTarget = 0;
         // Row count is taken once here, and draw loops over this count until show runs again.
         this.itemCount = Row.rows.size();
-        if (Environment.sidebarOpen) {
+        if (Environment.compact) {
             this.leftSlot.x = this.originX;
             // Both slots sit 5 px below the panel; the right one starts 68 px in from its right
             // edge.
             this.leftSlot.y = this.originY + this.height + 5;
-            this.rightSlot.x = this.originX + this.width - 68;
+            this.rightSlot.x = this.originX + this.width - Button.WIDTH;
             this.rightSlot.y = this.originY + this.height + 5;
         }
 
@@ -70,18 +70,18 @@ public final class ItemList implements MessageHandler {
         itemList.build(this.itemCount, this.itemSpacing, this.originX, this.originY + this.margin, this.width, this.height - this.margin, true, 1);
     }
 
-    private void updateScrollOffset() {
-        this.scrollOffset = this.originX + this.width;
+    private void slideOut() {
+        this.slideTarget = this.originX + this.width;
     }
 
     public ItemList() {
         this.holder = new KeyList("vItems");
-        this.leftSlot = new ChatWindow(Resources.LEFT_SLOT_TYPE, this, 1, null);
-        this.rightSlot = new ChatWindow(Resources.RIGHT_SLOT_TYPE, this, 2, null);
+        this.leftSlot = new Button(Resources.LEFT_SLOT_TYPE, this, 1, null);
+        this.rightSlot = new Button(Resources.RIGHT_SLOT_TYPE, this, 2, null);
     }
 
     public void draw(Canvas canvas) {
-        canvas.translate(-this.topY, 0);
+        canvas.translate(-this.slideX, 0);
         TextRenderer.drawFrame(canvas, this.originX, this.originY - 17, this.width, this.height + 17, -1, true);
         Style.renderer.draw(canvas, Resources.LIST_ITEM_BG, this.originX + this.width / 2, this.originY - 7, 2);
         // Bounds check before elementAt, since selectedIndex may be negative or past the end.
@@ -128,20 +128,20 @@ public final class ItemList implements MessageHandler {
             }
         }
 
-        canvas.translate(this.topY, -canvas.getHeight());
+        canvas.translate(this.slideX, -canvas.getHeight());
         // Full-screen clip is restored so the slots draw outside the list band.
         canvas.clipRect(0, 0, Environment.screenWidth, Environment.screenHeight);
-        ListPainter.paint(canvas, this.leftSlot, (ChatWindow)null, this.rightSlot);
+        ListPainter.paint(canvas, this.leftSlot, null, this.rightSlot);
     }
 
     @Override
     public void handleMessage(int action, Object payload) {
         if (action == 2) {
-            this.updateScrollOffset();
+            this.slideOut();
         }
 
         if (action == 1 && !this.compact && this.selectedIndex >= 0) {
-            this.updateScrollOffset();
+            this.slideOut();
             if (ClientAccess.getLocal().connection == null) {
                 // With no chat connection, message 2 carries the label; otherwise message 4 is
                 // sent with an empty string.

@@ -51,8 +51,8 @@ public final class StarfieldScreen extends BaseScene {
     public void onEnter(){
         boosted = false; goalReached = false;
         if(ClientAccess.getLocal().pendingCount() > 0 && mode == 0){
-            pendingCommand = new ChatWindow(Resources.PROMPT_LABEL, this, 1, null);
-        }else pendingCommand = null;
+            centreButton = new Button(Resources.PROMPT_LABEL, this, 1, null);
+        }else centreButton = null;
         progress = 0;
         super.onEnter();
     }
@@ -84,7 +84,7 @@ public final class StarfieldScreen extends BaseScene {
         }else{
             progress+=2;
         }
-        state.paused = false;
+        MapState.paused = false;
         // eases shipY toward half the screen width
         shipY = (((((Game.screenWidth / 2 + shipY)/2)+shipY)/2)+shipY)/2;
         // In mode 1 the background is placed by progress alone.
@@ -100,7 +100,7 @@ public final class StarfieldScreen extends BaseScene {
             if(dustX[i] < -20) dustX[i] = Game.screenWidth;
         }
         // Speed grows every third frame, by 2 when boosted, and is capped at 25 (80 boosted).
-        if(Game.frameCounter % 3 == 0) scrollSpeed += boosted ? 2 : 1;
+        if(Game.frameCount % 3 == 0) scrollSpeed += boosted ? 2 : 1;
         if(scrollSpeed > (boosted ? 80 : 25)) scrollSpeed = boosted ? 80 : 25;
         nowMillis = System.currentTimeMillis();
         if (nowMillis - lastSecondMillis >= 1000L) {
@@ -108,10 +108,10 @@ public final class StarfieldScreen extends BaseScene {
             lastSecondMillis = nowMillis;
         }
         if(boosted) progress += 3;
-        // goalReached makes the sound play once per entry; onEnter clears it.
+        // goalReached makes the landing run once per entry; onEnter clears it.
         if(progress >= Game.screenWidth / 2 + 30 && !goalReached){
             goalReached = true;
-            audio.getInstance().play();
+            ShipArrival.getInstance().land();
         }
         super.update();
     }
@@ -123,9 +123,9 @@ public final class StarfieldScreen extends BaseScene {
 
     @Override
     public void handleEvent(int id, Object target){
-        if(id == 1) Game.showDialog(Resources.DIALOG_MESSAGE, new ChatWindow(Resources.YES_LABEL, this, 2, null), new ChatWindow(Resources.NO_LABEL, this, 3, null));
+        if(id == 1) Game.showDialog(Resources.DIALOG_MESSAGE, new Button(Resources.YES_LABEL, this, 2, null), new Button(Resources.NO_LABEL, this, 3, null));
         // The boost applies only if the connection still has pending items.
-        if(id == 2 && ClientAccess.getLocal().pendingCount() > 0){ boosted = true; Game.onGoalReached(); pendingCommand = null;}
+        if(id == 2 && ClientAccess.getLocal().pendingCount() > 0){ boosted = true; Game.onGoalReached(); centreButton = null;}
         if(id == 3) Game.onGoalReached();
     }
 

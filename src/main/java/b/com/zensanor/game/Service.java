@@ -2,14 +2,14 @@ package b.com.zensanor.game;
 
 import b.com.zensanor.auto.FrameClock.Scheduler;
 import b.com.zensanor.core.Announcer;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.ChatConnection;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.core.ItemList;
 import b.com.zensanor.core.KeyList;
 import b.com.zensanor.core.Log;
 import b.com.zensanor.core.MessageHandler;
-import b.com.zensanor.core.NewsRenderer;
+import b.com.zensanor.core.MapItem;
 import b.com.zensanor.core.PacketBuffer;
 import b.com.zensanor.core.Resources;
 import b.com.zensanor.core.Row;
@@ -25,6 +25,7 @@ import b.com.zensanor.network.impl.stream.ByteStream;
 import b.com.zensanor.ui.Bubble;
 import b.com.zensanor.ui.ChatScene;
 import b.com.zensanor.ui.ChatSession;
+import b.com.zensanor.ui.ImageButton;
 import b.com.zensanor.ui.Ticker;
 
 import java.io.DataInputStream;
@@ -293,7 +294,7 @@ public final class Service implements ChatConnection, Runnable {
                 break;
             case DIALOG: {
                 Bubble box = new Bubble();
-                box.setText(in.readUTF(), null, new ChatWindow(Resources.IDLE, new Closer(), 0, null), null);
+                box.setText(in.readUTF(), null, new Button(Resources.IDLE, new Closer(), 0, null), null);
                 box.hide();
                 break;
             }
@@ -319,17 +320,17 @@ public final class Service implements ChatConnection, Runnable {
             }
             case COUNTDOWN: {
                 Ticker ticker = new Ticker();
-                ticker.setup(in.readUTF(), new b.com.zensanor.ui.NewsRenderer(Resources.IDLE, ticker, 0, null),
-                        new b.com.zensanor.ui.NewsRenderer("", ticker, 1, null));
+                ticker.setup(in.readUTF(), new ImageButton(Resources.IDLE, ticker, 0, null),
+                        new ImageButton("", ticker, 1, null));
                 if (GameScreen.instance != null) {
-                    GameScreen.instance.renderer = ticker;
+                    GameScreen.instance.ticker = ticker;
                 }
                 break;
             }
             case BEAN_REQUESTS: {
                 KeyList jobs = new KeyList("vJobs");
                 for (int n = in.readShort(); n > 0; n--) {
-                    TickThread job = new TickThread();
+                    BeanRequest job = new BeanRequest();
                     job.requestId = in.readInt();
                     job.name = in.readUTF();
                     job.doneCount = in.readInt();
@@ -338,7 +339,7 @@ public final class Service implements ChatConnection, Runnable {
                     jobs.addElement(job);
                 }
                 // Replaced whole: the auto tasks may be walking the old list.
-                TickThread.jobs = jobs;
+                BeanRequest.jobs = jobs;
                 break;
             }
             case STOCK:
@@ -409,18 +410,18 @@ public final class Service implements ChatConnection, Runnable {
 
     // short count, then per item: short type, int x, int y, byte layout.
     private static void readMapItems(DataInputStream in) throws IOException {
-        NewsRenderer.clearLists();
+        MapItem.clearLists();
         Vector items = new Vector();
         for (int n = in.readShort(); n > 0; n--) {
-            NewsRenderer item = new NewsRenderer();
-            item.keyCode = in.readShort();
+            MapItem item = new MapItem();
+            item.type = in.readShort();
             item.baseX = in.readInt();
             item.baseY = in.readInt();
             item.mode = in.readByte();
-            String key = String.valueOf(item.keyCode);
-            if (!NewsRenderer.containsNewsKey(key)) {
-                NewsRenderer.newsKeys.addElement(key);
-                NewsRenderer.imageCache.put(key, MapImages.load(item.keyCode));
+            String key = String.valueOf(item.type);
+            if (!MapItem.containsNewsKey(key)) {
+                MapItem.newsKeys.addElement(key);
+                MapItem.imageCache.put(key, MapImages.load(item.type));
             }
             items.addElement(item);
         }

@@ -10,7 +10,7 @@ import b.com.zensanor.core.ImageLoader;
 import b.com.zensanor.core.KeyList;
 import b.com.zensanor.core.Row;
 import b.com.zensanor.engine.Registry;
-import b.com.zensanor.game.TickThread;
+import b.com.zensanor.game.BeanRequest;
 import b.com.zensanor.mod.Mode;
 import b.com.zensanor.core.MenuRegistry;
 import b.com.zensanor.game.Service;
@@ -21,16 +21,15 @@ import b.com.zensanor.mod.CommandHandler.ConfigScreen;
 import b.com.zensanor.mod.CommandHandler.MenuItemLoader;
 import b.com.zensanor.ui.Navigator;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {
     public static MIDlet midlet;
     /** The game canvas, shown again when a native screen closes. */
-    public static Displayable Connection;
+    public static Displayable canvas;
     private static boolean started;
     private static boolean ranBefore;
 
@@ -41,7 +40,7 @@ public class GameMidlet extends MIDlet {
         started = true;
         midlet = this;
         ImageLoader.verbose = Boolean.getBoolean("debug");
-        Connection = Main.create();
+        canvas = Main.create();
         // A start after destroyApp in the same VM re-initialises what that destroy cleared.
         if (ranBefore) {
             new Static().cinitAll();
@@ -51,7 +50,7 @@ public class GameMidlet extends MIDlet {
         ConfigScreen.savedIp = Main.loadSetting("ip_sv");
         ConfigScreen.savedPort = Main.loadSetting("port_sv");
         Navigator.start();
-        Display.getDisplay(this).setCurrent(Connection);
+        Display.getDisplay(this).setCurrent(canvas);
         MenuRegistry.items.removeAllElements();
         MenuItemLoader.load();
         ChatController.getInstance().init();
@@ -88,7 +87,7 @@ public class GameMidlet extends MIDlet {
         GameScreen.clears();
         Registry.clears();
         Scheduler.beanCount = Scheduler.stockLevel = 0;
-        TickThread.jobs = new KeyList("vJobs");
+        BeanRequest.jobs = new KeyList("vJobs");
         Row.rows = new java.util.Vector();
         ChatSession.compact = false;
     }

@@ -6,7 +6,7 @@ import b.com.zensanor.core.ClientAccess;
 import b.com.zensanor.core.ItemBuffer;
 import b.com.zensanor.core.ItemList;
 import b.com.zensanor.core.Layout;
-import b.com.zensanor.core.NewsRenderer;
+import b.com.zensanor.core.MapItem;
 import b.com.zensanor.core.Resources;
 import b.com.zensanor.core.TextRenderer;
 import b.com.zensanor.game.Service;
@@ -30,14 +30,14 @@ public final class GameScreen extends BaseScene {
     public static Vector items = new Vector();
 
     /** The timed notice over the map; it removes itself when its count runs out. */
-    public Ticker renderer;
+    public Ticker ticker;
 
     /** The server has sent the own character: the game screen replaces the login screen. */
     public static void enter() {
         Main.GameState.gameRunning = true;
         if (instance == null) {
             instance = new GameScreen();
-            instance.tailWindow = new b.com.zensanor.core.ChatWindow(Resources.MENU, instance, 13, null);
+            instance.rightButton = new b.com.zensanor.core.Button(Resources.MENU, instance, 13, null);
         }
         Main.dismiss();
         Navigator.replaceAll(instance);
@@ -46,8 +46,8 @@ public final class GameScreen extends BaseScene {
     public void update() {
         ChatController chat = ChatController.getInstance();
         if (chat.active) {
-            if (!chat.chatWindow.poll(12)) {
-                chat.overlayWindow.poll(13);
+            if (!chat.sendButton.poll(12)) {
+                chat.closeButton.poll(13);
             }
         } else if (Main.currentChat instanceof ItemList) {
             if (!ItemBuffer.step((ItemList) Main.currentChat)) {
@@ -60,8 +60,8 @@ public final class GameScreen extends BaseScene {
         } else {
             super.update();
         }
-        if (renderer != null) {
-            renderer.update();
+        if (ticker != null) {
+            ticker.update();
         }
         ClientAccess me = ClientAccess.getLocal();
         Layout.xs = me.x - Main.screenWidth / 2;
@@ -88,16 +88,16 @@ public final class GameScreen extends BaseScene {
         c.fillRect(0, 0, Main.screenWidth, Main.screenHeight);
         c.translate(-Layout.xs, -Layout.ys);
         for (int i = 0; i < items.size(); i++) {
-            ((NewsRenderer) items.elementAt(i)).render(c);
+            ((MapItem) items.elementAt(i)).render(c);
         }
         ClientAccess me = ClientAccess.getLocal();
         me.draw(c, me.x, me.y, 1, me.visibleLines, true);
         c.reset();
         skills(c);
         Hud.draw(c);
-        if (renderer != null) {
+        if (ticker != null) {
             c.reset();
-            renderer.draw(c);
+            ticker.draw(c);
         }
         c.reset();
         if (Main.currentChat instanceof ItemList) {
@@ -120,7 +120,7 @@ public final class GameScreen extends BaseScene {
                 continue;
             }
             int x = 4 + i * 22;
-            TextRenderer.drawText(c, x, y, 20, 20, 0x303030, true);
+            TextRenderer.drawFrame(c, x, y, 20, 20, 0x303030, true);
             TextRenderer.labels.draw(c, String.valueOf(i), x + 10, y + 3, 2);
             if (e.shownTime > e.startTime) {
                 TimingOverlay.drawTiming(c, x, y, e.startTime, e.shownTime);

@@ -3,9 +3,9 @@ package b.com.zensanor.main;
 import b.com.zensanor.auto.FrameClock.AutoTasks;
 import b.com.zensanor.core.Announcer;
 import b.com.zensanor.core.BaseScene;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
 import b.com.zensanor.core.ChatController;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.Resources;
 import b.com.zensanor.mod.CommandHandler.KeyCycler;
 import b.com.zensanor.mod.CommandHandler.TimingOverlay;
@@ -16,22 +16,19 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The one full-screen canvas of the copy and its loop. The files read its state under the names
- * Game, GameMain, GameUtil, Environment, Screen, AppState, Limits and App too; those are
- * subclasses that add nothing, so every name reaches the same statics.
+ * The one full-screen canvas of the copy and its loop. Its state is read under the names Game,
+ * GameMain, GameUtil, Environment, Screen, AppState, Limits and App too; those are subclasses
+ * that add nothing, so every name reaches the same statics.
  */
 public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main instance;
-    public static javax.microedition.lcdui.Canvas Config2;
     public static Displayable previousScreen;
 
-    public static int SCREEN_WIDTH, SCREEN_HEIGHT, screenWidth, screenHeight, height, attackCap;
-    public static int MARGIN_X, MARGIN_Y, panelWidth, color;
-    public static int frameCounter, frameCount, frameIndex;
+    public static int SCREEN_WIDTH, SCREEN_HEIGHT, screenWidth, screenHeight, panelWidth;
+    public static int frameCount;
     /** Touch screen: the soft keys and fields lay out for taps. */
-    public static boolean compact, layoutDirty, sidebarOpen;
-    /** The pointer is down. */
-    public static boolean debugMode;
+    public static boolean compact;
+    public static boolean pointerDown;
     /** An open item list; the chat bar stays shut while there is one. */
     public static Object currentChat;
     public static Bubble currentBubble;
@@ -48,7 +45,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     private static volatile boolean running;
     private static final long START = System.currentTimeMillis();
 
-    /** The ship has landed or the travel was skipped, so the map is loaded. */
+    /** A map change is under way: the ship travels until it lands. */
     public static boolean loading;
 
     /** The login screen shows until the server sends the own character; then the game screen. */
@@ -64,12 +61,11 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         Main m = new Main();
         m.setFullScreenMode(true);
         instance = m;
-        Config2 = m;
         previousScreen = m;
-        SCREEN_WIDTH = screenWidth = height = attackCap = MARGIN_X = m.getWidth();
-        SCREEN_HEIGHT = screenHeight = MARGIN_Y = m.getHeight();
-        panelWidth = color = screenWidth / 2;
-        compact = layoutDirty = sidebarOpen = m.hasPointerEvents();
+        SCREEN_WIDTH = screenWidth = m.getWidth();
+        SCREEN_HEIGHT = screenHeight = m.getHeight();
+        panelWidth = screenWidth / 2;
+        compact = m.hasPointerEvents();
         return m;
     }
 
@@ -113,9 +109,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     }
 
     static synchronized void step() {
-        frameCounter++;
         frameCount++;
-        frameIndex++;
         int[] codes;
         synchronized (queued) {
             for (int i = 0; i < queued.length; i++) {
@@ -199,7 +193,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
-        debugMode = true;
+        pointerDown = true;
     }
 
     protected void pointerDragged(int x, int y) {
@@ -210,7 +204,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         pointerX = x;
         pointerY = y;
-        debugMode = false;
+        pointerDown = false;
         synchronized (queued) {
             queuedTap = true;
         }
@@ -249,7 +243,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     }
 
     /** A box with the two soft keys the caller gives; it stays until one of them is used. */
-    public static void showDialog(String text, ChatWindow left, ChatWindow right) {
+    public static void showDialog(String text, Button left, Button right) {
         Bubble bubble = new Bubble();
         bubble.setText(text, left, null, right);
         bubble.hide();

@@ -2,8 +2,8 @@ package b.com.zensanor.ui;
 
 import b.com.zensanor.main.Screen;
 import b.com.zensanor.core.BoxDrawer;
+import b.com.zensanor.core.Button;
 import b.com.zensanor.core.Canvas;
-import b.com.zensanor.core.ChatWindow;
 import b.com.zensanor.core.ImageLoader;
 import b.com.zensanor.core.Resources;
 
@@ -49,7 +49,7 @@ public final class Bubble extends Limits {
 		}
 	}
 
-	public void setText(String text, ChatWindow cell1, ChatWindow cell2, ChatWindow cell3) {
+	public void setText(String text, Button cell1, Button cell2, Button cell3) {
 		lines = Text.cell.wrap(text, Screen.screenWidth - ((textSize << 1) + 20));
 		firstCell = cell1;
 		secondCell = cell2;
@@ -61,7 +61,7 @@ public final class Bubble extends Limits {
 		}
 		if (Screen.compact) {
 			if (cell1 != null) {
-				firstCell.x = Screen.screenWidth / 2 - 68 - 5;
+				firstCell.x = Screen.screenWidth / 2 - Button.WIDTH - 5;
 				firstCell.y = Screen.screenHeight - 50;
 			}
 
@@ -91,10 +91,10 @@ public final class Bubble extends Limits {
 			y += (bubbleWidth - lines.length * Text.cell.lineHeight()) / 2 - 2;
 			if (highlighted) {
 				y += 8;
-				Screen.drawTitle(Screen.color, y - 12, g);
+				Screen.drawTitle(Screen.panelWidth, y - 12, g);
 			}
 			for (int i = 0, y1 = y; i < lines.length; i++, y1 += Text.cell.lineHeight()) {
-				Text.lineDrawer.draw(g, lines[i], Screen.color, y1, 2);
+				Text.lineDrawer.draw(g, lines[i], Screen.panelWidth, y1, 2);
 			}
 
 			super.draw(g);

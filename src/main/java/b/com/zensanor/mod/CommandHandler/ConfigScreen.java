@@ -8,12 +8,11 @@ import b.com.zensanor.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 public class ConfigScreen implements CommandListener {
     static {
@@ -29,8 +28,8 @@ public class ConfigScreen implements CommandListener {
     public static Image image;
     public static int imageX, imageY;
 
-    public static int offset;
-    public static int screenId;
+    public static int dragX;
+    public static int dragY;
 
     public static boolean ready;
 
@@ -132,7 +131,7 @@ public class ConfigScreen implements CommandListener {
     public static void cinitclone() {
         initialized = true;
 
-        image = ImageLoader.loadImage(
+        image = ImageLoader.load(
                 "/mainImage/dvpconfig.png");
         // Right-aligns the image so its right edge touches the screen edge.
         imageX = GameUtil.screenWidth
@@ -150,8 +149,8 @@ public class ConfigScreen implements CommandListener {
         image = null;
         imageX = 0;
         imageY = 0;
-        offset = 0;
-        screenId = 0;
+        dragX = 0;
+        dragY = 0;
         ready = false;
         savedName = null;
         savedIp = null;

@@ -17,7 +17,7 @@ public class Hud {
             drawLine(canvas, ClientAccess.getLocal(), "Sư phụ:", 1);
         // With both panels shown, the disciple's panel starts halfway across.
         if (Mode.showDisciple && ClientAccess.getLocal().hasDisciple && Settings.showStats)
-            drawLine(canvas, ClientAccess.getDisciple(), "Đệ tử:", Mode.showMaster ? Limits.attackCap / 2 : 1);
+            drawLine(canvas, ClientAccess.getDisciple(), "Đệ tử:", Mode.showMaster ? Limits.screenWidth / 2 : 1);
     }
 
     private static void drawLine(Canvas canvas, ClientAccess a, String head, int xOff) {
@@ -26,10 +26,10 @@ public class Hud {
                 spacing = 10;
 
         java.util.List<String> lines = buildLines(a);
-        Layout.Text.drawText(canvas, head, x, y, Layout.textSize ,Layout.textColor);
+        Layout.Text.draw(canvas, head, x, y, Layout.anchor ,Layout.outline);
         // The heading sits at y = 100 and line i at 110 + 10·i, so the first stat line is at 110.
         for (int i = 0; i < lines.size(); i++) {
-            Layout.Text.drawText(canvas, lines.get(i), x, y + spacing + i * spacing, Layout.textSize ,Layout.textColor);
+            Layout.Text.draw(canvas, lines.get(i), x, y + spacing + i * spacing, Layout.anchor ,Layout.outline);
         }
     }
 
