@@ -5,9 +5,9 @@ import c.com.zensanor.main.GameMidlet;
 import c.com.zensanor.main.Main;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * A one-line text field drawn on the canvas. Keys type into it; fire or enter on an empty field,
@@ -121,7 +121,7 @@ public final class ChatSession {
         box.addCommand(new Command(Labels.CANCEL, Command.CANCEL, 2));
         box.setCommandListener(new CommandHandler(this, box));
         active = false;
-        lib.Display.getDisplay(GameMidlet.midlet).setCurrent(box);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(box);
     }
 
     public void draw(Graphics g) {

@@ -17,10 +17,9 @@ import c.com.zensanor.mod.ModState;
 import c.com.zensanor.tools.CommandExecutor;
 import c.com.zensanor.tools.Scroller.ScrollMonitor;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {

@@ -20,7 +20,9 @@ import c.com.zensanor.tools.Scroller.ScrollMonitor;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 /**
  * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Only the
@@ -134,16 +136,16 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
         } else {
             // A help entry: its text on a screen of its own, which Close leaves.
             ChatCommand command = (ChatCommand) data;
-            lib.Form form = new lib.Form(command.title);
+            Form form = new Form(command.title);
             form.append(command.content);
             form.addCommand(new Command("Close", Command.EXIT, 1));
             form.setCommandListener(this);
-            lib.Display.getDisplay(GameMidlet.midlet).setCurrent(form);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(form);
         }
     }
 
     public void commandAction(Command command, Displayable displayable) {
-        lib.Display.getDisplay(GameMidlet.midlet).setCurrent(Game.previousScreen);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(Game.previousScreen);
     }
 
     private static void report(String what, boolean on) {
