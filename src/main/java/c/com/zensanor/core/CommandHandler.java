@@ -13,10 +13,10 @@ public final class CommandHandler implements CommandListener
   private ChatSession session;
   private final TextBox box;
 
-  CommandHandler(ChatSession paramChatSession, TextBox paramTextBox)
+  CommandHandler(ChatSession session, TextBox box)
   {
-    this.session = paramChatSession;
-    this.box = paramTextBox;
+    this.session = session;
+    this.box = box;
   }
 
   /**
@@ -24,9 +24,9 @@ public final class CommandHandler implements CommandListener
    * restores full-screen mode and reactivates the session.
    */
   @Override
-  public void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public void commandAction(Command command, Displayable displayable)
   {
-    if (paramCommand.getLabel().equals(Labels.SEND))
+    if (command.getLabel().equals(Labels.SEND))
       this.session.sendMessage(this.box.getString());
     Notifier.show(GameMidlet.title);
     c.com.zensanor.main.Game.display.setFullScreenMode(true);

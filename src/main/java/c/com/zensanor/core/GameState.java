@@ -25,14 +25,14 @@ public final class GameState
   /**
    * A non-positive first argument changes nothing, so layer keeps its value.
    */
-  public void setFrames(int paramInt1, int[] paramArray, int paramInt2, int paramInt3)
+  public void setFrames(int layer, int[] frames, int startIndex, int length)
   {
-    if (paramInt1 > 0)
+    if (layer > 0)
     {
-      this.layer = paramInt1;
-      this.frames = paramArray;
-      this.startIndex = paramInt2;
-      this.length = paramInt3;
+      this.layer = layer;
+      this.frames = frames;
+      this.startIndex = startIndex;
+      this.length = length;
     }
   }
 

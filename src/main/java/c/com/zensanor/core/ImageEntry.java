@@ -14,5 +14,5 @@ public final class ImageEntry {
 	/**
 	 * time 0 marks entries built with an image. The no-argument constructor leaves time at -1.
 	 */
-	public ImageEntry(Image image, byte b) { this.time = -1L; this.count = 0; this.type = 1; ImageLoader.onImageEntryCreated(); this.image = image; this.time = 0L; this.type = b; }
+	public ImageEntry(Image image, byte type) { this.time = -1L; this.count = 0; this.type = 1; ImageLoader.onImageEntryCreated(); this.image = image; this.time = 0L; this.type = type; }
 }

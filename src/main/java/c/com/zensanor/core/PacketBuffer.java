@@ -22,18 +22,17 @@ public class PacketBuffer
   {
   }
 
-  public PacketBuffer(byte paramByte)
+  public PacketBuffer(byte type)
   {
-    this.type = paramByte;
+    this.type = type;
     this.byteOut = new ByteArrayOutputStream(1024);
     this.output = new DataOutputStream(this.byteOut);
   }
 
-  public PacketBuffer(byte paramByte, byte[] paramArray)
+  public PacketBuffer(byte type, byte[] data)
   {
-    this.type = paramByte;
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArray);
-    this.input = new DataInputStream(localByteArrayInputStream);
+    this.type = type;
+    this.input = new DataInputStream(new ByteArrayInputStream(data));
   }
 
   /**
@@ -71,9 +70,9 @@ public class PacketBuffer
       if (this.output != null)
         this.output.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      Output.log(localIOException.getMessage());
+      Output.log(e.getMessage());
     }
   }
 }

@@ -18,9 +18,9 @@ public final class Point
     this.y = 0;
   }
 
-  public Point(int paramInt1, int paramInt2)
+  public Point(int x, int y)
   {
-    this.x = paramInt1;
-    this.y = paramInt2;
+    this.x = x;
+    this.y = y;
   }
 }
