@@ -27,9 +27,9 @@ public class ConfigScreen implements CommandListener {
     public static Image image;
     public static int imageX;
     public static int imageY;
-    public static int extraOffset;
-    public static int displayId;
-    public static boolean loaded;
+    public static int dragX;
+    public static int dragY;
+    public static boolean dragging;
     public static String nameText;
     public static String ipText;
     public static String portText;
@@ -130,9 +130,9 @@ public class ConfigScreen implements CommandListener {
         image = null;
         imageX = 0;
         imageY = 0;
-        extraOffset = 0;
-        displayId = 0;
-        loaded = false;
+        dragX = 0;
+        dragY = 0;
+        dragging = false;
         nameText = null;
         ipText = null;
         portText = null;

@@ -25,22 +25,21 @@ public final class HitTest {
         }
         int w = ConfigScreen.image.getWidth();
         int h = ConfigScreen.image.getHeight();
-        // The first touch on the icon keeps the pointer in extraOffset and displayId as the drag's
-        // anchor; loaded says a drag has begun.
-        if (Main.pointerDown && !ConfigScreen.loaded && Main.contains(ConfigScreen.imageX, ConfigScreen.imageY, w, h)) {
-            ConfigScreen.loaded = true;
-            ConfigScreen.extraOffset = Main.pointerX;
-            ConfigScreen.displayId = Main.pointerY;
+        // The first touch on the icon keeps the pointer in dragX and dragY as the drag's anchor.
+        if (Main.pointerDown && !ConfigScreen.dragging && Main.contains(ConfigScreen.imageX, ConfigScreen.imageY, w, h)) {
+            ConfigScreen.dragging = true;
+            ConfigScreen.dragX = Main.pointerX;
+            ConfigScreen.dragY = Main.pointerY;
         }
-        if (ConfigScreen.loaded && Main.pointerMoved) {
-            ConfigScreen.imageX += Main.pointerX - ConfigScreen.extraOffset;
-            ConfigScreen.imageY += Main.pointerY - ConfigScreen.displayId;
-            ConfigScreen.extraOffset = Main.pointerX;
-            ConfigScreen.displayId = Main.pointerY;
+        if (ConfigScreen.dragging && Main.pointerMoved) {
+            ConfigScreen.imageX += Main.pointerX - ConfigScreen.dragX;
+            ConfigScreen.imageY += Main.pointerY - ConfigScreen.dragY;
+            ConfigScreen.dragX = Main.pointerX;
+            ConfigScreen.dragY = Main.pointerY;
         }
         if (Main.pointerReleased) {
-            boolean dragged = ConfigScreen.loaded && Main.pointerMoved;
-            ConfigScreen.loaded = false;
+            boolean dragged = ConfigScreen.dragging && Main.pointerMoved;
+            ConfigScreen.dragging = false;
             if (!dragged && Main.tapped(ConfigScreen.imageX, ConfigScreen.imageY, w, h)) {
                 ConfigScreen.getInstance().show();
             }
