@@ -93,7 +93,7 @@ import c.com.zensanor.app.tasks.SessionWatcher;
 import c.com.zensanor.extra.parts.SoftKeys;
 import c.com.zensanor.extra.parts.StatusLine;
 import c.com.zensanor.extra.parts.TabBar;
-import c.com.zensanor.client.Scroller.Config2;
+import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.extra.parts.Toolbar;
 import c.com.zensanor.app.tasks.Worker;
 import c.com.zensanor.tools.Scroller.ScrollMonitor;
@@ -182,7 +182,7 @@ public final class Static extends lib.Stack {
             case 52: ItemPanel.cinitclone();break;
             case 53: ExtraModule.cinitclone();break;
             case 54: Controller.cinitclone();break;
-            case 55: Config2.cinitclone();break;
+            case 55: CooldownTimers.cinitclone();break;
             case 56: CommandRegistry.cinitclone();break;
             case 57: Locator.cinitclone();break;
             case 58: Marquee.cinitclone();break;
@@ -292,7 +292,7 @@ public final class Static extends lib.Stack {
             case 52: ItemPanel.clears();break;
             case 53: ExtraModule.clears();break;
             case 54: Controller.clears();break;
-            case 55: Config2.clears();break;
+            case 55: CooldownTimers.clears();break;
             case 56: CommandRegistry.clears();break;
             case 57: Locator.clears();break;
             case 58: Marquee.clears();break;

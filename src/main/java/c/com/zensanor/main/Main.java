@@ -4,7 +4,7 @@ import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJ
 import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TickerBanner;
 import c.com.zensanor.app.tasks.HitTest;
 import c.com.zensanor.app.tasks.Scroller;
-import c.com.zensanor.client.Scroller.Config2;
+import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.core.Announcer;
 import c.com.zensanor.core.ChatWindow;
 import c.com.zensanor.core.Graphics;
@@ -124,7 +124,7 @@ public class Main implements Runnable {
         Announcer.tick();
         ChatWindow.getInstance().tick();
         Scroller.tick();
-        Config2.refresh();
+        CooldownTimers.refresh();
         TickerBanner ticker = Defaults.getGame().drawer;
         if (ticker != null) {
             ticker.update();

@@ -3,7 +3,7 @@ package c.com.zensanor.tools;
 import c.com.zensanor.app.tasks.MapLoader;
 import c.com.zensanor.app.tasks.Scroller;
 import c.com.zensanor.client.GameConfig;
-import c.com.zensanor.client.Scroller.Config2;
+import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.core.Callback;
 import c.com.zensanor.core.ChatCommand;
 import c.com.zensanor.core.ChatPane;
@@ -73,14 +73,14 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
             String[] list = keys.split(";");
             for (int i = 0; i < list.length; i++) {
                 int k = Integer.parseInt(list[i]);
-                if (k >= 0 && k < Config2.flags.length) {
-                    Config2.flags[k] = !off;
+                if (k >= 0 && k < CooldownTimers.flags.length) {
+                    CooldownTimers.flags[k] = !off;
                 }
             }
             report("Auto dùng skill " + keys, !off);
         } else if (cmd.equals("hoiskill") || cmd.equals("cooldown")) {
-            Config2.running = !Config2.running;
-            report("Thời gian hồi skill", Config2.running);
+            CooldownTimers.running = !CooldownTimers.running;
+            report("Thời gian hồi skill", CooldownTimers.running);
         } else if (cmd.equals("ttsp")) {
             GameConfig.showMaster = !GameConfig.showMaster;
             report("Thông tin sư phụ", GameConfig.showMaster);
@@ -118,7 +118,7 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
         menu.addElement(new MenuItem("Auto buff đậu: " + state(ScrollMonitor.reportEnabled), this, 3, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(GameConfig.showMaster), this, 4, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(GameConfig.showDisciple), this, 5, null));
-        menu.addElement(new MenuItem("Hồi skill: " + state(Config2.running), this, 6, null));
+        menu.addElement(new MenuItem("Hồi skill: " + state(CooldownTimers.running), this, 6, null));
         for (int i = 0; i < CommandRegistry.commands.size(); i++) {
             ChatCommand command = (ChatCommand) CommandRegistry.commands.elementAt(i);
             if (command.enabled) {

@@ -4,7 +4,7 @@ import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJ
 import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TickerBanner;
 import c.com.zensanor.app.tasks.ConfigScreen;
 import c.com.zensanor.app.tasks.MenuScreen;
-import c.com.zensanor.client.Scroller.Config2;
+import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.client.hud.InfoPanel;
 import c.com.zensanor.core.BasePanel;
 import c.com.zensanor.core.ChatButton;
@@ -160,8 +160,8 @@ public final class Scene {
             g.reset();
             InfoPanel.drawInfo(g);
             for (int i = 0; i < Banks.slots.length; i++) {
-                if (Config2.running && Config2.flags[i] && Banks.slots[i].loaded) {
-                    Config2.draw(g, 4 + i * 23, Main.screenHeight - 40, Banks.slots[i].start, Main.now());
+                if (CooldownTimers.running && CooldownTimers.flags[i] && Banks.slots[i].loaded) {
+                    CooldownTimers.draw(g, 4 + i * 23, Main.screenHeight - 40, Banks.slots[i].start, Main.now());
                 }
             }
             c.com.zensanor.game.Game.output.paint(g);

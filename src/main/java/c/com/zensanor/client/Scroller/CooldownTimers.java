@@ -8,7 +8,7 @@ import c.com.zensanor.core.Context;
 import c.com.zensanor.engine.Fonts;
 import c.com.zensanor.core.Graphics;
 
-public class Config2 {
+public class CooldownTimers {
 
     public static boolean enabled;
     public static boolean[] flags;
@@ -33,34 +33,34 @@ public class Config2 {
         running = false;
     }
 
-    public static void draw(Graphics graphics, int x, int y, long startTime, int currentXp) {
-        if (Config2.enabled) {
+    public static void draw(Graphics graphics, int x, int y, long startTime, int now) {
+        if (CooldownTimers.enabled) {
             // Integer division truncates: a difference of 2500 shows "2".
-            int xpGainedSeconds = (int) ((currentXp - startTime) / 1000L);
-            String xpGainedText;
-            if (xpGainedSeconds > 0) {
-                xpGainedText = String.valueOf(xpGainedSeconds);
+            int seconds = (int) ((now - startTime) / 1000L);
+            String text;
+            if (seconds > 0) {
+                text = String.valueOf(seconds);
                 // At least one whole second
             } else {
                 // Under one second the difference shows as hundredths: 450 gives "0.45".
-                xpGainedText = "0." + ((currentXp - startTime) < 100L ? "0" : "") + (currentXp - startTime) / 10L;
+                text = "0." + ((now - startTime) < 100L ? "0" : "") + (now - startTime) / 10L;
                 // Less than one second
             }
-            Fonts.small.drawString(graphics, xpGainedText, x + 1, y - 5, Fonts.textColor, Fonts.shadowColor);
+            Fonts.small.drawString(graphics, text, x + 1, y - 5, Fonts.textColor, Fonts.shadowColor);
         }
     }
 
     public static void refresh() {
-        if (!Config2.running) {
+        if (!CooldownTimers.running) {
             return;
         }
         if (!Game.isLoading()) {
             if (Context.getInstance().id > 0) {
                 try {
-                    if (System.currentTimeMillis() - Config2.lastRefresh > 1000) { // at most once per second
+                    if (System.currentTimeMillis() - CooldownTimers.lastRefresh > 1000) { // at most once per second
                         // Each flag index picks the bank slot with the same index.
-                        for (int x = 0; x < Config2.flags.length; x++) {
-                            if (Config2.flags[x]) {
+                        for (int x = 0; x < CooldownTimers.flags.length; x++) {
+                            if (CooldownTimers.flags[x]) {
                                 Bank bank = Banks.slots[x];
                                 if (bank != null && !bank.loaded) {
                                     Banks.getManager().load(bank, true);
@@ -69,7 +69,7 @@ public class Config2 {
                         }
                         // Stamped only after a full pass, so a pass cut short by an exception is
                         // retried on the next call instead of a second later.
-                        Config2.lastRefresh = System.currentTimeMillis();
+                        CooldownTimers.lastRefresh = System.currentTimeMillis();
                     }
                 } catch (Exception ex) {
                 }
