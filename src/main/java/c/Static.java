@@ -144,7 +144,7 @@ public final class Static extends lib.Stack {
             case 14: ChatSession.cinitclone();break;
             case 15: Parser.cinitclone();break;
             case 16: Sprites.cinitclone();break;
-            case 17: c.com.zensanor.app.tasks.Scroller.cinitclone();break;
+            case 17: c.com.zensanor.app.tasks.KeyCycler.cinitclone();break;
             case 18: Bits.cinitclone();break;
             case 19: Dialog.cinitclone();break;
             case 20: ItemEntry.cinitclone();break;
@@ -254,7 +254,7 @@ public final class Static extends lib.Stack {
             case 14: ChatSession.clears();break;
             case 15: Parser.clears();break;
             case 16: Sprites.clears();break;
-            case 17: c.com.zensanor.app.tasks.Scroller.clears();break;
+            case 17: c.com.zensanor.app.tasks.KeyCycler.clears();break;
             case 18: Bits.clears();break;
             case 19: Dialog.clears();break;
             case 20: ItemEntry.clears();break;

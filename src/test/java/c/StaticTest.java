@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import c.com.zensanor.app.tasks.ConfigScreen;
-import c.com.zensanor.app.tasks.Scroller;
+import c.com.zensanor.app.tasks.KeyCycler;
 import c.com.zensanor.app.tasks.Settings;
 import c.com.zensanor.client.GameConfig;
 import c.com.zensanor.core.CommandRegistry;
@@ -27,7 +27,7 @@ public class StaticTest {
         Emulator.startInGame();
         Emulator.chat("skill3");
         Emulator.chat("ttsp");
-        assertEquals("3", Scroller.keys);
+        assertEquals("3", KeyCycler.keys);
         ServerSocket saved = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         saved.setSoTimeout(10000);
         Settings.saveSetting("name_sv", "Máy chủ: 2");
@@ -40,8 +40,8 @@ public class StaticTest {
         while (Emulator.game.getInputStream().read() != -1) {
             // What the first session sent before it closed.
         }
-        assertNull(Scroller.keys);
-        assertFalse(Scroller.enabled);
+        assertNull(KeyCycler.keys);
+        assertFalse(KeyCycler.enabled);
         assertFalse(GameConfig.showMaster);
         assertFalse(Game.session.ready);
         assertTrue(Scene.top().getClass().getName().endsWith("Login"));

@@ -3,7 +3,7 @@ package c.com.zensanor.main;
 import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Defaults;
 import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TickerBanner;
 import c.com.zensanor.app.tasks.HitTest;
-import c.com.zensanor.app.tasks.Scroller;
+import c.com.zensanor.app.tasks.KeyCycler;
 import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.core.Announcer;
 import c.com.zensanor.core.ChatWindow;
@@ -123,7 +123,7 @@ public class Main implements Runnable {
         }
         Announcer.tick();
         ChatWindow.getInstance().tick();
-        Scroller.tick();
+        KeyCycler.tick();
         CooldownTimers.refresh();
         TickerBanner ticker = Defaults.getGame().drawer;
         if (ticker != null) {

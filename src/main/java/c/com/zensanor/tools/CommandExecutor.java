@@ -1,7 +1,7 @@
 package c.com.zensanor.tools;
 
 import c.com.zensanor.app.tasks.MapLoader;
-import c.com.zensanor.app.tasks.Scroller;
+import c.com.zensanor.app.tasks.KeyCycler;
 import c.com.zensanor.client.GameConfig;
 import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.core.Callback;
@@ -66,10 +66,10 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
             report("Auto buff đậu", on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
-            boolean off = Scroller.enabled && keys.equals(Scroller.keys);
-            Scroller.keys = keys;
-            Scroller.interval = SKILL_INTERVAL;
-            Scroller.enabled = !off;
+            boolean off = KeyCycler.enabled && keys.equals(KeyCycler.keys);
+            KeyCycler.keys = keys;
+            KeyCycler.interval = SKILL_INTERVAL;
+            KeyCycler.enabled = !off;
             String[] list = keys.split(";");
             for (int i = 0; i < list.length; i++) {
                 int k = Integer.parseInt(list[i]);
@@ -162,7 +162,7 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
                 && cmd.indexOf(';') < 0;
     }
 
-    /** Whether list is key numbers in Scroller.keys form ("3" or "1;2;3"). */
+    /** Whether list is key numbers in KeyCycler.keys form ("3" or "1;2;3"). */
     private static boolean keys(String list) {
         if (list.length() == 0) {
             return false;

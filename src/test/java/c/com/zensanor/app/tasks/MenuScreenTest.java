@@ -78,8 +78,8 @@ public class MenuScreenTest {
         Emulator.drain();
         Emulator.key(5);
         assertTrue("giukn", ScrollMonitor.menuRefreshEnabled);
-        assertTrue("skill3", Scroller.enabled);
-        assertEquals("3", Scroller.keys);
+        assertTrue("skill3", KeyCycler.enabled);
+        assertEquals("3", KeyCycler.keys);
         for (String text : new String[] {"alogin", "akhu", "vutrac"}) {
             assertEquals(text, Emulator.expect(18).readUTF());
         }

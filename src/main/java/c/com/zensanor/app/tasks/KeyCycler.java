@@ -7,16 +7,16 @@ import c.com.zensanor.core.TimeUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Scroller {
+public class KeyCycler {
 	
-	public static long lastReportTime = 0L;
+	public static long lastSendTime = 0L;
 	public static long interval = 0L;
 	public static String keys = null; // short values separated by ';'
 	public static boolean enabled = false;
 	private static int keyIndex = 0;
 
 	public static void clears() {
-		lastReportTime = 0L;
+		lastSendTime = 0L;
 		interval = 0L;
 		keys = null;
 		enabled = false;
@@ -44,13 +44,13 @@ public class Scroller {
 	
 	public static void tick(){
 		if(enabled){
-			if(TimeUtil.hasElapsed(lastReportTime, interval)){
+			if(TimeUtil.hasElapsed(lastSendTime, interval)){
 				List keys = parseKeys();
 				if(keys.isEmpty()) return;
 				if(keyIndex > keys.size() - 1) keyIndex = 0;
 				Output.get().sendKey((short)keys.get(keyIndex));
 				keyIndex++;
-				lastReportTime = System.currentTimeMillis();
+				lastSendTime = System.currentTimeMillis();
 			}
 		}
 	}
