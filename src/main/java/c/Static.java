@@ -31,7 +31,7 @@ import c.com.zensanor.core.Hud;
 import c.com.zensanor.core.Icons;
 import c.com.zensanor.core.ImageLoader;
 import c.com.zensanor.core.Inbox;
-import c.com.zensanor.core.Item2;
+import c.com.zensanor.core.BeanRequest;
 import c.com.zensanor.core.ItemEntry;
 import c.com.zensanor.core.ItemPanel;
 import c.com.zensanor.core.Keyboard;
@@ -221,7 +221,7 @@ public final class Static extends lib.Stack {
             case 91: StatusLine.cinitclone();break;
             case 92: SoftKeys.cinitclone();break;
             case 93: Navigator.cinitclone();break;
-            case 94: Item2.cinitclone();break;
+            case 94: BeanRequest.cinitclone();break;
             case 95: Resources.cinitclone();break;
             case 96: StatusBar.cinitclone();break;
             case 97: Scoreboard.cinitclone();break;
@@ -331,7 +331,7 @@ public final class Static extends lib.Stack {
             case 91: StatusLine.clears();break;
             case 92: SoftKeys.clears();break;
             case 93: Navigator.clears();break;
-            case 94: Item2.clears();break;
+            case 94: BeanRequest.clears();break;
             case 95: Resources.clears();break;
             case 96: StatusBar.clears();break;
             case 97: Scoreboard.clears();break;

@@ -277,15 +277,15 @@ public final class Session implements Runnable {
             case BEAN_REQUESTS: {
                 KeyList requests = new KeyList("vRequests");
                 for (int n = in.readShort(); n > 0; n--) {
-                    Item2 request = new Item2();
-                    request.itemId = in.readInt();
+                    BeanRequest request = new BeanRequest();
+                    request.requestId = in.readInt();
                     request.name = in.readUTF();
-                    request.index = in.readInt();
+                    request.done = in.readInt();
                     request.total = in.readInt();
-                    request.screen = in.readInt();
+                    request.ownerId = in.readInt();
                     requests.addElement(request);
                 }
-                Item2.items = requests;
+                BeanRequest.items = requests;
                 break;
             }
             case STOCK: {

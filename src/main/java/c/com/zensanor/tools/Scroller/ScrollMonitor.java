@@ -4,7 +4,7 @@ import c.Static;
 import c.com.zensanor.tools.Delay;
 import c.com.zensanor.core.Context;
 import c.com.zensanor.game.Game;
-import c.com.zensanor.core.Item2;
+import c.com.zensanor.core.BeanRequest;
 import c.com.zensanor.core.KeyList;
 import c.com.zensanor.core.TimeUtil;
 import c.com.zensanor.game.Screen;
@@ -67,20 +67,20 @@ public class ScrollMonitor {
     if (reportEnabled) {
       if (TimeUtil.hasElapsed(lastReportTime, 100)) {
         if (TimeUtil.seconds() > 0) {
-          KeyList bt = c.com.zensanor.core.Item2.items;
+          KeyList bt = c.com.zensanor.core.BeanRequest.items;
 
           for (int i = 0; i < bt.size(); i++) {
-            Item2 wd = (Item2) bt.elementAt(i);
+            BeanRequest wd = (BeanRequest) bt.elementAt(i);
             if (wd != null) {
               if (!isAllowed(wd.name)) {
                 continue;
               }
 
-              if (wd.index < wd.total && wd.screen != Context.getCommandHandler().menuScreen) {
-                Screen.get().select(wd.itemId);
+              if (wd.done < wd.total && wd.ownerId != Context.getCommandHandler().menuScreen) {
+                Screen.get().select(wd.requestId);
 
                 // Shown 1-based: index 0 of total 3 prints [1/3].
-                Game.output.print("Cho " + "đậu" + " " + wd.name + " [" + (wd.index + 1) + "/" + wd.total + "]", 0);
+                Game.output.print("Cho " + "đậu" + " " + wd.name + " [" + (wd.done + 1) + "/" + wd.total + "]", 0);
 
                 Delay.pause(50);
               }

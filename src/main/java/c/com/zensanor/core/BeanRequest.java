@@ -3,15 +3,15 @@ package c.com.zensanor.core;
 import c.Static;
 
 /** A bean request the server lists: whose it is, and how many of its beans it has. */
-public final class Item2 {
+public final class BeanRequest {
     public static KeyList items;
 
-    public int itemId;
+    public int requestId;
     public String name;
-    public int index;
+    public int done;
     public int total;
     /** The id of the character that asks. */
-    public int screen;
+    public int ownerId;
 
     static {
         Static.regClass(94);
