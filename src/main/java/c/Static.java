@@ -96,7 +96,7 @@ import c.com.zensanor.extra.parts.TabBar;
 import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.extra.parts.Toolbar;
 import c.com.zensanor.app.tasks.Worker;
-import c.com.zensanor.tools.Scroller.ScrollMonitor;
+import c.com.zensanor.tools.Scroller.AutoTasks;
 import c.com.zensanor.main.GameMidlet;
 import c.com.zensanor.main.MainModule;
 
@@ -133,7 +133,7 @@ public final class Static extends lib.Stack {
             case 3: Cache.cinitclone();break;
             case 4: BasePanel.cinitclone();break;
             case 5: Tracker.cinitclone();break;
-            case 6: ScrollMonitor.cinitclone();break;
+            case 6: AutoTasks.cinitclone();break;
             case 7: Packet.cinitclone();break;
             case 8: ScrollBar.cinitclone();break;
             case 9: Notices.cinitclone();break;
@@ -243,7 +243,7 @@ public final class Static extends lib.Stack {
             case 3: Cache.clears();break;
             case 4: BasePanel.clears();break;
             case 5: Tracker.clears();break;
-            case 6: ScrollMonitor.clears();break;
+            case 6: AutoTasks.clears();break;
             case 7: Packet.clears();break;
             case 8: ScrollBar.clears();break;
             case 9: Notices.clears();break;

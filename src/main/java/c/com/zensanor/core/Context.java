@@ -12,8 +12,6 @@ public final class Context {
 
     public int id;
     public int charId;
-    /** The own id, which a bean request of the own character carries. */
-    public int menuScreen;
     public int x;
     public int y;
     public long power;

@@ -46,20 +46,20 @@ public class Service {
     }
 
     /** A service of the game; the auto tasks ask for kind 1 every 310 s. The object goes nowhere. */
-    public void show(int kind, Object data, int id) {
+    public void requestService(int kind, Object data, int id) {
         request(Session.SERVICE, (byte) kind, id);
     }
 
     /** Gives beans to the request with this id. */
-    public void select(int requestId) {
+    public void donate(int requestId) {
         request(Session.DONATE, requestId);
     }
 
-    public void setMode(int menu) {
+    public void openMenu(int menu) {
         request(Session.OPEN_MENU, (byte) menu);
     }
 
-    public void setStatus(int a, int b, int c) {
+    public void pickMenu(int a, int b, int c) {
         request(Session.MENU_PICK, (byte) a, (byte) b, (byte) c);
     }
 

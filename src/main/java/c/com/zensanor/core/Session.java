@@ -69,7 +69,7 @@ public final class Session implements Runnable {
 
     /** The socket, and the storage count that the server's STOCK message gives. */
     public static final class Connection {
-        public int pendingCount;
+        public int storageCount;
         private volatile StreamConnection socket;
         private DataOutputStream out;
         private volatile boolean closed;
@@ -291,7 +291,7 @@ public final class Session implements Runnable {
             case STOCK: {
                 int beans = in.readInt();
                 TimeUtil.setStock(beans, in.readInt());
-                connection.pendingCount = in.readInt();
+                connection.storageCount = in.readInt();
                 break;
             }
             case MAP_ITEMS:
@@ -305,7 +305,7 @@ public final class Session implements Runnable {
     // Field order: id, x, y, sm, tn, hp, maxHp, mp, maxMp, sd, g, tl, tlMax, gold, jade, pinkJade,
     // altStats, busy, locked, passes.
     private static void readStats(DataInputStream in, Context c) throws IOException {
-        c.id = c.charId = c.menuScreen = in.readInt();
+        c.id = c.charId = in.readInt();
         c.x = in.readInt();
         c.y = in.readInt();
         c.power = in.readLong();

@@ -17,12 +17,12 @@ public final class TimeUtil {
     }
 
     /** The beans the character has to give. */
-    public static int seconds() {
+    public static int beans() {
         return beans;
     }
 
     /** The beans in stock. */
-    public static int minutes() {
+    public static int stock() {
         return stock;
     }
 

@@ -15,7 +15,7 @@ import c.com.zensanor.core.Session;
 import c.com.zensanor.engine.Banks;
 import c.com.zensanor.mod.ModState;
 import c.com.zensanor.tools.CommandExecutor;
-import c.com.zensanor.tools.Scroller.ScrollMonitor;
+import c.com.zensanor.tools.Scroller.AutoTasks;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -64,7 +64,7 @@ public class GameMidlet extends MIDlet {
             public void run() {
                 while (ModState.running) {
                     try {
-                        ScrollMonitor.tick();
+                        AutoTasks.tick();
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }

@@ -16,7 +16,7 @@ import c.com.zensanor.main.Game;
 import c.com.zensanor.main.GameCanvas;
 import c.com.zensanor.main.GameMidlet;
 import c.com.zensanor.mod.ModState;
-import c.com.zensanor.tools.Scroller.ScrollMonitor;
+import c.com.zensanor.tools.Scroller.AutoTasks;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -56,13 +56,13 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
             ModState.enabled = true;
             report("Tự đánh", true);
         } else if (cmd.equals("giukn")) {
-            ScrollMonitor.menuRefreshEnabled = !ScrollMonitor.menuRefreshEnabled;
-            report("Giữ kết nối", ScrollMonitor.menuRefreshEnabled);
+            AutoTasks.keepAliveEnabled = !AutoTasks.keepAliveEnabled;
+            report("Giữ kết nối", AutoTasks.keepAliveEnabled);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf a;b" gives beans only to the players named; a bare "abf" switches it.
-            boolean on = cmd.length() > 3 || !ScrollMonitor.reportEnabled;
-            ScrollMonitor.allowedNames = cmd.length() > 3 ? text.trim().substring(4).trim() : null;
-            ScrollMonitor.reportEnabled = ScrollMonitor.pollEnabled = on;
+            boolean on = cmd.length() > 3 || !AutoTasks.donateEnabled;
+            AutoTasks.allowedNames = cmd.length() > 3 ? text.trim().substring(4).trim() : null;
+            AutoTasks.donateEnabled = AutoTasks.restockEnabled = on;
             report("Auto buff đậu", on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
@@ -114,8 +114,8 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
     private void showSettings() {
         KeyList menu = new KeyList("vSettings");
         menu.addElement(new MenuItem("Tự đánh: " + state(ModState.enabled), this, 1, null));
-        menu.addElement(new MenuItem("Giữ kết nối: " + state(ScrollMonitor.menuRefreshEnabled), this, 2, null));
-        menu.addElement(new MenuItem("Auto buff đậu: " + state(ScrollMonitor.reportEnabled), this, 3, null));
+        menu.addElement(new MenuItem("Giữ kết nối: " + state(AutoTasks.keepAliveEnabled), this, 2, null));
+        menu.addElement(new MenuItem("Auto buff đậu: " + state(AutoTasks.donateEnabled), this, 3, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(GameConfig.showMaster), this, 4, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(GameConfig.showDisciple), this, 5, null));
         menu.addElement(new MenuItem("Hồi skill: " + state(CooldownTimers.running), this, 6, null));

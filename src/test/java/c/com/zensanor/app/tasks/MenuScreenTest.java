@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import c.com.zensanor.main.Emulator;
 import c.com.zensanor.main.GameCanvas;
 import c.com.zensanor.tools.CommandExecutor;
-import c.com.zensanor.tools.Scroller.ScrollMonitor;
+import c.com.zensanor.tools.Scroller.AutoTasks;
 
 import java.io.DataInputStream;
 
@@ -77,7 +77,7 @@ public class MenuScreenTest {
         assertTrue("Thêm... opens the second page", GameCanvas.menuPanel.isShowing);
         Emulator.drain();
         Emulator.key(5);
-        assertTrue("giukn", ScrollMonitor.menuRefreshEnabled);
+        assertTrue("giukn", AutoTasks.keepAliveEnabled);
         assertTrue("skill3", KeyCycler.enabled);
         assertEquals("3", KeyCycler.keys);
         for (String text : new String[] {"alogin", "akhu", "vutrac"}) {

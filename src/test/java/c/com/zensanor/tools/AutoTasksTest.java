@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The auto tasks: the 310 s service request, the bean donation and the low-stock action. */
-public class ScrollMonitorTest {
+public class AutoTasksTest {
     @Before
     public void inGame() throws Exception {
         Emulator.startInGame();
