@@ -54,14 +54,6 @@ public final class Context {
         return master;
     }
 
-    public static Context getCommandHandler() {
-        return master;
-    }
-
-    public static Context getChatWindow() {
-        return master;
-    }
-
     public static Context getDisciple() {
         return disciple;
     }
@@ -71,7 +63,7 @@ public final class Context {
     }
 
     /** The passes the server counts for the character; with one, the ship offers to skip the ride. */
-    public int size() {
+    public int passCount() {
         return passes;
     }
 

@@ -32,7 +32,7 @@ final public class ItemPanel
 	};
 	public void update(boolean wasModified)
 	{
-		Context.getChatWindow();
+		Context.getMaster();
 		visible = true;
 		compact = false;
 		if (compact) {
@@ -106,7 +106,7 @@ final public class ItemPanel
 			// Icons are drawn only when selectedIndex lies within the list.
 			ItemEntry entry = (ItemEntry) ItemEntry.items.elementAt(selectedIndex);
 			if (entry.icons != null) {
-				Context.getChatWindow().draw(
+				Context.getMaster().draw(
 					g, 
 					entry.icons, 
 					Main.screenWidth / 2, 
@@ -115,12 +115,12 @@ final public class ItemPanel
 					false);
 			}
 		}	
-		Context.getChatWindow().draw(
+		Context.getMaster().draw(
 			g, 
 			Main.screenWidth / 2, 
 			y + 45,
 			1,
-			Context.getChatWindow().labelText, 														
+			Context.getMaster().labelText, 														
 			false);       	
 		// Set clip for the text		            		
 		g .setClip(
@@ -203,7 +203,7 @@ final public class ItemPanel
 			&& selectedIndex >= 0) {
 			computeScrollOffset();
 			// Send an item to the server
-			if (Context.getChatWindow().chatPane == null) {				
+			if (Context.getMaster().chatPane == null) {				
 				// With no chat pane, code 2 is sent with the panel label; otherwise code 4 is sent
 				// with an empty string.
 				Messenger.getInstance().send(

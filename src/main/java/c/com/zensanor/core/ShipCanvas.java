@@ -67,7 +67,7 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
     public void onEnter() {
         active = false;
         sent = false;
-        if (Context.getCommandHandler().size() > 0 && mode == 0) {
+        if (Context.getMaster().passCount() > 0 && mode == 0) {
             pendingMessage = new Message(Labels.animator, this, 1, null);
         } else {
             pendingMessage = null;
@@ -184,7 +184,7 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
                     new Message(Labels.scroller, this, 2, null),
                     new Message(Labels.sender, this, 3, null));
         }
-        if (what == 2 && Context.getCommandHandler().size() > 0) {
+        if (what == 2 && Context.getMaster().passCount() > 0) {
             active = true;
             Game.restart();
             pendingMessage = null;
