@@ -15,10 +15,10 @@ public final class Labels {
     public static final String FRAME_LABEL = "Danh sách";
     public static final String RIGHT_UNIT = "vàng";
     public static final String LEFT_UNIT = "ngọc";
-    public static final String animator = "Bay nhanh";
-    public static final String scheduler = "Bay nhanh tới nơi?";
-    public static final String scroller = "Có";
-    public static final String sender = "Không";
+    public static final String FLY_FAST = "Bay nhanh";
+    public static final String FLY_FAST_QUESTION = "Bay nhanh tới nơi?";
+    public static final String YES = "Có";
+    public static final String NO = "Không";
     /** The screen under every dialog: the game. */
     public static final int MAIN_MENU = 0;
     public static final String BACK = "Hủy";

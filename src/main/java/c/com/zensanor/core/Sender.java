@@ -12,7 +12,7 @@ public final class Sender {
     }
 
     public void send() {
-        Game.restart();
+        Game.dismiss();
         Scene.closeAll();
     }
 }

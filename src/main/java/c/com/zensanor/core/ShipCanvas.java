@@ -68,7 +68,7 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
         active = false;
         sent = false;
         if (Context.getMaster().passCount() > 0 && mode == 0) {
-            pendingMessage = new Message(Labels.animator, this, 1, null);
+            pendingMessage = new Message(Labels.FLY_FAST, this, 1, null);
         } else {
             pendingMessage = null;
         }
@@ -180,17 +180,17 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
     public void handleMessage(int what, Object payload) {
         // Message 1, queued by onEnter, schedules messages 2 and 3.
         if (what == 1) {
-            Game.schedule(Labels.scheduler,
-                    new Message(Labels.scroller, this, 2, null),
-                    new Message(Labels.sender, this, 3, null));
+            Game.ask(Labels.FLY_FAST_QUESTION,
+                    new Message(Labels.YES, this, 2, null),
+                    new Message(Labels.NO, this, 3, null));
         }
         if (what == 2 && Context.getMaster().passCount() > 0) {
             active = true;
-            Game.restart();
+            Game.dismiss();
             pendingMessage = null;
         }
         if (what == 3) {
-            Game.restart();
+            Game.dismiss();
         }
     }
 

@@ -41,15 +41,10 @@ public final class Game extends Main {
     }
 
     /** A question with two answers; each answer's handler gets its message. */
-    public static void schedule(String text, Message left, Message right) {
+    public static void ask(String text, Message left, Message right) {
         Toast toast = new Toast();
         toast.setText(text, left, null, right);
         toast.hide();
-    }
-
-    /** An answer to the ship's question: only the question closes, the ride goes on. */
-    public static void restart() {
-        dismiss();
     }
 
     public static void dismiss() {
