@@ -30,7 +30,7 @@ public final class Announcer {
 
 	public static void showDefault() {
 		// shown is set after show so the default alert uses the icon layout.
-		show(Labels.DEFAULT_MESSAGE, (String) null, 1000);
+		show(Labels.DEFAULT_MESSAGE, null, 1000);
 		shown = true;
 	}
 
@@ -45,8 +45,8 @@ public final class Announcer {
 		final int boxWidth = 150;
 		final int boxHeight = 55;
 		final int boxY = 10;
-		int centerX = c.com.zensanor.main.Screen.centerX - boxWidth / 2;
-		ChatRenderer.drawPanel(centerX, boxY, boxWidth, boxHeight, g);
+		int boxX = c.com.zensanor.main.Screen.centerX - boxWidth / 2;
+		ChatRenderer.drawPanel(boxX, boxY, boxWidth, boxHeight, g);
 
 		// Draw icon left of the message
 		if (shown) {

@@ -140,9 +140,8 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
             }
         }
 
-        int frameMul = Game.frameCounter;
         // accelerate every third frame
-        if (frameMul % 3 == 0) {
+        if (Game.frameCounter % 3 == 0) {
             speed += active ? 2 : 1;
         }
         // The cap is 25 normally and 80 once active, and it also pulls down a speed left high from
