@@ -69,7 +69,7 @@ public final class ChatSession {
     /** Takes one typed key: a character at the caret, backspace deletes, fire or enter submits. */
     public void update(int keyCode) {
         if (keyCode == -8 || keyCode == 8) {
-            refresh();
+            backspace();
         } else if (keyCode == -5 || keyCode == 10 || keyCode == 13) {
             if (text.length() == 0) {
                 openEditor();
@@ -94,7 +94,7 @@ public final class ChatSession {
     }
 
     /** Deletes the character before the caret. */
-    public void refresh() {
+    public void backspace() {
         if (caret > 0) {
             text = text.substring(0, caret - 1) + text.substring(caret);
             caret--;

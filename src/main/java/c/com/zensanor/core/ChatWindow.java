@@ -7,13 +7,13 @@ public final class ChatWindow implements Callback {
     public boolean open;
     public ChatPane pane;
     private long lastSendTime;
-    public ChatButton headerBar;
-    public ChatButton inputBar;
-    public ChatButton extraBar;
+    public ChatButton sendButton;
+    public ChatButton deleteButton;
+    public ChatButton middleButton;
     private int panelX;
     private int panelY;
     private int panelWidth;
-    private int extraY;
+    private int panelHeight;
     public String pendingText;
     public String prefix;
     private static ChatWindow instance;
@@ -23,32 +23,32 @@ public final class ChatWindow implements Callback {
     }
 
     public void init() {
-        this.headerBar = new ChatButton(Labels.HEADER_LABEL, this, 8000, null, 1, c.com.zensanor.main.Main.screenHeight - BasePanel.MARGIN + 1);
-        this.inputBar = new ChatButton(Labels.TEXT_STATE, this, 8001, null, c.com.zensanor.main.Main.screenWidth - 70, c.com.zensanor.main.Main.screenHeight - BasePanel.MARGIN + 1);
-        this.extraBar = null;
+        this.sendButton = new ChatButton(Labels.SEND, this, 8000, null, 1, c.com.zensanor.main.Main.screenHeight - BasePanel.MARGIN + 1);
+        this.deleteButton = new ChatButton(Labels.TEXT_STATE, this, 8001, null, c.com.zensanor.main.Main.screenWidth - 70, c.com.zensanor.main.Main.screenHeight - BasePanel.MARGIN + 1);
+        this.middleButton = null;
         // Derived from the session width, e.g. a 240px screen gives session width 208, panel width
         // 236 and panelX 120 - 118 = 2.
         this.panelWidth = this.session.width + 28;
-        this.extraY = this.session.inset + 26;
+        this.panelHeight = this.session.inset + 26;
         this.panelX = c.com.zensanor.main.Main.screenWidth / 2 - this.panelWidth / 2;
         this.panelY = this.session.lineY - 18;
         if(this.panelWidth > 320) {
             this.panelWidth = 320;
         }
 
-        this.headerBar.x = this.panelX;
-        this.inputBar.x = this.panelX + this.panelWidth - 68;
+        this.sendButton.x = this.panelX;
+        this.deleteButton.x = this.panelX + this.panelWidth - 68;
         if(c.com.zensanor.main.Main.showNews) {
             // Init is not idempotent in this branch: each call lowers session.lineY by another 5,
             // so run it once per session, after the constructor.
             this.session.lineY -= 5;
             this.panelY -= 20;
-            this.extraY += 30;
+            this.panelHeight += 30;
             // buttons sit side by side centred near the bottom of the screen
-            this.headerBar.x = c.com.zensanor.main.Main.screenWidth / 2 - 68 - 5;
-            this.inputBar.x = c.com.zensanor.main.Main.screenWidth / 2 + 5;
-            this.headerBar.y = c.com.zensanor.main.Main.screenHeight - 30;
-            this.inputBar.y = c.com.zensanor.main.Main.screenHeight - 30;
+            this.sendButton.x = c.com.zensanor.main.Main.screenWidth / 2 - 68 - 5;
+            this.deleteButton.x = c.com.zensanor.main.Main.screenWidth / 2 + 5;
+            this.sendButton.y = c.com.zensanor.main.Main.screenHeight - 30;
+            this.deleteButton.y = c.com.zensanor.main.Main.screenHeight - 30;
         }
 
     }
@@ -64,7 +64,7 @@ public final class ChatWindow implements Callback {
     public ChatWindow() {
         this.open = false;
         this.lastSendTime = 0L;
-        this.extraBar = null;
+        this.middleButton = null;
         this.prefix = Labels.PREFIX + " ";
         this.session = new ChatSession();
         this.session.label = Labels.PREFIX;
@@ -86,17 +86,17 @@ public final class ChatWindow implements Callback {
             this.session.update(keyCode);
         }
 
-        // The input bar state follows whether the text is empty even while the window is closed.
+        // The delete button's label follows the text even while the window is closed.
         if(this.session.getText().equals("")) {
-            this.inputBar.state = Labels.EMPTY_STATE;
+            this.deleteButton.state = Labels.EMPTY_STATE;
         } else {
-            this.inputBar.state = Labels.TEXT_STATE;
+            this.deleteButton.state = Labels.TEXT_STATE;
         }
 
     }
 
     public void open(int keyCode, ChatPane chatPane, String text) {
-        this.inputBar.state = Labels.EMPTY_STATE;
+        this.deleteButton.state = Labels.EMPTY_STATE;
         this.pendingText = text;
         this.session.update(keyCode);
         // The window opens only if this key produced some text and there is no server.
@@ -108,7 +108,7 @@ public final class ChatWindow implements Callback {
     }
 
     public void show(String text) {
-        this.inputBar.state = Labels.EMPTY_STATE;
+        this.deleteButton.state = Labels.EMPTY_STATE;
         this.pendingText = text;
         if(c.com.zensanor.main.Main.server == null) {
             this.open = true;
@@ -133,7 +133,7 @@ public final class ChatWindow implements Callback {
                 this.session.sendPending = false;
                 this.pane.addMessage(this.session.getText(), this.pendingText);
                 this.session.setText("");
-                this.inputBar.state = Labels.EMPTY_STATE;
+                this.deleteButton.state = Labels.EMPTY_STATE;
             }
         }
 
@@ -141,9 +141,9 @@ public final class ChatWindow implements Callback {
 
     public void paint(Graphics g) {
         if(this.open && ImageLoader.state != 5 && ImageLoader.state != 3) {
-            Painter.draw(g, this.panelX, this.panelY, this.panelWidth, this.extraY, -1, true);
+            Painter.draw(g, this.panelX, this.panelY, this.panelWidth, this.panelHeight, -1, true);
             TextRenderer.small.drawText(g, this.prefix + this.pendingText, this.session.x, this.session.lineY - (c.com.zensanor.main.Main.showNews?17:12), 0);
-            ChatRenderer.drawControls(g, this.headerBar, this.extraBar, this.inputBar);
+            ChatRenderer.drawControls(g, this.sendButton, this.middleButton, this.deleteButton);
             this.session.draw(g);
         }
 
@@ -168,11 +168,11 @@ public final class ChatWindow implements Callback {
             this.lastSendTime = now;
             this.pane.addMessage(this.session.getText(), this.pendingText);
             this.session.setText("");
-            this.inputBar.state = Labels.EMPTY_STATE;
+            this.deleteButton.state = Labels.EMPTY_STATE;
             return;
         case 8001:
             Log.logStep("perform chat 2");
-            // Empty input closes the window. Refresh runs in both cases.
+            // Empty input closes the window. Backspace runs in both cases.
             if(this.session.getText().equals("")) {
                 this.open = false;
                 if(this.pane != null) {
@@ -180,7 +180,7 @@ public final class ChatWindow implements Callback {
                 }
             }
 
-            this.session.refresh();
+            this.session.backspace();
         default:
         }
     }

@@ -4,7 +4,6 @@ package c.com.zensanor.core;
 public final class Labels {
     public static final String DEFAULT_MESSAGE = "Đã lưu";
     public static final String PREFIX = "Chat";
-    public static final String HEADER_LABEL = "Gửi";
     public static final String TEXT_STATE = "Xóa";
     public static final String EMPTY_STATE = "Đóng";
     public static final String SEND = "Gửi";

@@ -131,7 +131,7 @@ public final class Scene {
         public void update() {
             ChatWindow chat = ChatWindow.getInstance();
             if (chat.open) {
-                ChatButton.fireKeys(chat.headerBar, null, chat.inputBar);
+                ChatButton.fireKeys(chat.sendButton, null, chat.deleteButton);
             } else if (Main.keys[12]) {
                 // An empty chat line; fire on it opens the phone's editor.
                 chat.pane = CommandExecutor.getInstance();
