@@ -1,7 +1,7 @@
 package c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg;
 
 import c.com.zensanor.core.Graphics;
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 
 /** The news ticker's text: it runs from right to left through its box when it is wider. */
 public final class Scheduler {
@@ -12,7 +12,7 @@ public final class Scheduler {
     }
 
     public static void drawLabel(Graphics g, String text, int x, int y, int w, int h, int color) {
-        ItemRegistry font = ItemRegistry.selected;
+        GameFont font = GameFont.plain;
         int width = font.measure(text);
         javax.microedition.lcdui.Graphics n = g.getNative();
         n.clipRect(x, y - h / 2, w, h * 2);

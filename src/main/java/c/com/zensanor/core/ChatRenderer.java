@@ -14,7 +14,7 @@ public final class ChatRenderer {
             if (b != null && b.label != null) {
                 b.place(i);
                 Painter.draw(g, b.x, b.y, ChatButton.WIDTH, ChatButton.HEIGHT, 0xe0c080, true);
-                ItemRegistry.items.draw(g, b.state != null ? b.state : b.label, b.x + ChatButton.WIDTH / 2, b.y + 5, 2);
+                GameFont.bold.draw(g, b.state != null ? b.state : b.label, b.x + ChatButton.WIDTH / 2, b.y + 5, 2);
             }
         }
     }

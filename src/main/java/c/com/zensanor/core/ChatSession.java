@@ -130,7 +130,7 @@ public final class ChatSession {
         n.fillRect(x, lineY, width, height);
         n.setColor(selected ? 0xc03000 : 0x808080);
         n.drawRect(x, lineY, width - 1, height - 1);
-        ItemRegistry font = ItemRegistry.selected;
+        GameFont font = GameFont.plain;
         int caretX = font.measure(text.substring(0, caret));
         if (needsLayout) {
             // Long text slides left so the caret stays inside the box.

@@ -88,7 +88,7 @@ public final class Context {
     /** The character in its own clothes with its name above it. */
     public void draw(Graphics g, int x, int y, int dir, String label, boolean flip) {
         draw(g, null, x, y, dir, flip);
-        ItemRegistry.selected.draw(g, label, x, y - 46, 2);
+        GameFont.plain.draw(g, label, x, y - 46, 2);
     }
 
     public static void cinitclone() {

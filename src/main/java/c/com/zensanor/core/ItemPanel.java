@@ -95,7 +95,7 @@ final public class ItemPanel
 		// Draw popup window
 		Painter.draw(g, anchorX, y - 17, width, height + 17, -1, true);
 		// Draw the title               	
-		ItemRegistry.items.draw(
+		GameFont.bold.draw(
 			g,
 			Labels.FRAME_LABEL,
 			anchorX + width / 2,
@@ -141,13 +141,13 @@ final public class ItemPanel
 			if (offsetY + rowHeight - (items != null ? items.scroll : 0) >= y + margin
 				&&  offsetY - (items != null ? items.scroll : 0) <= y + margin + height) {
 				ItemEntry item = (ItemEntry) ItemEntry.items.elementAt(i);
-				ItemRegistry registry = ItemRegistry.selected;
+				GameFont font = GameFont.plain;
 				if (i == selectedIndex) {
-					registry = ItemRegistry.focused;    				
+					font = GameFont.focused;    				
 				}					
 				// Draw label
 				if (item.label != null) {
-					registry.draw(
+					font.draw(
 						g, 
 						item.label,
 						offsetX + 20, 
@@ -157,7 +157,7 @@ final public class ItemPanel
 				// Draw the right count if set
 				if (item.rightCount > 0) {
 					// A positive right count hides the left count.
-					registry.draw(
+					font.draw(
 						g, 
 						item.rightCount + " " + Labels.RIGHT_UNIT, 
 						offsetX + width - 20, 
@@ -166,7 +166,7 @@ final public class ItemPanel
 				}
 				// Otherwise draw the left count
 				else if (item.leftCount > 0) {
-					registry.draw(
+					font.draw(
 						g, 
 						item.leftCount + " " + Labels.LEFT_UNIT, 
 						offsetX + width - 20, 

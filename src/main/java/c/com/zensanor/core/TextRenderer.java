@@ -4,6 +4,6 @@ import javax.microedition.lcdui.Font;
 
 /** The fonts of the alert box. */
 public final class TextRenderer {
-    public static final ItemRegistry small = ItemRegistry.selected;
-    public static final ItemRegistry large = new ItemRegistry(Font.STYLE_BOLD, 0xc03000);
+    public static final GameFont small = GameFont.plain;
+    public static final GameFont large = new GameFont(Font.STYLE_BOLD, 0xc03000);
 }

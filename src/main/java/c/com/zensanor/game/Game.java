@@ -1,7 +1,7 @@
 package c.com.zensanor.game;
 
 import c.com.zensanor.core.Graphics;
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 import c.com.zensanor.core.Session;
 
 import java.util.Vector;
@@ -34,7 +34,7 @@ public final class Game {
             until.removeElementAt(0);
         }
         for (int i = 0; i < lines.size(); i++) {
-            ItemRegistry.selected.drawString(g, (String) lines.elementAt(i), 4, 40 + i * 14, 0xffffff, 0x000000);
+            GameFont.plain.drawString(g, (String) lines.elementAt(i), 4, 40 + i * 14, 0xffffff, 0x000000);
         }
     }
 

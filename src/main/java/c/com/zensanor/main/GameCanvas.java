@@ -2,7 +2,7 @@ package c.com.zensanor.main;
 
 import c.com.zensanor.core.ChatButton;
 import c.com.zensanor.core.Graphics;
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 import c.com.zensanor.core.Painter;
 
 import java.util.Vector;
@@ -72,7 +72,7 @@ public final class GameCanvas extends Main {
                     g.fillRect(20, y + i * ROW, screenWidth - 40, ROW);
                 }
                 String label = ((ChatButton) items.elementAt(i)).label.replace('\n', ' ');
-                ItemRegistry.items.draw(g, label, screenWidth / 2, y + i * ROW + 4, 2);
+                GameFont.bold.draw(g, label, screenWidth / 2, y + i * ROW + 4, 2);
             }
         }
     }

@@ -11,7 +11,7 @@ import c.com.zensanor.core.ChatButton;
 import c.com.zensanor.core.ChatWindow;
 import c.com.zensanor.core.Graphics;
 import c.com.zensanor.core.ItemPanel;
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 import c.com.zensanor.core.ItemVector;
 import c.com.zensanor.core.Layout;
 import c.com.zensanor.core.NewsBanner;
@@ -118,7 +118,7 @@ public final class Scene {
             g.fillRect(0, 0, Main.screenWidth, Main.screenHeight);
             ParticleSystem.render(g);
             g.reset();
-            ItemRegistry.items.drawText(g, "Đang kết nối...", Main.screenWidth / 2, Main.screenHeight - 40, 2, 0xffffff);
+            GameFont.bold.drawText(g, "Đang kết nối...", Main.screenWidth / 2, Main.screenHeight - 40, 2, 0xffffff);
             ConfigScreen.paint(g);
         }
     }

@@ -1,9 +1,9 @@
 package c.com.zensanor.ui;
 
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 
 /** The fonts of the notification box. */
 public final class Text {
-    public static final ItemRegistry font = ItemRegistry.selected;
-    public static final ItemRegistry writer = ItemRegistry.selected;
+    public static final GameFont font = GameFont.plain;
+    public static final GameFont writer = GameFont.plain;
 }

@@ -1,9 +1,9 @@
 package c.com.zensanor.ui;
 
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 
 /** The fonts of the input dialog's title. */
 public final class TextUtil {
-    public static final ItemRegistry wrapper = ItemRegistry.items;
-    public static final ItemRegistry renderer = ItemRegistry.items;
+    public static final GameFont wrapper = GameFont.bold;
+    public static final GameFont renderer = GameFont.bold;
 }

@@ -5,15 +5,15 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 
 /** A font of the game: a lcdui font in one colour. */
-public final class ItemRegistry {
-    public static final ItemRegistry items = new ItemRegistry(Font.STYLE_BOLD, 0x402000);
-    public static final ItemRegistry selected = new ItemRegistry(Font.STYLE_PLAIN, 0x000000);
-    public static final ItemRegistry focused = new ItemRegistry(Font.STYLE_BOLD, 0xc03000);
+public final class GameFont {
+    public static final GameFont bold = new GameFont(Font.STYLE_BOLD, 0x402000);
+    public static final GameFont plain = new GameFont(Font.STYLE_PLAIN, 0x000000);
+    public static final GameFont focused = new GameFont(Font.STYLE_BOLD, 0xc03000);
 
     private final Font font;
     private final int color;
 
-    public ItemRegistry(int style, int color) {
+    public GameFont(int style, int color) {
         this.font = Font.getFont(Font.FACE_SYSTEM, style, Font.SIZE_SMALL);
         this.color = color;
     }
