@@ -52,8 +52,8 @@ public final class TickerBanner implements MessageHandler {
 					textSize, Drawer.labelStyle);
 			if (Main.compact) {
 				settings.draw(g);
-				Drawer.textPainter.drawText(g, String.valueOf(remainingTicks), settings.lastTime + (settings.width / 2),
-						settings.currentTime + settings.height + 5, 2, Drawer.drawStyle);
+				Drawer.textPainter.drawText(g, String.valueOf(remainingTicks), settings.x + (settings.width / 2),
+						settings.y + settings.height + 5, 2, Drawer.drawStyle);
 			} else {
 				if (ChatSession.compact) {// compact mode
 					Drawer.labelPainter.drawText(g, Labels.compactCountPrefix + remainingTicks + ")", originX + lineWidth / 2,
@@ -76,9 +76,8 @@ public final class TickerBanner implements MessageHandler {
 				originX = Main.windowWidth - 50 - 5 - lineWidth;
 				originY = 5;
 			}
-			// These settings fields serve as draw coordinates, 35 px left of the banner.
-			settings.lastTime = originX - 30 - 5;
-			settings.currentTime = originY;
+			settings.x = originX - 30 - 5;
+			settings.y = originY;
 
 			currentTime = System.currentTimeMillis();
 			Log.logStep("curr - last= " + (currentTime - lastTime));
