@@ -15,7 +15,7 @@ import c.com.zensanor.main.Main;
 public final class ChatMenu extends BasePanel implements Renderable {
     public ChatSession[] sessions;
     private int left;
-    private int originX;
+    private int top;
     private int width;
     private int contentHeight;
     private String[] labels;
@@ -178,15 +178,15 @@ public final class ChatMenu extends BasePanel implements Renderable {
         this.sessions = new ChatSession[this.itemCount];
         // For example, 3 sessions and 2 label lines give 3*35 + 20 + 40 = 165.
         this.contentHeight = this.sessions.length * 35 + (this.labels.length - 1) * 20 + 40;
-        // originX is used as the panel's top y. With screenHeight 320 the example gives 320 - 165
-        // - 40 - 20 = 95, and the sessions sit at y 150, 185 and 220.
-        this.originX = Main.screenHeight - this.contentHeight - 40 - (this.labels.length - 1) * 20;
+        // With screenHeight 320 the example gives a top of 320 - 165 - 40 - 20 = 95, and the
+        // sessions sit at y 150, 185 and 220.
+        this.top = Main.screenHeight - this.contentHeight - 40 - (this.labels.length - 1) * 20;
 
         for (int i = 0; i < this.sessions.length; ++i) {
             this.sessions[i] = new ChatSession();
             this.sessions[i].text = "";
             this.sessions[i].x = this.left + 10;
-            this.sessions[i].lineY = this.originX + 35 + (this.labels.length - 1) * 20 + i * 35;
+            this.sessions[i].lineY = this.top + 35 + (this.labels.length - 1) * 20 + i * 35;
             this.sessions[i].width = this.width - 20;
             this.sessions[i].height = LINE_HEIGHT + 2;
             if (Main.ready) {
@@ -207,7 +207,7 @@ public final class ChatMenu extends BasePanel implements Renderable {
             this.rightButton.x = Main.screenWidth / 2 + 18;
             this.leftButton.x = Main.screenWidth / 2 - 85;
             // Both buttons sit 5 px below the panel's bottom edge.
-            this.rightButton.y = this.leftButton.y = this.originX + this.contentHeight + 5;
+            this.rightButton.y = this.leftButton.y = this.top + this.contentHeight + 5;
         }
 
         this.onEnter();
@@ -217,10 +217,10 @@ public final class ChatMenu extends BasePanel implements Renderable {
     public void paint(Graphics g) {
         // The panel underneath is painted first so this menu draws over it.
         Scene.getPanel().paint(g);
-        Painter.draw(g, this.left, this.originX, this.width, this.contentHeight, -1, true);
+        Painter.draw(g, this.left, this.top, this.width, this.contentHeight, -1, true);
 
         for (int i = 0; i < this.labels.length; ++i) {
-            TextUtil.renderer.drawText(g, this.labels[i], Main.screenWidth / 2, this.originX + 15 + i * 20, 2);
+            TextUtil.renderer.drawText(g, this.labels[i], Main.screenWidth / 2, this.top + 15 + i * 20, 2);
         }
 
         for (int i = 0; i < this.sessions.length; ++i) {
