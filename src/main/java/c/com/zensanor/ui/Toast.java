@@ -14,7 +14,7 @@ import c.com.zensanor.main.Game;
 public final class Toast extends Limits
 {
 	private int margin = 35;
-	private int lineCount;
+	private int panelHeight;
 	public boolean visible;
 	/**
 	 * -1 means no expiry, and update dismisses only once a set time has passed.
@@ -50,10 +50,10 @@ public final class Toast extends Limits
 		// Wrap width leaves both margins plus 20, so width 240 gives 240 - 90 = 150.
 		lines = Text.font.wrap( s, Game.screenWidth - ( ( margin << 1 ) + 20 ) );
 		// Panel height stays 80 unless five or more lines need lineHeight each plus 20.
-		lineCount = 80;
+		panelHeight = 80;
 
 		if ( lines.length >= 5 )
-			lineCount = lines.length * Text.font.lineHeight() + 20;
+			panelHeight = lines.length * Text.font.lineHeight() + 20;
 	}
 
 	public void setText( String msg, ChatButton lPos, ChatButton mPos, ChatButton rPos )
@@ -62,10 +62,10 @@ public final class Toast extends Limits
 		leftPos = lPos;
 		midPos = mPos;
 		rightPos = rPos;
-		lineCount = 80;
+		panelHeight = 80;
 
 		if ( lines.length >= 5 )
-			lineCount = lines.length * Text.font.lineHeight() + 20;
+			panelHeight = lines.length * Text.font.lineHeight() + 20;
 
 		if ( Game.useAnchors )
 		{
@@ -101,10 +101,10 @@ public final class Toast extends Limits
 
 		if ( !Client.skipDraw )
 		{
-			int panelY = Game.screenHeight - lineCount - 38;
+			int panelY = Game.screenHeight - panelHeight - 38;
 			int panelWidth = Game.screenWidth - ( margin << 1 );
-			ChatRenderer.drawPanel( margin, panelY, panelWidth, lineCount, g );
-			int textY = panelY + ( lineCount - lines.length * Text.font.lineHeight() ) / 2 - 2;
+			ChatRenderer.drawPanel( margin, panelY, panelWidth, panelHeight, g );
+			int textY = panelY + ( panelHeight - lines.length * Text.font.lineHeight() ) / 2 - 2;
 
 			if ( visible )
 			{
