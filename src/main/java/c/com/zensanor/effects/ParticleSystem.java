@@ -71,43 +71,39 @@ public final class ParticleSystem {
 
 		for(int i = 0; i < groups.size(); i++) {
 			ParticleGroup emitter = (ParticleGroup) groups.elementAt(i);
-			Graphics gfx = g;
-			ParticleGroup groupGfx = emitter;
 			Particle p = null;
 
-			for(int j = groupGfx.particles.size() - 1; j >= 0; j--) {
-				p = (Particle) groupGfx.particles.elementAt(j);
+			for(int j = emitter.particles.size() - 1; j >= 0; j--) {
+				p = (Particle) emitter.particles.elementAt(j);
 				if (p.py < -200) {
-					groupGfx.particles.removeElementAt(j);
+					emitter.particles.removeElementAt(j);
 					// Gone: not drawn or moved. The loop runs backwards, so no particle is skipped.
 					continue;
 				}
 				
-				Graphics trailGfx = gfx;
-				Particle pGfx = p;
-				Particle.draw(gfx, pGfx.x - pGfx.px, pGfx.y - pGfx.py, pGfx.alpha);
+				Particle.draw(g, p.x - p.px, p.y - p.py, p.alpha);
 				
 				for (int k = 0; k < 2; k++) {
-					Particle.draw(trailGfx, pGfx.x - pGfx.prevPx[k], pGfx.y - pGfx.prevPy[k], pGfx.alpha);
+					Particle.draw(g, p.x - p.prevPx[k], p.y - p.prevPy[k], p.alpha);
 				}
 
-				if (pGfx.timed) {
-					if (System.currentTimeMillis() - pGfx.lastTime >= pGfx.active) {
-						pGfx.scale++;
+				if (p.timed) {
+					if (System.currentTimeMillis() - p.lastTime >= p.active) {
+						p.scale++;
 
-						pGfx.lastTime = System.currentTimeMillis();
+						p.lastTime = System.currentTimeMillis();
 						// The trail must shift before px/py are recomputed, so prevPx[0] keeps the
 						// last drawn point.
-						pGfx.prevPx[1] = pGfx.prevPx[0];
-						pGfx.prevPy[1] = pGfx.prevPy[0];
-						pGfx.prevPx[0] = pGfx.px;
-						pGfx.prevPy[0] = pGfx.py;
+						p.prevPx[1] = p.prevPx[0];
+						p.prevPy[1] = p.prevPy[0];
+						p.prevPx[0] = p.px;
+						p.prevPy[0] = p.py;
 						
 						
-						pGfx.px = (int) (Math.cos(pGfx.angle * Math.PI / 180.0) * pGfx.radius * pGfx.scale) + pGfx.cx;
+						p.px = (int) (Math.cos(p.angle * Math.PI / 180.0) * p.radius * p.scale) + p.cx;
 						
-						pGfx.py = (int) (pGfx.radius * Math.sin(pGfx.angle * Math.PI / 180.0) * pGfx.scale
-								- pGfx.gravity * pGfx.scale * pGfx.scale / 2.0F) + pGfx.drift;
+						p.py = (int) (p.radius * Math.sin(p.angle * Math.PI / 180.0) * p.scale
+								- p.gravity * p.scale * p.scale / 2.0F) + p.drift;
 					}
 				}
 			}
@@ -115,10 +111,10 @@ public final class ParticleSystem {
 
 		// pick a random launch angle and start a new rocket
 		if (!initialized) {
-			int range_dump;
+			int pick;
 			// nextInt() may be negative, so abs(x % 3) gives 0..2 and the value is -5, -6 or -7.
 			// These pick launch angles of 80, 60 or 120 degrees.
-			if ((range_dump = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !initialized) {
+			if ((pick = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !initialized) {
 				angle = 0x50;
 				originY = 0;
 				initialized = true;
@@ -126,7 +122,7 @@ public final class ParticleSystem {
 				reset();
 
 				return;
-			} else if (range_dump == -7 && !initialized) {
+			} else if (pick == -7 && !initialized) {
 
 				angle = 0x3c;
 				originY = 0;
@@ -136,7 +132,7 @@ public final class ParticleSystem {
 
 				return;
 
-			} else if (range_dump == -6 && !initialized) {
+			} else if (pick == -6 && !initialized) {
 				angle = 0x78;
 				originY = 0;
 				initialized = true;
