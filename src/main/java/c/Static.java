@@ -42,7 +42,7 @@ import c.com.zensanor.core.Locator;
 import c.com.zensanor.core.MainView;
 import c.com.zensanor.core.MessageBox;
 import c.com.zensanor.core.Navigator;
-import c.com.zensanor.core.NewsBanner;
+import c.com.zensanor.core.MapItem;
 import c.com.zensanor.core.Notices;
 import c.com.zensanor.core.Tables;
 import c.com.zensanor.core.Packet;
@@ -137,7 +137,7 @@ public final class Static extends lib.Stack {
             case 7: Packet.cinitclone();break;
             case 8: ScrollBar.cinitclone();break;
             case 9: Notices.cinitclone();break;
-            case 10: NewsBanner.cinitclone();break;
+            case 10: MapItem.cinitclone();break;
             case 11: Popup.cinitclone();break;
             case 12: Icons.cinitclone();break;
             case 13: BaseModule.cinitclone();break;
@@ -247,7 +247,7 @@ public final class Static extends lib.Stack {
             case 7: Packet.clears();break;
             case 8: ScrollBar.clears();break;
             case 9: Notices.clears();break;
-            case 10: NewsBanner.clears();break;
+            case 10: MapItem.clears();break;
             case 11: Popup.clears();break;
             case 12: Icons.clears();break;
             case 13: BaseModule.clears();break;

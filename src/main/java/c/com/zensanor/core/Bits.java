@@ -11,7 +11,7 @@ public final class Bits {
     /** The animated strip of item 11: 24x24 icons, two frames stacked. */
     public static Image icon;
     /** Width of a mirrored map, around which items above 137 are drawn again; 0 when it is none. */
-    public static int keyCode;
+    public static int mirrorWidth;
 
     static {
         Static.regClass(18);
@@ -19,7 +19,7 @@ public final class Bits {
     }
 
     public static boolean isActive() {
-        return keyCode > 0;
+        return mirrorWidth > 0;
     }
 
     public static void cinitclone() {
@@ -28,6 +28,6 @@ public final class Bits {
     public static void clears() {
         selected = 0;
         icon = null;
-        keyCode = 0;
+        mirrorWidth = 0;
     }
 }

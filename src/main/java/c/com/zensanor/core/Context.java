@@ -8,7 +8,7 @@ public final class Context {
     private static Context master;
     private static Context disciple;
     /** Hides the map's background items. */
-    public static boolean enabled;
+    public static boolean hideMapItems;
 
     public int id;
     public int charId;
@@ -98,6 +98,6 @@ public final class Context {
 
     public static void clears() {
         master = disciple = null;
-        enabled = false;
+        hideMapItems = false;
     }
 }

@@ -350,21 +350,21 @@ public final class Session implements Runnable {
     // short count, then per item: short type, int x, int y, byte layout. Each type's image is
     // loaded once, under its number.
     private static void readMapItems(DataInputStream in) throws IOException {
-        NewsBanner.reset();
+        MapItem.reset();
         Vector items = new Vector();
         for (int n = in.readShort(); n > 0; n--) {
-            NewsBanner item = new NewsBanner();
+            MapItem item = new MapItem();
             item.id = items.size();
-            item.keyCode = in.readShort();
+            item.type = in.readShort();
             item.baseX = in.readInt();
             item.baseY = in.readInt();
             item.mode = in.readByte();
-            String key = String.valueOf(item.keyCode);
-            if (!NewsBanner.containsKey(key)) {
-                NewsBanner.newsKeys.addElement(key);
+            String key = String.valueOf(item.type);
+            if (!MapItem.containsKey(key)) {
+                MapItem.newsKeys.addElement(key);
                 Image image = ImageLoader.load("/bg/" + key + ".png");
                 if (image != null) {
-                    NewsBanner.images.put(key, image);
+                    MapItem.images.put(key, image);
                 }
             }
             items.addElement(item);

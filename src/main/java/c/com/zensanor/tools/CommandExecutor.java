@@ -88,8 +88,8 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
             GameConfig.showDisciple = !GameConfig.showDisciple;
             report("Thông tin đệ tử", GameConfig.showDisciple);
         } else if (cmd.equals("xdh")) {
-            Context.enabled = !Context.enabled;
-            report("Xóa địa hình", Context.enabled);
+            Context.hideMapItems = !Context.hideMapItems;
+            report("Xóa địa hình", Context.hideMapItems);
         } else if (cmd.equals("xmap")) {
             MapLoader.getInstance().loadMap();
         } else if (cmd.equals("cd")) {

@@ -14,7 +14,7 @@ import c.com.zensanor.core.ItemPanel;
 import c.com.zensanor.core.GameFont;
 import c.com.zensanor.core.ItemVector;
 import c.com.zensanor.core.Layout;
-import c.com.zensanor.core.NewsBanner;
+import c.com.zensanor.core.MapItem;
 import c.com.zensanor.effects.ParticleSystem;
 import c.com.zensanor.engine.Banks;
 import c.com.zensanor.main.Main;
@@ -155,7 +155,7 @@ public final class Scene {
             g.fillRect(0, Main.screenHeight * 2 / 3, Main.screenWidth, Main.screenHeight / 3);
             g.translate(-Layout.xs, -Layout.ys);
             for (int i = 0; i < mapItems.size(); i++) {
-                ((NewsBanner) mapItems.elementAt(i)).draw(g);
+                ((MapItem) mapItems.elementAt(i)).draw(g);
             }
             g.reset();
             InfoPanel.drawInfo(g);

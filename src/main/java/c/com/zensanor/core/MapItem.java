@@ -5,10 +5,10 @@ import c.com.zensanor.main.Main;
 
 import javax.microedition.lcdui.Image;
 
-public final class NewsBanner {
+public final class MapItem {
   public int id;
   public int transform;
-  public short keyCode;
+  public short type;
   public int baseX;
   public int baseY;
   public int padX;
@@ -31,14 +31,14 @@ public final class NewsBanner {
   }
 
   public static void reset() {
-    NewsBanner.images.clear();
-    NewsBanner.newsKeys.removeAllElements();
-    NewsBanner.lastKeys.removeAllElements();
+    MapItem.images.clear();
+    MapItem.newsKeys.removeAllElements();
+    MapItem.lastKeys.removeAllElements();
   }
 
   public static boolean containsKey(String key) {
-    for (int i = 0; i < NewsBanner.newsKeys.size(); i++) {
-      if (((String) NewsBanner.newsKeys.elementAt(i)).equals(key)) {
+    for (int i = 0; i < MapItem.newsKeys.size(); i++) {
+      if (((String) MapItem.newsKeys.elementAt(i)).equals(key)) {
         return true;
       }
     }
@@ -46,8 +46,8 @@ public final class NewsBanner {
   }
 
   private boolean isSpecialKey() {
-    for (int i = 0; i < NewsBanner.skipKeys.length; i++) {
-      if (this.keyCode == NewsBanner.skipKeys[i]) {
+    for (int i = 0; i < MapItem.skipKeys.length; i++) {
+      if (this.type == MapItem.skipKeys[i]) {
         return true;
       }
     }
@@ -55,9 +55,9 @@ public final class NewsBanner {
   }
 
   public void draw(Graphics graphics) {
-    // Nothing is drawn while Context.enabled is set, and key 279 is hidden once the layout level
-    // reaches 110.
-    if (Context.enabled || (this.keyCode == 279 && Layout.getState().level >= 110)) {
+    // Nothing is drawn while Context.hideMapItems is set, and type 279 is hidden once the layout
+    // level reaches 110.
+    if (Context.hideMapItems || (this.type == 279 && Layout.getState().level >= 110)) {
       return;
     }
 
@@ -67,10 +67,10 @@ public final class NewsBanner {
     Image image;
     // Images are looked up by the key code as a decimal string, so key 28 reads entry "28". A
     // missing entry draws nothing.
-    if ((image = (Image) NewsBanner.images.get(String.valueOf(this.keyCode))) == null) {
+    if ((image = (Image) MapItem.images.get(String.valueOf(this.type))) == null) {
       return;
     }
-    if (this.keyCode == 96) {
+    if (this.type == 96) {
       return;
     }
 
@@ -79,10 +79,10 @@ public final class NewsBanner {
     if (this.mode == 4) {
       this.offsetX = (-xs / 2 + 100);
     }
-    if ((this.keyCode == 28) && (this.mode == 3)) {
+    if ((this.type == 28) && (this.mode == 3)) {
       this.offsetX = (-xs / 3 + 200);
     }
-    if (((this.keyCode == 67) || (this.keyCode == 68) || (this.keyCode == 69) || (this.keyCode == 70)) && (this.mode == 3)) {
+    if (((this.type == 67) || (this.type == 68) || (this.type == 69) || (this.type == 70)) && (this.mode == 3)) {
       this.offsetX = (-xs / 3 + 200);
     }
     // This runs last, so for modes below 4 it overrides the offsets set above. For xs=320 and
@@ -100,7 +100,7 @@ public final class NewsBanner {
       graphics.drawRegion(image, 0, 0, Graphics.imageWidth(image), Graphics.imageHeight(image), this.transform, this.baseX + this.padX + this.offsetX, this.baseY + this.padY + this.offsetY, 0);
       // For key 11, two 24x24 icons are drawn side by side below the image. (frame % 8 >> 2) picks
       // source row 0 for frames 0 to 3 and row 24 for frames 4 to 7.
-      if ((this.keyCode == 11) && (Bits.selected != 122))
+      if ((this.type == 11) && (Bits.selected != 122))
       {
         graphics.setClip(x, y + 24, 48, 14);
         for (int i = 0; i < 2; i++) {
@@ -109,30 +109,30 @@ public final class NewsBanner {
         graphics.setClip(Layout.xs, Layout.ys, Layout.baseX, Layout.baseY);
       }
     }
-    // mirrored copy of the image, placed relative to Bits.keyCode
-    if ((Bits.isActive()) && (this.keyCode > 137) && (this.keyCode != 156) && (this.keyCode != 159) && (this.keyCode != 157) && (this.keyCode != 165) && (this.keyCode != 167) && (this.keyCode != 168) && (this.keyCode != 169) && (this.keyCode != 170) && (this.keyCode != 238) && (Bits.keyCode - (this.baseX + this.padX + this.offsetX) >= xs) && (Bits.keyCode - (this.baseX + this.padX + this.offsetX + image.getWidth()) <= xs + Main.limitX) && (this.baseY + this.padY + this.offsetY + image.getHeight() >= ys) && (this.baseY + this.padY + this.offsetY <= ys + Main.limitY) && ((this.keyCode < 241) || (this.keyCode >= 266)))
+    // mirrored copy of the image, placed relative to Bits.mirrorWidth
+    if ((Bits.isActive()) && (this.type > 137) && (this.type != 156) && (this.type != 159) && (this.type != 157) && (this.type != 165) && (this.type != 167) && (this.type != 168) && (this.type != 169) && (this.type != 170) && (this.type != 238) && (Bits.mirrorWidth - (this.baseX + this.padX + this.offsetX) >= xs) && (Bits.mirrorWidth - (this.baseX + this.padX + this.offsetX + image.getWidth()) <= xs + Main.limitX) && (this.baseY + this.padY + this.offsetY + image.getHeight() >= ys) && (this.baseY + this.padY + this.offsetY <= ys + Main.limitY) && ((this.type < 241) || (this.type >= 266)))
     {
-      // The copy's x is mirrored around Bits.keyCode. With Bits.keyCode=1000, x=300 and width 40
-      // it is drawn at 660.
-      graphics.drawRegion(image, 0, 0, Graphics.imageWidth(image), Graphics.imageHeight(image), 2, Bits.keyCode - (this.baseX + this.padX + this.offsetX) - Graphics.imageWidth(image), this.baseY + this.padY + this.offsetY, 0);
+      // The copy's x is mirrored around Bits.mirrorWidth. With Bits.mirrorWidth=1000, x=300 and
+      // width 40 it is drawn at 660.
+      graphics.drawRegion(image, 0, 0, Graphics.imageWidth(image), Graphics.imageHeight(image), 2, Bits.mirrorWidth - (this.baseX + this.padX + this.offsetX) - Graphics.imageWidth(image), this.baseY + this.padY + this.offsetY, 0);
     }
   }
 
   public static void cinitclone() {
-    NewsBanner.images = new NamedTable("imgNew BgItem");
-    NewsBanner.newsKeys = new KeyList("vKeyNews");
-    NewsBanner.lastKeys = new KeyList("vKeyLast");
-    NewsBanner.skipKeys = new int[] { 79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108 };
+    MapItem.images = new NamedTable("imgNew BgItem");
+    MapItem.newsKeys = new KeyList("vKeyNews");
+    MapItem.lastKeys = new KeyList("vKeyLast");
+    MapItem.skipKeys = new int[] { 79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108 };
   }
 
   /**
    * After this, cinitclone must run again before reset, containsKey or draw are used.
    */
   public static void clears() {
-    NewsBanner.images = null;
-    NewsBanner.newsKeys = null;
-    NewsBanner.lastKeys = null;
-    NewsBanner.data = null;
-    NewsBanner.skipKeys = null;
+    MapItem.images = null;
+    MapItem.newsKeys = null;
+    MapItem.lastKeys = null;
+    MapItem.data = null;
+    MapItem.skipKeys = null;
   }
 }

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The map's background items the server sends, and xdh that hides them. */
-public class NewsBannerTest {
+public class MapItemTest {
     @Before
     public void inGame() throws Exception {
         Emulator.startInGame();
@@ -36,8 +36,8 @@ public class NewsBannerTest {
         int sky = pixel(30, 30);
         Emulator.send(56, (short) 2, (short) 1, 20, 20, (byte) 0, (short) 2, 60, 20, (byte) 0);
         assertEquals(2, Scene.mapItems.size());
-        assertNotNull(NewsBanner.images.get("1"));
-        assertNull("a type without an image draws nothing", NewsBanner.images.get("2"));
+        assertNotNull(MapItem.images.get("1"));
+        assertNull("a type without an image draws nothing", MapItem.images.get("2"));
         int item = pixel(30, 30);
         assertEquals(sky, pixel(70, 30));
         org.junit.Assert.assertNotEquals(sky, item);
