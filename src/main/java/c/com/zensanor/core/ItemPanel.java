@@ -8,10 +8,10 @@ final public class ItemPanel
 {
 	public static ItemVector items;
 	public String label;
-	public int scrollOffset;
+	public int slideTarget;
 	int anchorX;
 	private int y;
-	public int anchorY;
+	public int slideX;
 	int width;
 	private int height;
 	Slot leftSlot;
@@ -51,9 +51,9 @@ final public class ItemPanel
 				y -= 10;				
 			}
 		}
-		// paint shifts the canvas left by anchorY, which is set equal to anchorX here.
-		anchorY = anchorX;		
-		scrollOffset = 0;		
+		// paint shifts the canvas left by slideX, so the panel slides in from the left edge.
+		slideX = anchorX;		
+		slideTarget = 0;		
 		// paint loops up to this count, so it reflects the list as of the last update.
 		itemCount = ItemEntry.items.size();
 		
@@ -79,9 +79,9 @@ final public class ItemPanel
 			true,
 			1); 	
 	}
-	private void computeScrollOffset()
+	private void slideOut()
 	{
-		scrollOffset = anchorX + width;
+		slideTarget = anchorX + width;
 	}
 	public ItemPanel()
 	{
@@ -91,7 +91,7 @@ final public class ItemPanel
 	public void paint(Graphics g)
 	{		
 		// Move to position
-		g.translate(-anchorY, 0);
+		g.translate(-slideX, 0);
 		// Draw popup window
 		Painter.draw(g, anchorX, y - 17, width, height + 17, -1, true);
 		// Draw the title               	
@@ -186,7 +186,7 @@ final public class ItemPanel
 			}							
 		}				
 		// Reset the viewport to (0, 0)
-		g.translate(anchorY, -g.getHeight());
+		g.translate(slideX, -g.getHeight());
 		// Reset clipping to full screen
 		g.setClip(0, 0, Main.screenWidth, Main.screenHeight);
 		ChatRenderer.drawControls(g, leftSlot, null, rightSlot);
@@ -195,13 +195,13 @@ final public class ItemPanel
 	public void onEvent(int type, Object value)
 	{				
 		if (type == 2) {
-			computeScrollOffset();
+			slideOut();
 		}		
 		// Send the item that was selected.
 		if (type == 1 
 			&& !compact	 
 			&& selectedIndex >= 0) {
-			computeScrollOffset();
+			slideOut();
 			// Send an item to the server
 			if (Context.getMaster().chatPane == null) {				
 				// With no chat pane, code 2 is sent with the panel label; otherwise code 4 is sent

@@ -32,7 +32,7 @@ public final class ItemVector {
 
     /**
      * One step of the list shown: keys 2/8 or a tap choose a row, the soft keys fire its two
-     * keys, and the panel slides towards scrollOffset. False once it has slid out.
+     * keys, and the panel slides towards slideTarget. False once it has slid out.
      */
     public static boolean step(ItemPanel panel) {
         ItemVector rows = ItemPanel.items;
@@ -50,9 +50,9 @@ public final class ItemVector {
             rows.show(panel.selectedIndex);
         }
         ChatButton.fireKeys(panel.leftSlot, null, panel.rightSlot);
-        int gap = panel.scrollOffset - panel.anchorY;
-        panel.anchorY += (gap > -2 && gap < 2) ? gap : gap / 2;
-        // Both keys set scrollOffset to the panel's right edge: it slides out to the left.
-        return !(panel.scrollOffset == panel.anchorX + panel.width && panel.anchorY == panel.scrollOffset);
+        int gap = panel.slideTarget - panel.slideX;
+        panel.slideX += (gap > -2 && gap < 2) ? gap : gap / 2;
+        // Both keys set slideTarget to the panel's right edge: it slides out to the left.
+        return !(panel.slideTarget == panel.anchorX + panel.width && panel.slideX == panel.slideTarget);
     }
 }

@@ -60,7 +60,7 @@ public class ItemPanelTest {
         ItemPanel panel = (ItemPanel) Main.server;
         Image screen = Image.createImage(Main.screenWidth, Main.screenHeight);
         synchronized (Main.class) {
-            panel.anchorY = 20;
+            panel.slideX = 20;
             panel.paint(new Graphics(screen.getGraphics()));
         }
         int[] pixel = new int[1];
