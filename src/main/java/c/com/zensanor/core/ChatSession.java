@@ -5,9 +5,9 @@ import c.com.zensanor.main.GameMidlet;
 import c.com.zensanor.main.Main;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * A one-line text field drawn on the canvas. Keys type into it; fire or enter on an empty field,
@@ -69,7 +69,7 @@ public final class ChatSession {
     /** Takes one typed key: a character at the caret, backspace deletes, fire or enter submits. */
     public void update(int keyCode) {
         if (keyCode == -8 || keyCode == 8) {
-            refresh();
+            backspace();
         } else if (keyCode == -5 || keyCode == 10 || keyCode == 13) {
             if (text.length() == 0) {
                 openEditor();
@@ -94,7 +94,7 @@ public final class ChatSession {
     }
 
     /** Deletes the character before the caret. */
-    public void refresh() {
+    public void backspace() {
         if (caret > 0) {
             text = text.substring(0, caret - 1) + text.substring(caret);
             caret--;
@@ -121,7 +121,7 @@ public final class ChatSession {
         box.addCommand(new Command(Labels.CANCEL, Command.CANCEL, 2));
         box.setCommandListener(new CommandHandler(this, box));
         active = false;
-        lib.Display.getDisplay(GameMidlet.midlet).setCurrent(box);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(box);
     }
 
     public void draw(Graphics g) {
@@ -130,7 +130,7 @@ public final class ChatSession {
         n.fillRect(x, lineY, width, height);
         n.setColor(selected ? 0xc03000 : 0x808080);
         n.drawRect(x, lineY, width - 1, height - 1);
-        ItemRegistry font = ItemRegistry.selected;
+        GameFont font = GameFont.plain;
         int caretX = font.measure(text.substring(0, caret));
         if (needsLayout) {
             // Long text slides left so the caret stays inside the box.

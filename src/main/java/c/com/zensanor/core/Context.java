@@ -8,12 +8,10 @@ public final class Context {
     private static Context master;
     private static Context disciple;
     /** Hides the map's background items. */
-    public static boolean enabled;
+    public static boolean hideMapItems;
 
     public int id;
     public int charId;
-    /** The own id, which a bean request of the own character carries. */
-    public int menuScreen;
     public int x;
     public int y;
     public long power;
@@ -56,14 +54,6 @@ public final class Context {
         return master;
     }
 
-    public static Context getCommandHandler() {
-        return master;
-    }
-
-    public static Context getChatWindow() {
-        return master;
-    }
-
     public static Context getDisciple() {
         return disciple;
     }
@@ -73,7 +63,7 @@ public final class Context {
     }
 
     /** The passes the server counts for the character; with one, the ship offers to skip the ride. */
-    public int size() {
+    public int passCount() {
         return passes;
     }
 
@@ -98,7 +88,7 @@ public final class Context {
     /** The character in its own clothes with its name above it. */
     public void draw(Graphics g, int x, int y, int dir, String label, boolean flip) {
         draw(g, null, x, y, dir, flip);
-        ItemRegistry.selected.draw(g, label, x, y - 46, 2);
+        GameFont.plain.draw(g, label, x, y - 46, 2);
     }
 
     public static void cinitclone() {
@@ -108,6 +98,6 @@ public final class Context {
 
     public static void clears() {
         master = disciple = null;
-        enabled = false;
+        hideMapItems = false;
     }
 }

@@ -8,10 +8,10 @@ final public class ItemPanel
 {
 	public static ItemVector items;
 	public String label;
-	public int scrollOffset;
+	public int slideTarget;
 	int anchorX;
 	private int y;
-	public int anchorY;
+	public int slideX;
 	int width;
 	private int height;
 	Slot leftSlot;
@@ -32,7 +32,7 @@ final public class ItemPanel
 	};
 	public void update(boolean wasModified)
 	{
-		Context.getChatWindow();
+		Context.getMaster();
 		visible = true;
 		compact = false;
 		if (compact) {
@@ -51,9 +51,9 @@ final public class ItemPanel
 				y -= 10;				
 			}
 		}
-		// paint shifts the canvas left by anchorY, which is set equal to anchorX here.
-		anchorY = anchorX;		
-		scrollOffset = 0;		
+		// paint shifts the canvas left by slideX, so the panel slides in from the left edge.
+		slideX = anchorX;		
+		slideTarget = 0;		
 		// paint loops up to this count, so it reflects the list as of the last update.
 		itemCount = ItemEntry.items.size();
 		
@@ -79,9 +79,9 @@ final public class ItemPanel
 			true,
 			1); 	
 	}
-	private void computeScrollOffset()
+	private void slideOut()
 	{
-		scrollOffset = anchorX + width;
+		slideTarget = anchorX + width;
 	}
 	public ItemPanel()
 	{
@@ -91,11 +91,11 @@ final public class ItemPanel
 	public void paint(Graphics g)
 	{		
 		// Move to position
-		g.translate(-anchorY, 0);
+		g.translate(-slideX, 0);
 		// Draw popup window
 		Painter.draw(g, anchorX, y - 17, width, height + 17, -1, true);
 		// Draw the title               	
-		ItemRegistry.items.draw(
+		GameFont.bold.draw(
 			g,
 			Labels.FRAME_LABEL,
 			anchorX + width / 2,
@@ -106,7 +106,7 @@ final public class ItemPanel
 			// Icons are drawn only when selectedIndex lies within the list.
 			ItemEntry entry = (ItemEntry) ItemEntry.items.elementAt(selectedIndex);
 			if (entry.icons != null) {
-				Context.getChatWindow().draw(
+				Context.getMaster().draw(
 					g, 
 					entry.icons, 
 					Main.screenWidth / 2, 
@@ -115,12 +115,12 @@ final public class ItemPanel
 					false);
 			}
 		}	
-		Context.getChatWindow().draw(
+		Context.getMaster().draw(
 			g, 
 			Main.screenWidth / 2, 
 			y + 45,
 			1,
-			Context.getChatWindow().labelText, 														
+			Context.getMaster().labelText, 														
 			false);       	
 		// Set clip for the text		            		
 		g .setClip(
@@ -141,13 +141,13 @@ final public class ItemPanel
 			if (offsetY + rowHeight - (items != null ? items.scroll : 0) >= y + margin
 				&&  offsetY - (items != null ? items.scroll : 0) <= y + margin + height) {
 				ItemEntry item = (ItemEntry) ItemEntry.items.elementAt(i);
-				ItemRegistry registry = ItemRegistry.selected;
+				GameFont font = GameFont.plain;
 				if (i == selectedIndex) {
-					registry = ItemRegistry.focused;    				
+					font = GameFont.focused;    				
 				}					
 				// Draw label
 				if (item.label != null) {
-					registry.draw(
+					font.draw(
 						g, 
 						item.label,
 						offsetX + 20, 
@@ -157,7 +157,7 @@ final public class ItemPanel
 				// Draw the right count if set
 				if (item.rightCount > 0) {
 					// A positive right count hides the left count.
-					registry.draw(
+					font.draw(
 						g, 
 						item.rightCount + " " + Labels.RIGHT_UNIT, 
 						offsetX + width - 20, 
@@ -166,7 +166,7 @@ final public class ItemPanel
 				}
 				// Otherwise draw the left count
 				else if (item.leftCount > 0) {
-					registry.draw(
+					font.draw(
 						g, 
 						item.leftCount + " " + Labels.LEFT_UNIT, 
 						offsetX + width - 20, 
@@ -186,7 +186,7 @@ final public class ItemPanel
 			}							
 		}				
 		// Reset the viewport to (0, 0)
-		g.translate(anchorY, -g.getHeight());
+		g.translate(slideX, -g.getHeight());
 		// Reset clipping to full screen
 		g.setClip(0, 0, Main.screenWidth, Main.screenHeight);
 		ChatRenderer.drawControls(g, leftSlot, null, rightSlot);
@@ -195,15 +195,15 @@ final public class ItemPanel
 	public void onEvent(int type, Object value)
 	{				
 		if (type == 2) {
-			computeScrollOffset();
+			slideOut();
 		}		
 		// Send the item that was selected.
 		if (type == 1 
 			&& !compact	 
 			&& selectedIndex >= 0) {
-			computeScrollOffset();
+			slideOut();
 			// Send an item to the server
-			if (Context.getChatWindow().chatPane == null) {				
+			if (Context.getMaster().chatPane == null) {				
 				// With no chat pane, code 2 is sent with the panel label; otherwise code 4 is sent
 				// with an empty string.
 				Messenger.getInstance().send(

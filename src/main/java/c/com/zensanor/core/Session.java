@@ -69,7 +69,7 @@ public final class Session implements Runnable {
 
     /** The socket, and the storage count that the server's STOCK message gives. */
     public static final class Connection {
-        public int pendingCount;
+        public int storageCount;
         private volatile StreamConnection socket;
         private DataOutputStream out;
         private volatile boolean closed;
@@ -277,21 +277,21 @@ public final class Session implements Runnable {
             case BEAN_REQUESTS: {
                 KeyList requests = new KeyList("vRequests");
                 for (int n = in.readShort(); n > 0; n--) {
-                    Item2 request = new Item2();
-                    request.itemId = in.readInt();
+                    BeanRequest request = new BeanRequest();
+                    request.requestId = in.readInt();
                     request.name = in.readUTF();
-                    request.index = in.readInt();
+                    request.done = in.readInt();
                     request.total = in.readInt();
-                    request.screen = in.readInt();
+                    request.ownerId = in.readInt();
                     requests.addElement(request);
                 }
-                Item2.items = requests;
+                BeanRequest.items = requests;
                 break;
             }
             case STOCK: {
                 int beans = in.readInt();
                 TimeUtil.setStock(beans, in.readInt());
-                connection.pendingCount = in.readInt();
+                connection.storageCount = in.readInt();
                 break;
             }
             case MAP_ITEMS:
@@ -305,7 +305,7 @@ public final class Session implements Runnable {
     // Field order: id, x, y, sm, tn, hp, maxHp, mp, maxMp, sd, g, tl, tlMax, gold, jade, pinkJade,
     // altStats, busy, locked, passes.
     private static void readStats(DataInputStream in, Context c) throws IOException {
-        c.id = c.charId = c.menuScreen = in.readInt();
+        c.id = c.charId = in.readInt();
         c.x = in.readInt();
         c.y = in.readInt();
         c.power = in.readLong();
@@ -350,21 +350,21 @@ public final class Session implements Runnable {
     // short count, then per item: short type, int x, int y, byte layout. Each type's image is
     // loaded once, under its number.
     private static void readMapItems(DataInputStream in) throws IOException {
-        NewsBanner.reset();
+        MapItem.reset();
         Vector items = new Vector();
         for (int n = in.readShort(); n > 0; n--) {
-            NewsBanner item = new NewsBanner();
+            MapItem item = new MapItem();
             item.id = items.size();
-            item.keyCode = in.readShort();
+            item.type = in.readShort();
             item.baseX = in.readInt();
             item.baseY = in.readInt();
             item.mode = in.readByte();
-            String key = String.valueOf(item.keyCode);
-            if (!NewsBanner.containsKey(key)) {
-                NewsBanner.newsKeys.addElement(key);
+            String key = String.valueOf(item.type);
+            if (!MapItem.containsKey(key)) {
+                MapItem.newsKeys.addElement(key);
                 Image image = ImageLoader.load("/bg/" + key + ".png");
                 if (image != null) {
-                    NewsBanner.images.put(key, image);
+                    MapItem.images.put(key, image);
                 }
             }
             items.addElement(item);

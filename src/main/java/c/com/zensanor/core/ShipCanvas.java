@@ -67,8 +67,8 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
     public void onEnter() {
         active = false;
         sent = false;
-        if (Context.getCommandHandler().size() > 0 && mode == 0) {
-            pendingMessage = new Message(Labels.animator, this, 1, null);
+        if (Context.getMaster().passCount() > 0 && mode == 0) {
+            pendingMessage = new Message(Labels.FLY_FAST, this, 1, null);
         } else {
             pendingMessage = null;
         }
@@ -140,9 +140,8 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
             }
         }
 
-        int frameMul = Game.frameCounter;
         // accelerate every third frame
-        if (frameMul % 3 == 0) {
+        if (Game.frameCounter % 3 == 0) {
             speed += active ? 2 : 1;
         }
         // The cap is 25 normally and 80 once active, and it also pulls down a speed left high from
@@ -180,17 +179,17 @@ public final class ShipCanvas extends BasePanel implements MessageHandler {
     public void handleMessage(int what, Object payload) {
         // Message 1, queued by onEnter, schedules messages 2 and 3.
         if (what == 1) {
-            Game.schedule(Labels.scheduler,
-                    new Message(Labels.scroller, this, 2, null),
-                    new Message(Labels.sender, this, 3, null));
+            Game.ask(Labels.FLY_FAST_QUESTION,
+                    new Message(Labels.YES, this, 2, null),
+                    new Message(Labels.NO, this, 3, null));
         }
-        if (what == 2 && Context.getCommandHandler().size() > 0) {
+        if (what == 2 && Context.getMaster().passCount() > 0) {
             active = true;
-            Game.restart();
+            Game.dismiss();
             pendingMessage = null;
         }
         if (what == 3) {
-            Game.restart();
+            Game.dismiss();
         }
     }
 

@@ -1,9 +1,9 @@
 package c.com.zensanor.tools;
 
 import c.com.zensanor.app.tasks.MapLoader;
-import c.com.zensanor.app.tasks.Scroller;
+import c.com.zensanor.app.tasks.KeyCycler;
 import c.com.zensanor.client.GameConfig;
-import c.com.zensanor.client.Scroller.Config2;
+import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.core.Callback;
 import c.com.zensanor.core.ChatCommand;
 import c.com.zensanor.core.ChatPane;
@@ -16,11 +16,13 @@ import c.com.zensanor.main.Game;
 import c.com.zensanor.main.GameCanvas;
 import c.com.zensanor.main.GameMidlet;
 import c.com.zensanor.mod.ModState;
-import c.com.zensanor.tools.Scroller.ScrollMonitor;
+import c.com.zensanor.tools.Scroller.AutoTasks;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 /**
  * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Only the
@@ -54,31 +56,31 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
             ModState.enabled = true;
             report("Tự đánh", true);
         } else if (cmd.equals("giukn")) {
-            ScrollMonitor.menuRefreshEnabled = !ScrollMonitor.menuRefreshEnabled;
-            report("Giữ kết nối", ScrollMonitor.menuRefreshEnabled);
+            AutoTasks.keepAliveEnabled = !AutoTasks.keepAliveEnabled;
+            report("Giữ kết nối", AutoTasks.keepAliveEnabled);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf a;b" gives beans only to the players named; a bare "abf" switches it.
-            boolean on = cmd.length() > 3 || !ScrollMonitor.reportEnabled;
-            ScrollMonitor.allowedNames = cmd.length() > 3 ? text.trim().substring(4).trim() : null;
-            ScrollMonitor.reportEnabled = ScrollMonitor.pollEnabled = on;
+            boolean on = cmd.length() > 3 || !AutoTasks.donateEnabled;
+            AutoTasks.allowedNames = cmd.length() > 3 ? text.trim().substring(4).trim() : null;
+            AutoTasks.donateEnabled = AutoTasks.restockEnabled = on;
             report("Auto buff đậu", on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
-            boolean off = Scroller.enabled && keys.equals(Scroller.keys);
-            Scroller.keys = keys;
-            Scroller.interval = SKILL_INTERVAL;
-            Scroller.enabled = !off;
+            boolean off = KeyCycler.enabled && keys.equals(KeyCycler.keys);
+            KeyCycler.keys = keys;
+            KeyCycler.interval = SKILL_INTERVAL;
+            KeyCycler.enabled = !off;
             String[] list = keys.split(";");
             for (int i = 0; i < list.length; i++) {
                 int k = Integer.parseInt(list[i]);
-                if (k >= 0 && k < Config2.flags.length) {
-                    Config2.flags[k] = !off;
+                if (k >= 0 && k < CooldownTimers.flags.length) {
+                    CooldownTimers.flags[k] = !off;
                 }
             }
             report("Auto dùng skill " + keys, !off);
         } else if (cmd.equals("hoiskill") || cmd.equals("cooldown")) {
-            Config2.running = !Config2.running;
-            report("Thời gian hồi skill", Config2.running);
+            CooldownTimers.running = !CooldownTimers.running;
+            report("Thời gian hồi skill", CooldownTimers.running);
         } else if (cmd.equals("ttsp")) {
             GameConfig.showMaster = !GameConfig.showMaster;
             report("Thông tin sư phụ", GameConfig.showMaster);
@@ -86,8 +88,8 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
             GameConfig.showDisciple = !GameConfig.showDisciple;
             report("Thông tin đệ tử", GameConfig.showDisciple);
         } else if (cmd.equals("xdh")) {
-            Context.enabled = !Context.enabled;
-            report("Xóa địa hình", Context.enabled);
+            Context.hideMapItems = !Context.hideMapItems;
+            report("Xóa địa hình", Context.hideMapItems);
         } else if (cmd.equals("xmap")) {
             MapLoader.getInstance().loadMap();
         } else if (cmd.equals("cd")) {
@@ -112,11 +114,11 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
     private void showSettings() {
         KeyList menu = new KeyList("vSettings");
         menu.addElement(new MenuItem("Tự đánh: " + state(ModState.enabled), this, 1, null));
-        menu.addElement(new MenuItem("Giữ kết nối: " + state(ScrollMonitor.menuRefreshEnabled), this, 2, null));
-        menu.addElement(new MenuItem("Auto buff đậu: " + state(ScrollMonitor.reportEnabled), this, 3, null));
+        menu.addElement(new MenuItem("Giữ kết nối: " + state(AutoTasks.keepAliveEnabled), this, 2, null));
+        menu.addElement(new MenuItem("Auto buff đậu: " + state(AutoTasks.donateEnabled), this, 3, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(GameConfig.showMaster), this, 4, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(GameConfig.showDisciple), this, 5, null));
-        menu.addElement(new MenuItem("Hồi skill: " + state(Config2.running), this, 6, null));
+        menu.addElement(new MenuItem("Hồi skill: " + state(CooldownTimers.running), this, 6, null));
         for (int i = 0; i < CommandRegistry.commands.size(); i++) {
             ChatCommand command = (ChatCommand) CommandRegistry.commands.elementAt(i);
             if (command.enabled) {
@@ -134,16 +136,16 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
         } else {
             // A help entry: its text on a screen of its own, which Close leaves.
             ChatCommand command = (ChatCommand) data;
-            lib.Form form = new lib.Form(command.title);
+            Form form = new Form(command.title);
             form.append(command.content);
             form.addCommand(new Command("Close", Command.EXIT, 1));
             form.setCommandListener(this);
-            lib.Display.getDisplay(GameMidlet.midlet).setCurrent(form);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(form);
         }
     }
 
     public void commandAction(Command command, Displayable displayable) {
-        lib.Display.getDisplay(GameMidlet.midlet).setCurrent(Game.previousScreen);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(Game.previousScreen);
     }
 
     private static void report(String what, boolean on) {
@@ -160,7 +162,7 @@ public final class CommandExecutor implements ChatPane, Callback, CommandListene
                 && cmd.indexOf(';') < 0;
     }
 
-    /** Whether list is key numbers in Scroller.keys form ("3" or "1;2;3"). */
+    /** Whether list is key numbers in KeyCycler.keys form ("3" or "1;2;3"). */
     private static boolean keys(String list) {
         if (list.length() == 0) {
             return false;

@@ -4,17 +4,17 @@ import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJ
 import c.com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TickerBanner;
 import c.com.zensanor.app.tasks.ConfigScreen;
 import c.com.zensanor.app.tasks.MenuScreen;
-import c.com.zensanor.client.Scroller.Config2;
+import c.com.zensanor.client.Scroller.CooldownTimers;
 import c.com.zensanor.client.hud.InfoPanel;
 import c.com.zensanor.core.BasePanel;
 import c.com.zensanor.core.ChatButton;
 import c.com.zensanor.core.ChatWindow;
 import c.com.zensanor.core.Graphics;
 import c.com.zensanor.core.ItemPanel;
-import c.com.zensanor.core.ItemRegistry;
+import c.com.zensanor.core.GameFont;
 import c.com.zensanor.core.ItemVector;
 import c.com.zensanor.core.Layout;
-import c.com.zensanor.core.NewsBanner;
+import c.com.zensanor.core.MapItem;
 import c.com.zensanor.effects.ParticleSystem;
 import c.com.zensanor.engine.Banks;
 import c.com.zensanor.main.Main;
@@ -118,7 +118,7 @@ public final class Scene {
             g.fillRect(0, 0, Main.screenWidth, Main.screenHeight);
             ParticleSystem.render(g);
             g.reset();
-            ItemRegistry.items.drawText(g, "Đang kết nối...", Main.screenWidth / 2, Main.screenHeight - 40, 2, 0xffffff);
+            GameFont.bold.drawText(g, "Đang kết nối...", Main.screenWidth / 2, Main.screenHeight - 40, 2, 0xffffff);
             ConfigScreen.paint(g);
         }
     }
@@ -131,7 +131,7 @@ public final class Scene {
         public void update() {
             ChatWindow chat = ChatWindow.getInstance();
             if (chat.open) {
-                ChatButton.fireKeys(chat.headerBar, null, chat.inputBar);
+                ChatButton.fireKeys(chat.sendButton, null, chat.deleteButton);
             } else if (Main.keys[12]) {
                 // An empty chat line; fire on it opens the phone's editor.
                 chat.pane = CommandExecutor.getInstance();
@@ -155,13 +155,13 @@ public final class Scene {
             g.fillRect(0, Main.screenHeight * 2 / 3, Main.screenWidth, Main.screenHeight / 3);
             g.translate(-Layout.xs, -Layout.ys);
             for (int i = 0; i < mapItems.size(); i++) {
-                ((NewsBanner) mapItems.elementAt(i)).draw(g);
+                ((MapItem) mapItems.elementAt(i)).draw(g);
             }
             g.reset();
             InfoPanel.drawInfo(g);
             for (int i = 0; i < Banks.slots.length; i++) {
-                if (Config2.running && Config2.flags[i] && Banks.slots[i].loaded) {
-                    Config2.draw(g, 4 + i * 23, Main.screenHeight - 40, Banks.slots[i].start, Main.now());
+                if (CooldownTimers.running && CooldownTimers.flags[i] && Banks.slots[i].loaded) {
+                    CooldownTimers.draw(g, 4 + i * 23, Main.screenHeight - 40, Banks.slots[i].start, Main.now());
                 }
             }
             c.com.zensanor.game.Game.output.paint(g);
