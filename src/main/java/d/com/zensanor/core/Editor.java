@@ -5,9 +5,8 @@ import d.com.zensanor.main.Main;
 import d.com.zensanor.ui.BitmapFont;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * A one-line text field drawn on the canvas. Keys type into it; a tap, or fire on an empty field,
@@ -111,7 +110,7 @@ public final class Editor {
         box.setCommandListener(new TextBoxListener(this, box));
         enabled = false;
         Main.display = box;
-        lib.Display.getDisplay(GameMidlet.instance).setCurrent(box);
+        javax.microedition.lcdui.Display.getDisplay(GameMidlet.instance).setCurrent(box);
     }
 
     private int h() {

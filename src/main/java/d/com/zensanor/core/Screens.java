@@ -8,6 +8,6 @@ public final class Screens {
     /** Back from a native screen: the MIDlet's game canvas shows again. */
     public static void show(Object midlet) {
         Main.display = null;
-        lib.Display.getDisplay((MIDlet) midlet).setCurrent(Main.instance);
+        javax.microedition.lcdui.Display.getDisplay((MIDlet) midlet).setCurrent(Main.instance);
     }
 }

@@ -13,9 +13,8 @@ import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
 import d.com.zensanor.ui.LoginScreen;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import d.com.zensanor.main.Emulator;
 import d.com.zensanor.main.Main;
 
+import javax.microedition.lcdui.TextBox;
+
 import org.junit.Test;
 
 /** The phone's own editor that the chat line opens on a touch screen, and the way back. */
@@ -15,7 +17,7 @@ public class TextBoxListenerTest {
     public void okBringsTheTextBackAndAnotherKeyDropsIt() throws Exception {
         Emulator.startInGame();
         Emulator.key(12);
-        lib.TextBox box = (lib.TextBox) Emulator.shown();
+        TextBox box = (TextBox) Emulator.shown();
         box.setString("chào bạn");
         Emulator.command("OK");
         assertSame(Main.instance, Emulator.shown());
@@ -26,7 +28,7 @@ public class TextBoxListenerTest {
         assertEquals("chào bạn", Emulator.expect(Client.CHAT).readUTF());
 
         Emulator.tap(chat.editor.x + 5, chat.editor.y + 5);
-        box = (lib.TextBox) Emulator.shown();
+        box = (TextBox) Emulator.shown();
         box.setString("bỏ đi");
         Emulator.command("Hủy");
         assertSame(Main.instance, Emulator.shown());

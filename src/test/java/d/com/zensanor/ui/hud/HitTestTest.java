@@ -7,6 +7,8 @@ import d.com.zensanor.main.Emulator;
 import d.com.zensanor.main.Main;
 import d.com.zensanor.mod.FrameTimer.ConfigScreen;
 
+import javax.microedition.lcdui.Form;
+
 import org.junit.Test;
 
 /** The icon at the right edge of the login screen: a drag moves it, a tap opens its form. */
@@ -21,7 +23,7 @@ public class HitTestTest {
         assertEquals(y + 20, ConfigScreen.posY);
         assertSame("a drag opens nothing", Main.instance, Emulator.shown());
         Emulator.tap(x - 10, y + 30);
-        assertSame(lib.Form.class, Emulator.shown().getClass());
+        assertSame(Form.class, Emulator.shown().getClass());
         Emulator.command("Close");
     }
 
