@@ -10,7 +10,7 @@ import d.com.zensanor.graphics.TrailEffect;
 import d.com.zensanor.mod.FrameTimer.ConfigScreen;
 import d.com.zensanor.mod.FrameTimer.MainMenu;
 import d.com.zensanor.mod.FrameTimer.SkillKeyState;
-import d.com.zensanor.modules.timer.Config2;
+import d.com.zensanor.modules.timer.TimerOverlay;
 import d.com.zensanor.ui.MenuScreen;
 import d.com.zensanor.ui.NewsEntry;
 
@@ -33,7 +33,7 @@ public final class Static extends lib.Stack {
             case 43: d.com.zensanor.ui.hud.FrameTimer.cinitclone();break;
             case 48: Orbit.cinitclone();break;
             case 52: MenuPanel.cinitclone();break;
-            case 55: Config2.cinitclone();break;
+            case 55: TimerOverlay.cinitclone();break;
             case 68: ShipScene.cinitclone();break;
             case 71: NewsEntry.cinitclone();break;
             case 72: TrailEffect.cinitclone();break;
@@ -53,7 +53,7 @@ public final class Static extends lib.Stack {
             case 43: d.com.zensanor.ui.hud.FrameTimer.clears();break;
             case 48: Orbit.clears();break;
             case 52: MenuPanel.clears();break;
-            case 55: Config2.clears();break;
+            case 55: TimerOverlay.clears();break;
             case 68: ShipScene.clears();break;
             case 71: NewsEntry.clears();break;
             case 72: TrailEffect.clears();break;

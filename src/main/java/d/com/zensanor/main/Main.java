@@ -5,7 +5,7 @@ import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.PopupManager;
 import d.com.zensanor.engine.MenuView;
 import d.com.zensanor.mod.FrameTimer.SkillKeyState;
-import d.com.zensanor.modules.timer.Config2;
+import d.com.zensanor.modules.timer.TimerOverlay;
 import d.com.zensanor.ui.Button;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.ui.Game;
@@ -207,7 +207,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             Widget.updateAll();
             d.com.zensanor.ui.hud.FrameTimer.poll();
             SkillKeyState.tick();
-            Config2.pollEngines();
+            TimerOverlay.pollEngines();
             PopupManager.tick();
             for (int i = 0; i < keys.length; i++) {
                 keys[i] = false;

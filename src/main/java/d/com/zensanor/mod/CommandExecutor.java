@@ -11,7 +11,7 @@ import d.com.zensanor.features.Settings;
 import d.com.zensanor.main.GameScr;
 import d.com.zensanor.mod.FrameTimer.MapManager;
 import d.com.zensanor.mod.FrameTimer.SkillKeyState;
-import d.com.zensanor.modules.timer.Config2;
+import d.com.zensanor.modules.timer.TimerOverlay;
 import d.com.zensanor.ui.GameScreen;
 
 /**
@@ -69,8 +69,8 @@ public final class CommandExecutor implements CommandListener {
             Settings.showPetInfo = !Settings.showPetInfo;
             report("Hiện thông tin đệ tử", Settings.showPetInfo);
         } else if (cmd.equals("tgkv") || cmd.equals("zinfo")) {
-            Config2.ready = Config2.flags[0] = !Config2.ready;
-            report("Thời gian khu vực", Config2.ready);
+            TimerOverlay.ready = TimerOverlay.flags[0] = !TimerOverlay.ready;
+            report("Thời gian khu vực", TimerOverlay.ready);
         } else if (cmd.equals("xmap")) {
             MapManager.getInstance().loadMap();
         } else if (cmd.equals("cd")) {
@@ -88,7 +88,7 @@ public final class CommandExecutor implements CommandListener {
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.showMasterInfo), this, 3, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.showPetInfo), this, 4, null));
         menu.addElement(new MenuItem("Auto đậu: " + state(FrameTimer.retryEnabled), this, 5, null));
-        menu.addElement(new MenuItem("Thời gian khu vực: " + state(Config2.ready), this, 6, null));
+        menu.addElement(new MenuItem("Thời gian khu vực: " + state(TimerOverlay.ready), this, 6, null));
         if (SkillKeyState.enabled) {
             menu.addElement(new MenuItem("Auto skill " + SkillKeyState.keySequence + ": " + state(true), this, 7, null));
         }

@@ -23,7 +23,7 @@ import d.com.zensanor.core.Viewport;
 import d.com.zensanor.features.info.InfoPanel;
 import d.com.zensanor.main.Main;
 import d.com.zensanor.mod.FrameTimer.MainMenu;
-import d.com.zensanor.modules.timer.Config2;
+import d.com.zensanor.modules.timer.TimerOverlay;
 
 import java.util.Vector;
 
@@ -221,8 +221,8 @@ public final class GameScreen extends BaseScreen {
         InfoPanel.drawInfo(g);
         hud.paint(g);
         Engine zone = Engines.engines[0];
-        if (Config2.ready && zone != null) {
-            Config2.drawTimer(g, Main.screenWidth - 20, 24, zone.start, zone.shown);
+        if (TimerOverlay.ready && zone != null) {
+            TimerOverlay.drawTimer(g, Main.screenWidth - 20, 24, zone.start, zone.shown);
         }
         MainMenu.paint(g);
         NewsPanel countdown = (NewsPanel) GameState.lastKeys().notice;

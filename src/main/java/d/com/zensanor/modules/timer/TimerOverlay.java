@@ -8,7 +8,7 @@ import d.com.zensanor.core.Engine;
 import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.Timers;
 
-public class Config2 {
+public class TimerOverlay {
     static {
         Static.regClass(55);
         cinitclone();

@@ -9,7 +9,7 @@ import lib.Painted;
 import org.junit.Test;
 
 /** The map's time of "tgkv": a label the once-a-second refresh puts forward. */
-public class Config2Test {
+public class TimerOverlayTest {
     @Test(timeout = 30000)
     public void tgkvShowsTheSecondsOnTheMap() throws Exception {
         Emulator.startInGame();
@@ -24,6 +24,6 @@ public class Config2Test {
         }
         assertTrue("a label of whole seconds", label != null);
         Emulator.chat("tgkv");
-        assertFalse(Config2.ready);
+        assertFalse(TimerOverlay.ready);
     }
 }
