@@ -28,8 +28,8 @@ public class ConfigScreen implements CommandListener {
     public static Image image;
     public static int imageX;
     public static int posY;
-    public static int spare;
-    public static int screenId;
+    public static int dragX;
+    public static int dragY;
     public static boolean ready;
     public static String name;
     public static String ip;
@@ -130,8 +130,8 @@ public class ConfigScreen implements CommandListener {
         image = null;
         imageX = 0;
         posY = 0;
-        spare = 0;
-        screenId = 0;
+        dragX = 0;
+        dragY = 0;
         ready = false;
         name = null;
         ip = null;

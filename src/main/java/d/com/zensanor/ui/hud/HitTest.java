@@ -32,10 +32,10 @@ public class HitTest {
                     ConfigScreen.image.getHeight())
                     && !ConfigScreen.ready) {
                 ConfigScreen.ready = true;
-                // spare and screenId hold the last mouse position as the drag anchor. ready keeps
+                // dragX and dragY hold the last mouse position as the drag anchor. ready keeps
                 // the anchor until the button is let go.
-                ConfigScreen.spare = Main.mouseX;
-                ConfigScreen.screenId = Main.mouseY;
+                ConfigScreen.dragX = Main.mouseX;
+                ConfigScreen.dragY = Main.mouseY;
             }
             // A click on the config screen toggles it
             if (Main.leftButton && Main.clicked) {
@@ -47,12 +47,12 @@ public class HitTest {
             } else if (ConfigScreen.ready && Main.dragging
                     && Main.buttonHeld && !Main.clicked) {
                 // Dragging the mouse moves the config screen
-                int dx = Main.mouseX - ConfigScreen.spare;
-                int dy = Main.mouseY - ConfigScreen.screenId;
+                int dx = Main.mouseX - ConfigScreen.dragX;
+                int dy = Main.mouseY - ConfigScreen.dragY;
                 // Moving the anchor each frame makes dx and dy per-frame steps. For example,
                 // anchor 100 and mouse 110 gives 10, then mouse 115 gives 5.
-                ConfigScreen.spare = Main.mouseX;
-                ConfigScreen.screenId = Main.mouseY;
+                ConfigScreen.dragX = Main.mouseX;
+                ConfigScreen.dragY = Main.mouseY;
                 ConfigScreen.imageX += dx;
                 ConfigScreen.posY += dy;
             }
