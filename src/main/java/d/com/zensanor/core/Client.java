@@ -258,9 +258,7 @@ public final class Client implements MessageSink {
     public void reset() {
     }
 
-    // The requests of the files, under the names and forms they call them.
-
-    /** The auto tasks' service request: kind, and id (the files pass no data). */
+    /** The auto tasks' service request: kind and id; data is not sent. */
     public void send(int kind, Object data, int id) {
         request(SERVICE, new Byte((byte) kind), new Integer(id));
     }
@@ -271,11 +269,11 @@ public final class Client implements MessageSink {
     }
 
     /** Beans for the listed request. */
-    public void select(int requestId) {
+    public void donate(int requestId) {
         request(DONATE, new Integer(requestId));
     }
 
-    public void setScreen(int menu) {
+    public void openMenu(int menu) {
         request(OPEN_MENU, new Byte((byte) menu));
     }
 
@@ -290,7 +288,7 @@ public final class Client implements MessageSink {
     }
 
     /** A step of the character to x, y. */
-    public void sendKey(int x, int y) {
+    public void move(int x, int y) {
         request(MOVE, new Integer(x), new Integer(y));
     }
 
@@ -298,7 +296,7 @@ public final class Client implements MessageSink {
         request(KEY, new Short(key));
     }
 
-    public void setItems(Editor[] items) {
+    public void sendAnswers(Editor[] items) {
         String[] answers = new String[items.length];
         for (int i = 0; i < items.length; i++) {
             answers[i] = items[i].getText();
@@ -307,17 +305,17 @@ public final class Client implements MessageSink {
     }
 
     /** Friends: action and id. */
-    public void setState(byte action, int id) {
+    public void friends(byte action, int id) {
         request(FRIENDS, new Byte(action), new Integer(id));
     }
 
     /** Another zone. */
-    public void pause() {
+    public void changeZone() {
         request(CHANGE_ZONE);
     }
 
     /** Another flag. */
-    public void scroll(byte a, byte b) {
+    public void changeFlag(byte a, byte b) {
         request(CHANGE_FLAG, new Byte(a), new Byte(b));
     }
 

@@ -217,7 +217,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
                 if ((header.editor.getLabel() != null ) && (!header.editor.getLabel().equals(""))) {
 
                     items[0].setLabel(header.editor.getLabel());
-                    ItemList.getInstance().setItems(items);
+                    ItemList.getInstance().sendAnswers(items);
                     Game.screens.pop();
                     return;
                 }
@@ -234,7 +234,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
                         return;
                     }
                 }
-                ItemList.getInstance().setItems(items);
+                ItemList.getInstance().sendAnswers(items);
                 Game.screens.pop();
             }
 

@@ -72,7 +72,7 @@ public class FrameTimer {
             if (t != null && isSkipped(t.name)) {
                 if (t.used >= t.limit) continue;
                 if (t.screen == AppContext.commandHandler().mainMenu) continue;
-                Client.getInstance().select(t.itemId);
+                Client.getInstance().donate(t.itemId);
                 // Shows the attempt about to be made: used 2 with limit 5 logs "[3/5]".
                 Hud.console.log("Cho \u0111\u1eadu " + t.name + " [" + (t.used + 1) + "/" + t.limit + "]", 0);
                 Delay.pause(50L);
@@ -91,7 +91,7 @@ public class FrameTimer {
         // lastPollTime is stamped below even when no player is present, so the next poll waits
         // another 10000 ms.
         if (Hud.getSession().player != null && Hud.getSession().player.count > 0) {
-            Client.getInstance().setScreen(4);
+            Client.getInstance().openMenu(4);
             Delay.pause(500L);
             Client.getInstance().send(4, 0, 0);
             Delay.pause(500L);

@@ -4,11 +4,11 @@ import d.com.zensanor.core.Client;
 
 /** The mod menu's capsule and earring. */
 public final class Inventory {
-    public static void reset() {
+    public static void useCapsule() {
         Client.getInstance().request(Client.USE_CAPSULE);
     }
 
-    public static void refresh() {
+    public static void useEarring() {
         Client.getInstance().request(Client.USE_EARRING);
     }
 }

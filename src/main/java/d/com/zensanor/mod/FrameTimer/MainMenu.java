@@ -75,19 +75,19 @@ public class MainMenu implements CommandListener {
 		case 0:
 			switch (id) {
 			case 0X01:
-				Inventory.reset();
+				Inventory.useCapsule();
 				break;
 			case 0X02:
-				Inventory.refresh();
+				Inventory.useEarring();
 				break;
 			case 0X03:
-				Game.getInstance().setState((byte) 0, -1);
+				Game.getInstance().friends((byte) 0, -1);
 				break;
 			case 0X04:
-				Game.getInstance().pause();
+				Game.getInstance().changeZone();
 				break;
 			case 0X05:
-				Game.getInstance().scroll((byte) 0, (byte) -1);
+				Game.getInstance().changeFlag((byte) 0, (byte) -1);
 				break;
 			case 0X06:
 				MapManager.getInstance().loadMap();

@@ -19,9 +19,9 @@ public class SkillKeyRunner implements Runnable {
                     continue;
                 }
                 // Nudge the key value up and back down again
-                Output.getInstance().sendKey(AppContext.getCommandHandler().skillKey, AppContext.getCommandHandler().keyOffset + 1);
+                Output.getInstance().move(AppContext.getCommandHandler().skillKey, AppContext.getCommandHandler().keyOffset + 1);
                 Pacer.sleep(500L);
-                Output.getInstance().sendKey(AppContext.getCommandHandler().skillKey, AppContext.getCommandHandler().keyOffset - 1);
+                Output.getInstance().move(AppContext.getCommandHandler().skillKey, AppContext.getCommandHandler().keyOffset - 1);
             }
             catch (Exception ex) {}
         }
