@@ -2,7 +2,7 @@ package d.com.zensanor.core;
 
 import d.com.zensanor.game.GameChar;
 
-/** Where the files reach the game's state from the mod. */
+/** Where the mod reaches the game's state. */
 public final class AppContext {
     /** A screen covers the map, so its items are not drawn. */
     public static boolean active;
@@ -13,15 +13,7 @@ public final class AppContext {
         return ItemHud.instance;
     }
 
-    public static GameChar getSession() {
-        return GameChar.myChar();
-    }
-
-    public static GameChar commandHandler() {
-        return GameChar.myChar();
-    }
-
-    public static GameChar getCommandHandler() {
+    public static GameChar myChar() {
         return GameChar.myChar();
     }
 }

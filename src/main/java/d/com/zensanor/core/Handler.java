@@ -135,11 +135,11 @@ public final class Handler {
                 TaskList tasks = new TaskList();
                 for (int n = in.readShort(); n > 0; n--) {
                     Task t = new Task();
-                    t.itemId = in.readInt();
+                    t.requestId = in.readInt();
                     t.name = in.readUTF();
                     t.used = in.readInt();
                     t.limit = in.readInt();
-                    t.screen = in.readInt();
+                    t.ownerId = in.readInt();
                     tasks.addElement(t);
                 }
                 Task.tasks = tasks;
@@ -180,9 +180,9 @@ public final class Handler {
     // id, x, y, sm, tn, hp, maxHp, mp, maxMp, sd, g, tl, tlMax, gold, jade, pinkJade, altStats,
     // busy, locked, passes.
     private static void readStats(DataInputStream in, GameChar c) throws IOException {
-        c.mainMenu = c.keyCount = in.readInt();
-        c.skillKey = in.readInt();
-        c.keyOffset = in.readInt();
+        c.id = in.readInt();
+        c.x = in.readInt();
+        c.y = in.readInt();
         c.power = in.readLong();
         c.potential = in.readLong();
         c.hp = in.readInt();

@@ -35,9 +35,9 @@ public final class Player {
     public static Player getInstance() {
         GameChar c = GameChar.myChar();
         // A seat set here stays until the server moves the character again.
-        if (c.skillKey != own.lastX || c.keyOffset != own.lastY) {
-            own.seatX = own.lastX = c.skillKey;
-            own.seatY = own.lastY = c.keyOffset;
+        if (c.x != own.lastX || c.y != own.lastY) {
+            own.seatX = own.lastX = c.x;
+            own.seatY = own.lastY = c.y;
         }
         own.coins = c.gold;
         own.coinText = NumberUtil.format(c.gold);

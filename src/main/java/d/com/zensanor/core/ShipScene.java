@@ -64,7 +64,7 @@ public final class ShipScene extends BaseScreen implements Scene {
     public void onShow() {
         boosted = false;
         alerted = false;
-        if (AppContext.getSession().getCount() > 0 && variant == 0) {
+        if (AppContext.myChar().getPasses() > 0 && variant == 0) {
             pendingMessage = new Message(ChatStatus.ENTER_TIMER, this, 1, null);
         } else {
             pendingMessage = null;
@@ -177,7 +177,7 @@ public final class ShipScene extends BaseScreen implements Scene {
                     new Message(ChatStatus.STOP_TIMER, this, 3, null));
         }
         // A boost needs the session count to still be above zero when message 2 arrives.
-        if (what == 2 && AppContext.getSession().getCount() > 0) {
+        if (what == 2 && AppContext.myChar().getPasses() > 0) {
             boosted = true;
             Game.endRound();
             pendingMessage = null;

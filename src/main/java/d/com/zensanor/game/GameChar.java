@@ -19,10 +19,10 @@ public final class GameChar {
     /** Gold and gems instead of stamina in the stats overlay. */
     public boolean isMyChar;
 
-    /** Character id, under the names the mod reads it by; 0 until the server sends it. */
-    public int mainMenu, keyCount;
+    /** Character id; 0 until the server sends it. */
+    public int id;
     /** Map position in the units the MOVE request takes. */
-    public int skillKey, keyOffset;
+    public int x, y;
     /** Dead, or held by the server (a cut-scene, a trade...): no nudging then. */
     public boolean paused, busy;
     /** Beans in storage. */
@@ -38,7 +38,7 @@ public final class GameChar {
         return pet;
     }
 
-    public int getCount() {
+    public int getPasses() {
         return passes;
     }
 

@@ -8,9 +8,9 @@ public final class Task {
     /** Beans given so far, and wanted. */
     public int used, limit;
     /** The character that asks. */
-    public int screen;
+    public int ownerId;
     /** The request's id, which the donation names. */
-    public int itemId;
+    public int requestId;
 
     public static void clears() {
         tasks = new TaskList();

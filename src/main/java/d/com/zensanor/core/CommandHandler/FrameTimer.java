@@ -71,8 +71,8 @@ public class FrameTimer {
             t = (Task) tasks.elementAt(i);
             if (t != null && isSkipped(t.name)) {
                 if (t.used >= t.limit) continue;
-                if (t.screen == AppContext.commandHandler().mainMenu) continue;
-                Client.getInstance().donate(t.itemId);
+                if (t.ownerId == AppContext.myChar().id) continue;
+                Client.getInstance().donate(t.requestId);
                 // Shows the attempt about to be made: used 2 with limit 5 logs "[3/5]".
                 Hud.console.log("Cho \u0111\u1eadu " + t.name + " [" + (t.used + 1) + "/" + t.limit + "]", 0);
                 Delay.pause(50L);

@@ -15,13 +15,13 @@ public class SkillKeyRunner implements Runnable {
                     Pacer.sleep(2000L);
                     continue;
                 }
-                if (AppContext.getCommandHandler().keyCount == 0 || AppContext.getCommandHandler().paused || AppContext.getCommandHandler().busy || AppContext.getCommandHandler().isRunnerActive()) {
+                if (AppContext.myChar().id == 0 || AppContext.myChar().paused || AppContext.myChar().busy || AppContext.myChar().isRunnerActive()) {
                     continue;
                 }
-                // Nudge the key value up and back down again
-                Output.getInstance().move(AppContext.getCommandHandler().skillKey, AppContext.getCommandHandler().keyOffset + 1);
+                // One step away and back again
+                Output.getInstance().move(AppContext.myChar().x, AppContext.myChar().y + 1);
                 Pacer.sleep(500L);
-                Output.getInstance().move(AppContext.getCommandHandler().skillKey, AppContext.getCommandHandler().keyOffset - 1);
+                Output.getInstance().move(AppContext.myChar().x, AppContext.myChar().y - 1);
             }
             catch (Exception ex) {}
         }
