@@ -7,7 +7,7 @@ import d.com.zensanor.core.ImageLoader;
 import d.com.zensanor.core.MacroRegistry;
 import d.com.zensanor.mod.FrameTimer.ConfigScreen;
 import d.com.zensanor.mod.FrameTimer.MacroSettingsInit;
-import d.com.zensanor.mod.FrameTimer.SkillKeyRunner;
+import d.com.zensanor.mod.FrameTimer.AutoAttackRunner;
 import d.com.zensanor.mod.Pacer;
 import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
@@ -48,7 +48,7 @@ public class GameMidlet extends MIDlet {
         MacroRegistry.entries.removeAllElements();
         MacroSettingsInit.init();
         Pacer.running = true;
-        nudge = new Thread(new SkillKeyRunner(), "nudge");
+        nudge = new Thread(new AutoAttackRunner(), "nudge");
         nudge.start();
         Main.start();
         Client.connect();

@@ -36,11 +36,11 @@ public final class CommandExecutor implements CommandListener {
         }
         String cmd = text.trim().toLowerCase();
         if (cmd.equals("ak")) {
-            Pacer.paused = !Pacer.paused;
-            report("Tự đánh", Pacer.paused);
+            Pacer.active = !Pacer.active;
+            report("Tự đánh", Pacer.active);
         } else if (number(cmd, "ak")) {
-            // The nudge's pace is fixed in SkillKeyRunner, so the delay only switches it on.
-            Pacer.paused = true;
+            // The nudge's pace is fixed in AutoAttackRunner, so the delay only switches it on.
+            Pacer.active = true;
             report("Tự đánh", true);
         } else if (cmd.equals("giukn")) {
             boolean on = !d.com.zensanor.ui.hud.FrameTimer.running;
@@ -83,7 +83,7 @@ public final class CommandExecutor implements CommandListener {
     /** The settings menu of "cd": the switches of this copy and the help list. */
     private void showSettings() {
         Menu menu = new Menu("vSettings");
-        menu.addElement(new MenuItem("Tự đánh: " + state(Pacer.paused), this, 1, null));
+        menu.addElement(new MenuItem("Tự đánh: " + state(Pacer.active), this, 1, null));
         menu.addElement(new MenuItem("Giữ kết nối: " + state(d.com.zensanor.ui.hud.FrameTimer.running), this, 2, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.showMasterInfo), this, 3, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.showPetInfo), this, 4, null));

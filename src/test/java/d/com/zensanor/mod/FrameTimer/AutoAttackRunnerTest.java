@@ -10,7 +10,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /** The nudge thread of "ak": a step down and back while the character is free. */
-public class SkillKeyRunnerTest {
+public class AutoAttackRunnerTest {
     @Test(timeout = 30000)
     public void akNudgesTheCharacterButNotWhileItIsBusy() throws Exception {
         Emulator.startInGame();

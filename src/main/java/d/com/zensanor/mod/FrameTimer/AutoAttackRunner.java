@@ -4,14 +4,14 @@ import d.com.zensanor.mod.Pacer;
 import d.com.zensanor.core.AppContext;
 import d.com.zensanor.core.Output;
 
-public class SkillKeyRunner implements Runnable {
+public class AutoAttackRunner implements Runnable {
 
     @Override
     public void run() {
         while (Pacer.running) {
             try {
                 Pacer.sleep(1000L);
-                if (!Pacer.paused) {
+                if (!Pacer.active) {
                     Pacer.sleep(2000L);
                     continue;
                 }
