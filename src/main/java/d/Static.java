@@ -25,7 +25,7 @@ public final class Static extends lib.Stack {
 
     public final void cinitclones(int index) {
         switch(index) {
-            case 6: d.com.zensanor.core.CommandHandler.FrameTimer.cinitclone();break;
+            case 6: d.com.zensanor.core.CommandHandler.BeanTasks.cinitclone();break;
             case 10: NewsBanner.cinitclone();break;
             case 17: SkillKeyState.cinitclone();break;
             case 21: MainMenu.cinitclone();break;
@@ -45,7 +45,7 @@ public final class Static extends lib.Stack {
 
     public final void clears(int index) {
         switch(index) {
-            case 6: d.com.zensanor.core.CommandHandler.FrameTimer.clears();break;
+            case 6: d.com.zensanor.core.CommandHandler.BeanTasks.clears();break;
             case 10: NewsBanner.clears();break;
             case 17: SkillKeyState.clears();break;
             case 21: MainMenu.clears();break;

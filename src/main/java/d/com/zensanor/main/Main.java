@@ -120,7 +120,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         tasks = new Thread(new Runnable() {
             public void run() {
                 while (running && tasks == Thread.currentThread()) {
-                    d.com.zensanor.core.CommandHandler.FrameTimer.update();
+                    d.com.zensanor.core.CommandHandler.BeanTasks.update();
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {

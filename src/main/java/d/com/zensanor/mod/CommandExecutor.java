@@ -3,7 +3,7 @@ package d.com.zensanor.mod;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.Client;
 import d.com.zensanor.core.MacroRegistry;
-import d.com.zensanor.core.CommandHandler.FrameTimer;
+import d.com.zensanor.core.CommandHandler.BeanTasks;
 import d.com.zensanor.engine.CommandListener;
 import d.com.zensanor.engine.Menu;
 import d.com.zensanor.engine.MenuItem;
@@ -58,9 +58,9 @@ public final class CommandExecutor implements CommandListener {
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf" alone switches the bean tasks; with names it gives only to those ("a;b").
             String names = cmd.length() > 4 ? text.trim().substring(4).trim() : null;
-            boolean on = names != null || !FrameTimer.retryEnabled;
-            FrameTimer.refreshEnabled = FrameTimer.retryEnabled = FrameTimer.pollEnabled = on;
-            FrameTimer.skipList = names;
+            boolean on = names != null || !BeanTasks.donateEnabled;
+            BeanTasks.refreshEnabled = BeanTasks.donateEnabled = BeanTasks.pollEnabled = on;
+            BeanTasks.recipients = names;
             report("Auto đậu" + (names == null ? "" : " " + names), on);
         } else if (cmd.equals("ttsp")) {
             Settings.showMasterInfo = !Settings.showMasterInfo;
@@ -87,7 +87,7 @@ public final class CommandExecutor implements CommandListener {
         menu.addElement(new MenuItem("Giữ kết nối: " + state(d.com.zensanor.ui.hud.FrameTimer.running), this, 2, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.showMasterInfo), this, 3, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.showPetInfo), this, 4, null));
-        menu.addElement(new MenuItem("Auto đậu: " + state(FrameTimer.retryEnabled), this, 5, null));
+        menu.addElement(new MenuItem("Auto đậu: " + state(BeanTasks.donateEnabled), this, 5, null));
         menu.addElement(new MenuItem("Thời gian khu vực: " + state(TimerOverlay.ready), this, 6, null));
         if (SkillKeyState.enabled) {
             menu.addElement(new MenuItem("Auto skill " + SkillKeyState.keySequence + ": " + state(true), this, 7, null));

@@ -10,12 +10,12 @@ public final class Inventory {
     }
 
     /** Beans the player can give. */
-    public static int elapsed() {
+    public static int beans() {
         return beans;
     }
 
     /** Beans in stock. */
-    public static int count() {
+    public static int stock() {
         return stock;
     }
 

@@ -10,7 +10,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /** The bean tasks of "abf": the service request, the donation to listed requests, the low-stock action. */
-public class FrameTimerTest {
+public class BeanTasksTest {
     @Test(timeout = 30000)
     public void abfAsksGivesToTheNamedRequestAndTopsUpTheStock() throws Exception {
         Emulator.startInGame();

@@ -8,7 +8,7 @@ import d.com.zensanor.game.Hud;
 import d.com.zensanor.game.Task;
 import d.com.zensanor.game.TaskList;
 
-public class FrameTimer {
+public class BeanTasks {
 
     static {
         Static.regClass(6);
@@ -18,11 +18,11 @@ public class FrameTimer {
     public static long lastRefreshTime;
     public static boolean refreshEnabled;
 
-    public static boolean retryEnabled;
+    public static boolean donateEnabled;
     public static boolean pollEnabled;
-    public static long lastRetryTime;
+    public static long lastDonateTime;
     public static long lastPollTime;
-    public static String skipList;
+    public static String recipients;
 
     public static void cinitclone() {
     }
@@ -30,26 +30,26 @@ public class FrameTimer {
     public static void clears() {
         lastRefreshTime = 0L;
         refreshEnabled = false;
-        retryEnabled = false;
+        donateEnabled = false;
         pollEnabled = false;
-        lastRetryTime = 0L;
+        lastDonateTime = 0L;
         lastPollTime = 0L;
-        skipList = null;
+        recipients = null;
     }
 
     // True when the list is empty or contains the name.
-    private static boolean isSkipped(String name) {
-        if (skipList == null || skipList.isEmpty()) return true;
-        String[] names = skipList.split(";");
-        for (String name1 : names) {
-            if (name1.equals(name)) return true;
+    private static boolean isRecipient(String name) {
+        if (recipients == null || recipients.isEmpty()) return true;
+        String[] names = recipients.split(";");
+        for (String listed : names) {
+            if (listed.equals(name)) return true;
         }
         return false;
     }
 
     public static void update() {
         refresh();
-        retry();
+        donate();
         pollStatus();
     }
 
@@ -62,14 +62,14 @@ public class FrameTimer {
         lastRefreshTime = System.currentTimeMillis();
     }
 
-    private static void retry() {
-        if (!retryEnabled || !Inventory.hasElapsed(lastRetryTime, 100L)) return;
-        if (Inventory.elapsed() <= 0) return;
+    private static void donate() {
+        if (!donateEnabled || !Inventory.hasElapsed(lastDonateTime, 100L)) return;
+        if (Inventory.beans() <= 0) return;
         TaskList tasks = Task.tasks;
         Task t;
         for (int i = 0; i < tasks.size(); i++) {
             t = (Task) tasks.elementAt(i);
-            if (t != null && isSkipped(t.name)) {
+            if (t != null && isRecipient(t.name)) {
                 if (t.used >= t.limit) continue;
                 if (t.ownerId == AppContext.myChar().id) continue;
                 Client.getInstance().donate(t.requestId);
@@ -80,13 +80,13 @@ public class FrameTimer {
         }
         // Stamped after the loop whether or not any task was selected. Each selected task adds a
         // 50 ms pause, so three selections hold this call about 150 ms.
-        lastRetryTime = System.currentTimeMillis();
+        lastDonateTime = System.currentTimeMillis();
     }
 
     private static void pollStatus() {
-        // When the count is at least 30 and elapsed is at least 20, this returns before
+        // When the stock is at least 30 and the beans at least 20, this returns before
         // lastPollTime is set, so the check runs again on the next update.
-        if (!pollEnabled || !Inventory.hasElapsed(lastPollTime, 10000L) || (Inventory.count() >= 30 && Inventory.elapsed() >= 20)) return;
+        if (!pollEnabled || !Inventory.hasElapsed(lastPollTime, 10000L) || (Inventory.stock() >= 30 && Inventory.beans() >= 20)) return;
 
         // lastPollTime is stamped below even when no player is present, so the next poll waits
         // another 10000 ms.
