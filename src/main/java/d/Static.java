@@ -30,7 +30,7 @@ public final class Static extends lib.Stack {
             case 17: SkillKeyState.cinitclone();break;
             case 21: MainMenu.cinitclone();break;
             case 28: ChatSession.cinitclone();break;
-            case 43: d.com.zensanor.ui.hud.FrameTimer.cinitclone();break;
+            case 43: d.com.zensanor.ui.hud.KeepAlive.cinitclone();break;
             case 48: Orbit.cinitclone();break;
             case 52: MenuPanel.cinitclone();break;
             case 55: TimerOverlay.cinitclone();break;
@@ -50,7 +50,7 @@ public final class Static extends lib.Stack {
             case 17: SkillKeyState.clears();break;
             case 21: MainMenu.clears();break;
             case 28: ChatSession.clears();break;
-            case 43: d.com.zensanor.ui.hud.FrameTimer.clears();break;
+            case 43: d.com.zensanor.ui.hud.KeepAlive.clears();break;
             case 48: Orbit.clears();break;
             case 52: MenuPanel.clears();break;
             case 55: TimerOverlay.clears();break;

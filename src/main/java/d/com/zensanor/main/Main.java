@@ -205,7 +205,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
                 }
             }
             Widget.updateAll();
-            d.com.zensanor.ui.hud.FrameTimer.poll();
+            d.com.zensanor.ui.hud.KeepAlive.poll();
             SkillKeyState.tick();
             TimerOverlay.pollEngines();
             PopupManager.tick();

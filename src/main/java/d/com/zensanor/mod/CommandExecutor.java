@@ -43,9 +43,9 @@ public final class CommandExecutor implements CommandListener {
             Pacer.active = true;
             report("Tự đánh", true);
         } else if (cmd.equals("giukn")) {
-            boolean on = !d.com.zensanor.ui.hud.FrameTimer.running;
-            d.com.zensanor.ui.hud.FrameTimer.running = d.com.zensanor.ui.hud.FrameTimer.pollEnabled = on;
-            d.com.zensanor.ui.hud.FrameTimer.nextRetryTime = KEEP_ALIVE_INTERVAL;
+            boolean on = !d.com.zensanor.ui.hud.KeepAlive.running;
+            d.com.zensanor.ui.hud.KeepAlive.running = d.com.zensanor.ui.hud.KeepAlive.pollEnabled = on;
+            d.com.zensanor.ui.hud.KeepAlive.nextRetryTime = KEEP_ALIVE_INTERVAL;
             report("Giữ kết nối", on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
@@ -84,7 +84,7 @@ public final class CommandExecutor implements CommandListener {
     private void showSettings() {
         Menu menu = new Menu("vSettings");
         menu.addElement(new MenuItem("Tự đánh: " + state(Pacer.active), this, 1, null));
-        menu.addElement(new MenuItem("Giữ kết nối: " + state(d.com.zensanor.ui.hud.FrameTimer.running), this, 2, null));
+        menu.addElement(new MenuItem("Giữ kết nối: " + state(d.com.zensanor.ui.hud.KeepAlive.running), this, 2, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.showMasterInfo), this, 3, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.showPetInfo), this, 4, null));
         menu.addElement(new MenuItem("Auto đậu: " + state(BeanTasks.donateEnabled), this, 5, null));

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import d.com.zensanor.core.Client;
 import d.com.zensanor.main.Emulator;
 import d.com.zensanor.main.Main;
-import d.com.zensanor.ui.hud.FrameTimer;
+import d.com.zensanor.ui.hud.KeepAlive;
 
 import org.junit.Test;
 
@@ -43,7 +43,7 @@ public class MainMenuTest {
         assertEquals("alogin", Emulator.expect(Client.CHAT).readUTF());
         assertEquals("akhu", Emulator.expect(Client.CHAT).readUTF());
         assertEquals("vutrac", Emulator.expect(Client.CHAT).readUTF());
-        assertTrue(FrameTimer.running);
+        assertTrue(KeepAlive.running);
         assertTrue(SkillKeyState.enabled);
     }
 

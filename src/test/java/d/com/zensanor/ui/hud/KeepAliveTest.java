@@ -8,14 +8,14 @@ import d.com.zensanor.main.Emulator;
 import org.junit.Test;
 
 /** The keep-alive of "giukn": a PING at its pace, never faster than the latency allows. */
-public class FrameTimerTest {
+public class KeepAliveTest {
     @Test(timeout = 30000)
     public void giuknPingsAndStopsWhenGivenAgain() throws Exception {
         Emulator.startInGame();
         Emulator.drain();
         Emulator.chat("giukn");
         long sent = Emulator.expect(Client.PING).readLong();
-        assertTrue(FrameTimer.running);
+        assertTrue(KeepAlive.running);
         Emulator.send(50, sent);
         Emulator.chat("giukn");
         Emulator.drain();

@@ -6,7 +6,7 @@ import d.com.zensanor.core.CommandHandler.Inventory;
 import d.com.zensanor.core.FrameCounter;
 import d.com.zensanor.ui.Hud;
 
-public class FrameTimer {
+public class KeepAlive {
 
     public static boolean running;
     public static boolean pollEnabled;
