@@ -26,8 +26,6 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main canvas;
 
     public static int screenWidth, screenHeight, width, height, halfWidth, centerX, viewHeight;
-    /** The text x of the message dialog: the middle of the screen. */
-    public static int textColor;
     /** Added to the camera, the far edges of the part of the map in view. */
     public static int offsetX, offsetY;
     public static int yOffset;
@@ -102,7 +100,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         instance = canvas = m;
         screenWidth = width = offsetX = m.getWidth();
         screenHeight = height = viewHeight = offsetY = m.getHeight();
-        halfWidth = centerX = textColor = screenWidth / 2;
+        halfWidth = centerX = screenWidth / 2;
         compact = touchScreen = touchMode = menuOpen = hasFocus = m.hasPointerEvents();
         softKeys.centerKey = new Button("", null, 0, null);
         softKeys.centerKey.x = screenWidth / 2 - Button.WIDTH / 2;

@@ -92,23 +92,23 @@ public final class NewsTicker extends Limits {
 
         if (!AuthClient.overlayActive)
         {
-            int panelWidth = d.com.zensanor.main.App.screenHeight-totalHeight-38;
-            int panelHeight= d.com.zensanor.main.App.screenWidth-(spacing+spacing);
-            ChatPanelUpdater.drawPanel(spacing,panelWidth,panelHeight,totalHeight,g);
+            int panelY = d.com.zensanor.main.App.screenHeight-totalHeight-38;
+            int panelWidth= d.com.zensanor.main.App.screenWidth-(spacing+spacing);
+            ChatPanelUpdater.drawPanel(spacing,panelY,panelWidth,totalHeight,g);
             // Centres the text in totalHeight, e.g. (80 - 3×20)/2 = 10.
             int top = (totalHeight - lines.length *
-                    Fonts.regular.lineHeight()) / 2 + panelWidth - 2;
+                    Fonts.regular.lineHeight()) / 2 + panelY - 2;
 
             if (highlighted){
                 top= top + 8;
-                d.com.zensanor.main.App.drawHighlight(d.com.zensanor.main.App.textColor,top-12,g);
+                d.com.zensanor.main.App.drawHighlight(d.com.zensanor.main.App.centerX,top-12,g);
 
             }
 
             for (int j = 0; j < lines.length; j++)
             {
                 Fonts.writer.drawLine(g, lines[j],
-                        d.com.zensanor.main.App.textColor,
+                        d.com.zensanor.main.App.centerX,
                         top, 2);
                 top += Fonts.regular.lineHeight();
             }
