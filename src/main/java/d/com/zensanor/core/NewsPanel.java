@@ -23,11 +23,11 @@ public final class NewsPanel implements EventHandler {
 
         primary.imageId = secondary.imageId = GameState.buttonImage;
         primary.altImageId = secondary.altImageId = GameState.buttonAltImage;
-        primary.imageCache = Canvas.imageWidth(first.imageId);
+        primary.imageWidth = Canvas.imageWidth(first.imageId);
         // Both buttons share one image, so measuring the first sizes both.
-        secondary.imageCache = Canvas.imageWidth(first.imageId);
-        primary.newsKeys = Canvas.imageHeight(first.imageId);
-        secondary.newsKeys = Canvas.imageHeight(first.imageId);
+        secondary.imageWidth = Canvas.imageWidth(first.imageId);
+        primary.imageHeight = Canvas.imageHeight(first.imageId);
+        secondary.imageHeight = Canvas.imageHeight(first.imageId);
         frames = System.currentTimeMillis();
         // Countdown in seconds, derived from the text length.
         stage = texts[0].length() / 3;
@@ -60,8 +60,8 @@ public final class NewsPanel implements EventHandler {
                 Fonts.bigFont.drawStyled(
                         canvas,
                         String.valueOf(stage),
-                        primary.x + primary.imageCache / 2,
-                        primary.y + primary.newsKeys + 5,
+                        primary.x + primary.imageWidth / 2,
+                        primary.y + primary.imageHeight + 5,
                         2,
                         Fonts.countdownStyle
                 );

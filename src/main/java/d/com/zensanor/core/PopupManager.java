@@ -46,7 +46,7 @@ public final class PopupManager
                 }
                 else if (PopupManager.message != null) {
                     Renderers.font.drawText(canvas, PopupManager.title, App.centerX, y + 13, 2);
-                    Renderers.textBoxListener.drawText(canvas, PopupManager.message, App.centerX, y + 30, 2);
+                    Renderers.subtitle.drawText(canvas, PopupManager.message, App.centerX, y + 30, 2);
                 }
                 else {
                     Renderers.font.drawText(canvas, PopupManager.title, App.centerX, y + 21, 2);

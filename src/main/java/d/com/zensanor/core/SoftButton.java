@@ -8,8 +8,8 @@ public final class SoftButton extends Button {
     public int imageId;
     public int altImageId;
     /** The image's width and height, which the countdown box reads. */
-    public int imageCache;
-    public int newsKeys;
+    public int imageWidth;
+    public int imageHeight;
 
     public SoftButton(String label, EventHandler handler, int id, Object data) {
         super(label, null, id, data);

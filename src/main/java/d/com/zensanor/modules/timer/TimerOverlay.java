@@ -3,7 +3,7 @@ package d.com.zensanor.modules.timer;
 import d.Static;
 import d.com.zensanor.modules.Checker;
 import d.com.zensanor.core.Engines;
-import d.com.zensanor.core.Graphics;
+import d.com.zensanor.core.TimerLabel;
 import d.com.zensanor.core.Engine;
 import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.Timers;
@@ -33,12 +33,12 @@ public class TimerOverlay {
                 long hundredths = (currentTime - initialTime) / 10L;
                 timeText = (hundredths < 10 ? "0.0" : "0.") + hundredths;
             }
-            Graphics.Renderer.drawString(canvas,
+            TimerLabel.font.drawString(canvas,
                     timeText,
                     x + 1,
                     y - 5,
-                    Graphics.fontSize,
-                    Graphics.textColor);
+                    TimerLabel.anchor,
+                    TimerLabel.outline);
         }
     }
 
