@@ -34,7 +34,7 @@ public final class TrailEffect {
     }
 
     public static void draw(Canvas canvas) {
-        int newY;
+        int pick;
         if (active) {
             // Shift the history from the oldest slot down before posX/posY are overwritten, so
             // slot 0 holds the last drawn position.
@@ -68,58 +68,54 @@ public final class TrailEffect {
         int i = 0;
         while (i < trails.size()) {
             Trail trail = (Trail) trails.elementAt(i);
-            Canvas canvas2 = canvas;
-            Trail trail2 = trail;
-            for (int j = 0; j < trail2.segments.size(); j++) {
-                Segment segment = (Segment) trail2.segments.elementAt(j);
+            for (int j = 0; j < trail.segments.size(); j++) {
+                Segment segment = (Segment) trail.segments.elementAt(j);
                 if (segment.originY < -200) {
-                    trail2.segments.removeElementAt(j);
+                    trail.segments.removeElementAt(j);
                     j--;
                     continue;
                 }
-                Canvas canvas3 = canvas2;
-                Segment segment2 = segment;
-                Segment.draw(canvas2,
-                        segment2.x - segment2.originX,
-                        segment2.y - segment2.originY,
-                        segment2.size);
+                Segment.draw(canvas,
+                        segment.x - segment.originX,
+                        segment.y - segment.originY,
+                        segment.size);
                 for (int k = 0; k < 2; k++) {
-                    Segment.draw(canvas3,
-                            segment2.x - segment2.prevX[k],
-                            segment2.y - segment2.prevY[k],
-                            segment2.size);
+                    Segment.draw(canvas,
+                            segment.x - segment.prevX[k],
+                            segment.y - segment.prevY[k],
+                            segment.size);
                 }
                 // Each segment keeps its own timer and shifts its two previous origins before
                 // computing y = v·sin·t − g·t²/2.
-                if (segment2.active && System.currentTimeMillis() - segment2.lastTime >= segment2.stepInterval) {
-                    segment2.frame++;
-                    segment2.lastTime = System.currentTimeMillis();
-                    segment2.prevX[1] = segment2.prevX[0];
-                    segment2.prevY[1] = segment2.prevY[0];
-                    segment2.prevX[0] = segment2.originX;
-                    segment2.prevY[0] = segment2.originY;
-                    segment2.originX = (int) (Math.cos(segment2.step * Math.PI / 180.0) * segment2.speed * segment2.frame) + segment2.offsetX;
-                    segment2.originY = (int) (segment2.speed * Math.sin(segment2.step * Math.PI / 180.0) * segment2.frame - segment2.gravity * segment2.frame * segment2.frame / 2.0f) + segment2.offsetY;
+                if (segment.active && System.currentTimeMillis() - segment.lastTime >= segment.stepInterval) {
+                    segment.frame++;
+                    segment.lastTime = System.currentTimeMillis();
+                    segment.prevX[1] = segment.prevX[0];
+                    segment.prevY[1] = segment.prevY[0];
+                    segment.prevX[0] = segment.originX;
+                    segment.prevY[0] = segment.originY;
+                    segment.originX = (int) (Math.cos(segment.step * Math.PI / 180.0) * segment.speed * segment.frame) + segment.offsetX;
+                    segment.originY = (int) (segment.speed * Math.sin(segment.step * Math.PI / 180.0) * segment.frame - segment.gravity * segment.frame * segment.frame / 2.0f) + segment.offsetY;
                 }
             }
             i++;
         }
         if (!active) {
             // Randomly pick one of three launch angles
-            newY = -(Math.abs(random.nextInt() % 3) + 5);
-            if (newY == -5 && !active) {
+            pick = -(Math.abs(random.nextInt() % 3) + 5);
+            if (pick == -5 && !active) {
                 centerX = 0;
                 angle = 80;
                 active = true;
                 reset();
                 return;
-            } else if (newY == -7 && !active) {
+            } else if (pick == -7 && !active) {
                 angle = 60;
                 centerX = 0;
                 active = true;
                 reset();
                 return;
-            } else if (newY == -6 && !active) {
+            } else if (pick == -6 && !active) {
                 angle = 120;
                 centerX = 0;
                 active = true;
