@@ -34,7 +34,7 @@ implements EventHandler {
     public static NewsEntry current;
     public static NewsEntry pending;
     private static String pendingText;
-    private static Actor levelInfo;
+    private static Actor pendingSpeaker;
     public byte filledSlots = 0;
     public byte slotCount = 0;
     public static ItemLayout itemLayout;
@@ -60,13 +60,13 @@ implements EventHandler {
      * Only one message can wait. If an entry is already showing, this text replaces any earlier
      * queued text and is shown when the current entry's last part is dismissed.
      */
-    public static void addMessage(String text, Actor equipment) {
+    public static void addMessage(String text, Actor speaker) {
         NewsEntry.pendingText = text;
-        NewsEntry.levelInfo = equipment;
+        NewsEntry.pendingSpeaker = speaker;
         if (NewsEntry.current == null) {
-            NewsEntry.showLines(pendingText, 100000, levelInfo);
+            NewsEntry.showLines(pendingText, 100000, pendingSpeaker);
             NewsEntry.pendingText = null;
-            NewsEntry.levelInfo = null;
+            NewsEntry.pendingSpeaker = null;
         }
     }
 
@@ -74,17 +74,17 @@ implements EventHandler {
      * Unlike showLines, the text is not split on newlines and becomes a single scrollable entry
      * held in pending, not current. It is closed by event 1001.
      */
-    public static void showChat(String text, int n, Actor equipment) {
+    public static void showChat(String text, int delay, Actor speaker) {
         if (GameSession.getInstance().redirectMessages) {
             GameScreen.hud.addMessage(text, 0);
             return;
         }
         String[] lines = new String[]{text};
-        if (equipment.type != 5 && GameScreen.hud.active) {
+        if (speaker.type != 5 && GameScreen.hud.active) {
             GameScreen.hud.enabled = false;
         }
         GameWorld.modalOpen = true;
-        NewsEntry.pending = NewsEntry.createEntry(lines[0], 100000, equipment);
+        NewsEntry.pending = NewsEntry.createEntry(lines[0], 100000, speaker);
         NewsEntry.pending.selected = 5;
         // selected 5 lifts the text 5 px and matches the placement update uses when a menu, dialog
         // or shop is open.
@@ -93,12 +93,11 @@ implements EventHandler {
         NewsEntry.pending.index = 0;
         NewsEntry.pending.parts = lines;
         NewsEntry.itemLayout = new ItemLayout();
-        int n2 = NewsEntry.pending.texts.length;
-        NewsEntry.itemLayout.init(n2, 12, NewsEntry.pending.posX, NewsEntry.pending.posY - NewsEntry.pending.selected + 12, NewsEntry.pending.span + 2, NewsEntry.pending.height - 25, true, 1);
+        NewsEntry.itemLayout.init(NewsEntry.pending.texts.length, 12, NewsEntry.pending.posX, NewsEntry.pending.posY - NewsEntry.pending.selected + 12, NewsEntry.pending.span + 2, NewsEntry.pending.height - 25, true, 1);
         Alerts.play();
     }
 
-    public static void showLines(String text, int n, Actor equipment) {
+    public static void showLines(String text, int delay, Actor speaker) {
         if (GameSession.getInstance().redirectMessages) {
             GameScreen.hud.addMessage(text, 0);
             return;
@@ -108,7 +107,7 @@ implements EventHandler {
         // "next" unless there is only one part.
         String[] lines = Util.split(text, "\n", 0);
         GameWorld.modalOpen = true;
-        NewsEntry.current = NewsEntry.createEntry(lines[0], 100000, equipment);
+        NewsEntry.current = NewsEntry.createEntry(lines[0], 100000, speaker);
         NewsEntry.current.index = 0;
         NewsEntry.current.parts = lines;
         String label = ChatStatus.next;
@@ -122,7 +121,7 @@ implements EventHandler {
         Alerts.play();
     }
 
-    public static NewsEntry createEntry(String text, int n, Actor equipment) {
+    public static NewsEntry createEntry(String text, int delay, Actor speaker) {
         Util.log("ADD POP");
         Util.log(GameWorld.getInstance().player != null ? "!null" : "null");
         // A shared cooldown of 10 updates is set on every new entry. It delays the unit-state
@@ -144,8 +143,8 @@ implements EventHandler {
         }
         // Lines are wrapped 10 px narrower than the frame to leave a 5 px margin on each side.
         newsEntry.texts = BitmapFont.blue.wrap(text, newsEntry.span - 10);
-        newsEntry.delay = n;
-        newsEntry.source = equipment;
+        newsEntry.delay = delay;
+        newsEntry.source = speaker;
         GameWorld.activePopup = newsEntry;
         // level is still 0 on a new entry. For example, 3 wrapped lines give 15 + 36 + 10 = 61 px.
         // The result is capped at the screen height minus 80.
@@ -157,7 +156,7 @@ implements EventHandler {
         locked = false;
         // A source of type 5 sets the shared locked flag, which later puts world mode and unit
         // states back when the entry closes.
-        if (equipment != null && equipment.type == 5) {
+        if (speaker != null && speaker.type == 5) {
             locked = true;
             GameScreen.hud.addMessage("", 1);
         }
@@ -167,7 +166,7 @@ implements EventHandler {
         return newsEntry;
     }
 
-    public static NewsEntry createEntryAt(String text, int n, Actor equipment, int n2) {
+    public static NewsEntry createEntryAt(String text, int delay, Actor speaker, int n2) {
         Util.log("ADD POP");
         Util.log(GameWorld.getInstance().player != null ? "!null" : "null");
         NewsEntry.cooldown = 10;
@@ -183,9 +182,9 @@ implements EventHandler {
             newsEntry.span = 128;
         }
         newsEntry.texts = BitmapFont.blue.wrap(text, newsEntry.span - 10);
-        // The n argument is not used here, and delay is always 100000 updates.
+        // The delay argument is not used here, and delay is always 100000 updates.
         newsEntry.delay = 100000;
-        newsEntry.source = equipment;
+        newsEntry.source = speaker;
         newsEntry.timeout = 5820;
         GameWorld.activePopup = newsEntry;
         newsEntry.height = 15 - newsEntry.level + newsEntry.texts.length * 12 + 10;
@@ -194,7 +193,7 @@ implements EventHandler {
         }
         Widget.widgets.addElement(newsEntry);
         locked = false;
-        if (equipment != null && equipment.type == 5) {
+        if (speaker != null && speaker.type == 5) {
             locked = true;
             GameScreen.hud.addMessage("", 1);
         }
@@ -655,10 +654,10 @@ implements EventHandler {
     }
 
     @Override
-    public void onEvent(int n, Object data) {
+    public void onEvent(int id, Object data) {
         // Event 1000 hands the data string to platformRequest and then exits the application even
         // if the request fails.
-        if (n == 1000) {
+        if (id == 1000) {
             try {
                 GameMidlet.instance.platformRequest((String)data);
             }
@@ -670,7 +669,7 @@ implements EventHandler {
         }
         // Event 1001 closes a chat entry made by showChat and gives the HUD and world back
         // control.
-        if (n == 1001) {
+        if (id == 1001) {
             NewsEntry.itemLayout = null;
             GameWorld.activePopup = null;
             NewsEntry.pending = null;
@@ -682,19 +681,19 @@ implements EventHandler {
             }
         }
         // Event 8000 comes from the Next/Close button made in showLines.
-        if (n == 8000) {
-            int n2 = NewsEntry.current.index;
+        if (id == 8000) {
+            int next = NewsEntry.current.index;
             // Past the last part, the entry closes. A message queued by addMessage is then shown
             // at once, and the method returns before the unit-state reset below.
-            if (++n2 >= NewsEntry.current.parts.length) {
+            if (++next >= NewsEntry.current.parts.length) {
                 GameWorld.activePopup = null;
                 NewsEntry.current = null;
                 GameScreen.hud.enabled = true;
                 GameWorld.modalOpen = false;
                 if (NewsEntry.pendingText != null) {
-                    NewsEntry.showLines(NewsEntry.pendingText, 100000, NewsEntry.levelInfo);
+                    NewsEntry.showLines(NewsEntry.pendingText, 100000, NewsEntry.pendingSpeaker);
                     NewsEntry.pendingText = null;
-                    NewsEntry.levelInfo = null;
+                    NewsEntry.pendingSpeaker = null;
                     return;
                 }
                 if (locked) {
@@ -709,8 +708,8 @@ implements EventHandler {
             }
             // Each further part gets a fresh entry that carries over the index, the full parts
             // array and the same button. Its width and height are recomputed for that part alone.
-            NewsEntry newsEntry = NewsEntry.createEntry(NewsEntry.current.parts[n2], NewsEntry.current.delay, NewsEntry.current.source);
-            newsEntry.index = n2;
+            NewsEntry newsEntry = NewsEntry.createEntry(NewsEntry.current.parts[next], NewsEntry.current.delay, NewsEntry.current.source);
+            newsEntry.index = next;
             newsEntry.parts = NewsEntry.current.parts;
             newsEntry.topView = NewsEntry.current.topView;
             NewsEntry.current = newsEntry;
@@ -727,7 +726,7 @@ implements EventHandler {
         current=null;
         pending=null;
         pendingText=null;
-        levelInfo=null;
+        pendingSpeaker=null;
         itemLayout=null;
         locked=false;
         cooldown=0;
