@@ -150,7 +150,7 @@ public final class ShipScene extends BaseScreen implements Scene {
             lastTime = now;
         }
 
-        // When boosted, line 108 is skipped, so elapsed grows by 3 per frame from its last
+        // When boosted, elapsed is not recomputed above, so it grows by 3 per frame from its last
         // computed value.
         if (boosted)
             elapsed += 3;
