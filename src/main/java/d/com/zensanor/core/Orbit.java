@@ -62,12 +62,9 @@ public final class Orbit extends BaseScreen implements Updatable {
         // Both buttons are 36 pixels square and sit 41 pixels above the bottom edge.
         buttonY = Main.screenHeight - 41;
         buttonX[1] = Main.screenWidth - 40;
-        Image image = ImageLoader.load("/e/e_1.png");
-        deckSprite = new Tile(image, 30, 30);
-        Image image1 = ImageLoader.load("/e/e_0.png");
-        dealerSprite = new Tile(image1, 68, 65);
-        Image image2 = ImageLoader.load("/e/e_2.png");
-        new Tile(image2, 66, 70);
+        deckSprite = new Tile(ImageLoader.load("/e/e_1.png"), 30, 30);
+        dealerSprite = new Tile(ImageLoader.load("/e/e_0.png"), 68, 65);
+        new Tile(ImageLoader.load("/e/e_2.png"), 66, 70);
         nut2Image = ImageLoader.load("/e/nut2.png");
         nut3Image = ImageLoader.load("/e/nut3.png");
         panelWidth = 230;
@@ -151,9 +148,8 @@ public final class Orbit extends BaseScreen implements Updatable {
                 card.owner.status = -1;
                 card.owner.rank = -1;
                 card.owner.name = "";
-                Player owner = card.owner;
                 card.owner.width = 20;
-                owner.height = 20;
+                card.owner.height = 20;
             }
             dirty = false;
             finished = false;
