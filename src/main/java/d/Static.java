@@ -15,8 +15,7 @@ import d.com.zensanor.ui.MenuScreen;
 import d.com.zensanor.ui.NewsEntry;
 
 /**
- * Maps each registered index to one class's cinitclone and clears routines, in the form of the
- * other copies' registries; each case names the class of this copy that registers that index.
+ * Maps each registered index to the cinitclone and clears routines of the class that registers it.
  */
 public final class Static extends lib.Stack {
     private static java.util.Vector staticvector = new java.util.Vector();

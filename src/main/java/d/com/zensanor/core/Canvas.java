@@ -3,7 +3,7 @@ package d.com.zensanor.core;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/** The game's drawing surface: the lcdui Graphics of one paint, with the calls the files make. */
+/** The game's drawing surface: the lcdui Graphics of one paint, with the calls the game makes. */
 public final class Canvas {
     private final Graphics g;
 
@@ -23,7 +23,7 @@ public final class Canvas {
         return image == null ? 0 : image.getHeight();
     }
 
-    /** Sizes of the images the files name by number (ImageLoader.face). */
+    /** Sizes of the images named by number (ImageLoader.face). */
     public static int imageWidth(int imageId) {
         return imageWidth(ImageLoader.face(imageId));
     }
@@ -87,7 +87,7 @@ public final class Canvas {
         }
     }
 
-    /** The files pass 0 for top-left and 3 for centred; lcdui wants its own anchor bits. */
+    /** Callers pass 0 for top-left and 3 for centred; lcdui wants its own anchor bits. */
     private static int anchor(int a) {
         return a == 3 ? Graphics.HCENTER | Graphics.VCENTER : Graphics.TOP | Graphics.LEFT;
     }

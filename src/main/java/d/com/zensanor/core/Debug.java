@@ -1,6 +1,6 @@
 package d.com.zensanor.core;
 
-/** Another name the files use for the game's log; its statics are ImageLoader's. */
+/** Another name of the game's log; its statics are ImageLoader's. */
 public final class Debug extends d.com.zensanor.core.ImageLoader {
     private Debug() {
     }

@@ -26,7 +26,7 @@ public class ImageLoader {
         return load(path);
     }
 
-    /** The button faces the files name by number: 0 up, 1 pressed. */
+    /** The button faces, by number: 0 up, 1 pressed. */
     public static Image face(int id) {
         if (faces == null) {
             faces = new Image[] {face(0x6a4a2a, 36), face(0xc09040, 36)};

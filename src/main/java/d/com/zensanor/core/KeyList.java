@@ -1,6 +1,6 @@
 package d.com.zensanor.core;
 
-/** A Vector with the debug name the files give it. */
+/** A Vector under a debug name. */
 public final class KeyList extends java.util.Vector {
     public KeyList(String name) {
     }

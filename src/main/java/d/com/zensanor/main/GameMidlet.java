@@ -77,7 +77,7 @@ public class GameMidlet extends MIDlet {
             Thread.currentThread().interrupt();
         }
         new Static().clearAll();
-        // The classes this copy adds to the registered ones keep their state outside the registry.
+        // These classes keep their state outside the registry.
         Main.clears();
         Pacer.clears();
         Game.clears();

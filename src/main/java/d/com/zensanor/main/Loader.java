@@ -1,6 +1,6 @@
 package d.com.zensanor.main;
 
-/** Another name the files use for the main canvas; its statics are Main's. */
+/** Another name of the main canvas; its statics are Main's. */
 public final class Loader extends Main {
     private Loader() {
     }

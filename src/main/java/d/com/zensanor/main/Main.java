@@ -17,9 +17,9 @@ import d.com.zensanor.ui.hud.HitTest;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The one full-screen canvas of the copy and its loop. The files read its state under the names
- * App, Game, GameCanvas, GameScr, Loader, MainCanvas, MainLayout, MainScreen and Screen too; those
- * are subclasses that add nothing, so every name reaches the same statics.
+ * The one full-screen canvas and its loop. Its state is also read under the names App, Game,
+ * GameCanvas, GameScr, Loader, MainCanvas, MainLayout, MainScreen and Screen; those are subclasses
+ * that add nothing, so every name reaches the same statics.
  */
 public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main instance;

@@ -15,8 +15,8 @@ import d.com.zensanor.modules.timer.TimerOverlay;
 import d.com.zensanor.ui.GameScreen;
 
 /**
- * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Only the
- * commands whose effect this copy holds are commands; any other text goes to the server as chat.
+ * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Any other
+ * text goes to the server as chat.
  */
 public final class CommandExecutor implements CommandListener {
     /** Pace of the key rotation of "skillX". */
@@ -80,7 +80,7 @@ public final class CommandExecutor implements CommandListener {
         }
     }
 
-    /** The settings menu of "cd": the switches of this copy and the help list. */
+    /** The settings menu of "cd": the mod's switches and the help list. */
     private void showSettings() {
         Menu menu = new Menu("vSettings");
         menu.addElement(new MenuItem("Tự đánh: " + state(Pacer.active), this, 1, null));
