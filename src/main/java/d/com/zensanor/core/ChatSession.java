@@ -41,7 +41,7 @@ public final class ChatSession implements MessageListener {
 		this.editor.panelBase = BaseScreen.MARGIN + 2;
 		this.editor.x = MainLayout.screenWidth / 2 - this.editor.width / 2;
 		this.editor.enabled = true;
-		this.editor.setHeight(80);
+		this.editor.setTop(80);
 	}
 
 	public void update(int code) {
@@ -136,7 +136,7 @@ public final class ChatSession implements MessageListener {
 		case 8001:
 			DebugLog.log("perform chat 2");
 			// The session closes only when the editor is empty; with text left it stays open and
-			// the editor is only refreshed.
+			// the character before the caret is deleted.
 			if (this.editor.getText().equals("")) {
 				this.active = false;
 				if (this.sink != null) {
@@ -144,7 +144,7 @@ public final class ChatSession implements MessageListener {
 				}
 			}
 
-			this.editor.refresh();
+			this.editor.deleteChar();
 			break;
 		default:
 			break;

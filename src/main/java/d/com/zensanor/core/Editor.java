@@ -35,7 +35,7 @@ public final class Editor {
     private int caret;
 
     /** The chat line's top: the field sits this far down the screen. */
-    public void setHeight(int top) {
+    public void setTop(int top) {
         y = top;
     }
 
@@ -57,14 +57,14 @@ public final class Editor {
     }
 
     /** Puts the caret at pos. */
-    public void setValue(int pos) {
+    public void setCaret(int pos) {
         caret = Math.max(0, Math.min(pos, label.length()));
     }
 
     /** Takes one key: a character is typed at the caret, backspace deletes, fire/enter submits. */
     public void update(int keyCode) {
         if (keyCode == -8 || keyCode == 8) {
-            refresh();
+            deleteChar();
         } else if (keyCode == -5 || keyCode == 10 || keyCode == 13) {
             if (label.length() == 0) {
                 open();
@@ -82,7 +82,7 @@ public final class Editor {
     }
 
     /** Deletes the character before the caret. */
-    public void refresh() {
+    public void deleteChar() {
         if (caret > 0) {
             label = label.substring(0, caret - 1) + label.substring(caret);
             caret--;

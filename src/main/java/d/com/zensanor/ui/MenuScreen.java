@@ -47,7 +47,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
             header.message = "";
 
             header.active = true;
-            header.editor.setValue(0);
+            header.editor.setCaret(0);
             if (Loader.touchMode) { //check for touch Screen Device
                 return;
             }
