@@ -142,7 +142,7 @@ public final class MenuPanel implements MessageHandler {
 		// The clip is reset to the full screen so the layers drawn below are not cut to the list
 		// area.
 		canvas.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-		ChatPanelUpdater.update(canvas, headerLayer, (Layer) null, rightPane);
+		ChatPanelUpdater.update(canvas, headerLayer, null, rightPane);
 	}
 
 	@Override

@@ -463,10 +463,10 @@ implements EventHandler {
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
                 g.setClip(0, 0, d.com.zensanor.main.GameCanvas.screenWidth, d.com.zensanor.main.GameCanvas.screenHeight);
                 if (this.topView != null) {
-                    ChatPanelUpdater.draw(g, (Button)null, this.topView, (Button)null);
+                    ChatPanelUpdater.draw(g, null, this.topView, null);
                 }
                 if (this.midView != null) {
-                    ChatPanelUpdater.draw(g, this.midView, (Button)null, this.bottomView);
+                    ChatPanelUpdater.draw(g, this.midView, null, this.bottomView);
                 }
             }
         }

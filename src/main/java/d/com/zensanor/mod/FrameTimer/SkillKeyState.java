@@ -23,7 +23,7 @@ public class SkillKeyState {
         try {
             String[] parts = keySequence.split(";");
             for (int i = 0; i < parts.length; ++i) {
-                result.add((short) Short.parseShort(parts[i]));
+                result.add(Short.parseShort(parts[i]));
             }
         }
         catch (Exception e) {
