@@ -2,6 +2,7 @@ package d.com.zensanor.core;
 
 import d.Static;
 import d.com.zensanor.main.MainLayout;
+import d.com.zensanor.ui.Button;
 
 public final class ChatSession implements MessageListener {
 	private static ChatSession instance;
@@ -169,14 +170,14 @@ public final class ChatSession implements MessageListener {
 		}
 
 		this.primaryView.x = this.viewX;
-		this.secondaryView.x = this.viewX + this.width - 68;
+		this.secondaryView.x = this.viewX + this.width - Button.WIDTH;
 		if (MainLayout.compact) {
 			this.editor.y -= 5;
 			this.viewY -= 20;
 			this.panelOffset += 30;
 			// Compact mode centres both 68 px buttons with 5 px on each side of the midline, e.g.
 			// screen width 240 gives x 47 and 125.
-			this.primaryView.x = MainLayout.screenWidth / 2 - 68 - 5;
+			this.primaryView.x = MainLayout.screenWidth / 2 - Button.WIDTH - 5;
 			this.secondaryView.x = MainLayout.screenWidth / 2 + 5;
 			this.primaryView.y = MainLayout.screenHeight - 30;
 			this.secondaryView.y = MainLayout.screenHeight - 30;

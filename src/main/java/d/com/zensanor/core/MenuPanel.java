@@ -2,6 +2,7 @@ package d.com.zensanor.core;
 
 import d.Static;
 import d.com.zensanor.main.Game;
+import d.com.zensanor.ui.Button;
 
 public final class MenuPanel implements MessageHandler {
 
@@ -76,7 +77,7 @@ public final class MenuPanel implements MessageHandler {
 		if (Game.menuOpen) {
 			headerLayer.x = startX;
 			headerLayer.y = originY + height + 5;
-			rightPane.x = (startX + width) - 68;
+			rightPane.x = (startX + width) - Button.WIDTH;
 			rightPane.y = originY + height + 5;
 		}
 		// The list area begins margin (50) pixels below originY and is margin pixels shorter than

@@ -67,7 +67,7 @@ public final class NewsTicker extends Limits {
             if (first != null) {
                 // The left button ends 5 left of centre, the right starts 5 right of it, and the
                 // centre button sits at centre - 35; all are 50 above the bottom.
-                leftButton.x = d.com.zensanor.main.App.screenWidth / 2 - 68 - 5;
+                leftButton.x = d.com.zensanor.main.App.screenWidth / 2 - Button.WIDTH - 5;
                 leftButton.y = d.com.zensanor.main.App.screenHeight - 50;
             }
             if (third != null) {
