@@ -7,7 +7,7 @@ import d.com.zensanor.ui.Button;
 /** The soft-key bar and the plain dialog frame. */
 public final class ChatPanelUpdater {
     public static void drawPanel(int x, int y, int w, int h, Canvas g) {
-        PacketSender.drawBox(g, x, y, w, h, -1, true);
+        BoxPainter.drawBox(g, x, y, w, h, -1, true);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class ChatPanelUpdater {
             b.x = slotX;
             b.y = Main.screenHeight - BaseScreen.FOOTER_HEIGHT + 1;
         }
-        PacketSender.drawBox(g, b.x, b.y, Button.WIDTH, Button.HEIGHT, 0x6a4a2a, true);
+        BoxPainter.drawBox(g, b.x, b.y, Button.WIDTH, Button.HEIGHT, 0x6a4a2a, true);
         BitmapFont.white.drawString(g, b.text(), b.x + Button.WIDTH / 2, b.y + (Button.HEIGHT - BitmapFont.white.lineHeight()) / 2, 2);
     }
 }

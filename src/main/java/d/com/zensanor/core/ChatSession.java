@@ -106,7 +106,7 @@ public final class ChatSession implements MessageListener {
 
 	public void draw(Canvas canvas) {
 		if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
-			PacketSender.drawBox(canvas, this.viewX, this.viewY, this.width, this.panelOffset, -1, true);
+			BoxPainter.drawBox(canvas, this.viewX, this.viewY, this.width, this.panelOffset, -1, true);
 			TextRenderer.font.drawText(canvas, this.prefix + this.message, this.editor.x, this.editor.y - (MainLayout.compact ? 17 : 12), 0);
 			ChatPanelUpdater.draw(canvas, this.primaryView, this.overlayView, this.secondaryView);
 			this.editor.draw(canvas);

@@ -93,7 +93,7 @@ public final class MenuPanel implements MessageHandler {
 
 	public void draw(Canvas canvas) {
 		canvas.translate(-startY, 0);
-		PacketSender.drawBox(canvas, startX, originY - 17, width, height + 17,
+		BoxPainter.drawBox(canvas, startX, originY - 17, width, height + 17,
 				-1, true);
 		Theme renderer = Theme.renderer;
 		renderer.draw(canvas, ChatStatus.titleText, startX + width / 2,

@@ -43,7 +43,7 @@ public final class NewsPanel implements EventHandler {
     public void draw(Canvas canvas) {
         // Without a touch screen the panel is 10 px taller to hold the countdown label drawn at
         // its bottom edge.
-        PacketSender.drawBox(canvas, baseX, baseY, offsetX, offsetY + (!Game.touchScreen ? 10 : 0), 0xFFFFFF, false);
+        BoxPainter.drawBox(canvas, baseX, baseY, offsetX, offsetY + (!Game.touchScreen ? 10 : 0), 0xFFFFFF, false);
         if (texts != null) {
             WrappedText.render(
                     canvas,

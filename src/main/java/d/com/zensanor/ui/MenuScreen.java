@@ -2,12 +2,12 @@ package d.com.zensanor.ui;
 
 import d.Static;
 import d.com.zensanor.core.BaseScreen;
+import d.com.zensanor.core.BoxPainter;
 import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.ChatSession;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.Editor;
 import d.com.zensanor.core.ImageLoader;
-import d.com.zensanor.core.PacketSender;
 import d.com.zensanor.main.Loader;
 
 public final class MenuScreen extends BaseScreen implements Interactive {
@@ -127,7 +127,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
         // The underlying screen is drawn first so the menu box overlays it.
         Game.getScreen().draw(g);
 
-        PacketSender.draw(g, originX, originY, width, height, -1, true);
+        BoxPainter.draw(g, originX, originY, width, height, -1, true);
 
 
         for (int i = 0; i < lines.length; ++i) {

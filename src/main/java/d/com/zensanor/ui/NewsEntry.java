@@ -1,12 +1,12 @@
 package d.com.zensanor.ui;
 
 import d.Static;
+import d.com.zensanor.core.BoxPainter;
 import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.ChatPanelUpdater;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.GameSession;
 import d.com.zensanor.core.ItemLayout;
-import d.com.zensanor.core.PacketSender;
 import d.com.zensanor.main.GameMidlet;
 
 import javax.microedition.lcdui.Image;
@@ -271,7 +271,7 @@ implements EventHandler {
             int n4 = this.height;
             // An entry at a non-positive position is drawn only when forceDraw is set.
             if (n > 0 && n2 > 0 || d.com.zensanor.main.GameCanvas.displayState.forceDraw) {
-                PacketSender.draw(g, n, n2, n3, n4, 16777215, false);
+                BoxPainter.draw(g, n, n2, n3, n4, 16777215, false);
                 if (this.source != null) {
                     int bounce;
                     // The icon sits 1 px lower for 3 frames out of every 10, which makes it

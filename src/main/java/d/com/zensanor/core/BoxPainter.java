@@ -1,7 +1,7 @@
 package d.com.zensanor.core;
 
 /** Draws the game's boxes. */
-public final class PacketSender {
+public final class BoxPainter {
     /** A box filled with color (-1 for the dialog colour), framed when framed is set. */
     public static void drawBox(Canvas g, int x, int y, int w, int h, int color, boolean framed) {
         g.setColor(color == -1 ? 0x20305a : color);
