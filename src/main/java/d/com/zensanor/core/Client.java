@@ -5,7 +5,7 @@ import d.com.zensanor.main.Main;
 import d.com.zensanor.mod.CommandExecutor;
 import d.com.zensanor.mod.FrameTimer.ConfigScreen;
 import d.com.zensanor.net.impl.packet.ByteStreamBuffer;
-import d.com.zensanor.ui.NewsTicker;
+import d.com.zensanor.ui.MessageDialog;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -74,7 +74,7 @@ public final class Client implements MessageSink {
         current = client;
         synchronized (Main.class) {
             // Until the server sends the character, the player is asked to wait.
-            NewsTicker wait = new NewsTicker();
+            MessageDialog wait = new MessageDialog();
             wait.startTimer();
             wait.highlighted = true;
         }

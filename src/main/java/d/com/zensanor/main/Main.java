@@ -10,7 +10,7 @@ import d.com.zensanor.ui.Button;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
-import d.com.zensanor.ui.NewsTicker;
+import d.com.zensanor.ui.MessageDialog;
 import d.com.zensanor.ui.Widget;
 import d.com.zensanor.ui.hud.HitTest;
 
@@ -38,7 +38,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static boolean loaded;
     /** A native screen of the game is up over the canvas. */
     public static Object display;
-    /** The modal message dialog (NewsTicker) while it is up. */
+    /** The modal message dialog (MessageDialog) while it is up. */
     public static Object currentDialog;
 
     /** Keys pressed since the step before; whoever acts on one clears it. */
@@ -189,7 +189,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             if (menu.open) {
                 menu.update();
             } else if (currentDialog != null) {
-                ((NewsTicker) currentDialog).update();
+                ((MessageDialog) currentDialog).update();
             } else if (Widget.focused() != null) {
                 Widget.focused().tick();
             } else {
@@ -227,7 +227,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             Widget.paintAll(g);
             resetClip(g);
             if (currentDialog != null) {
-                ((NewsTicker) currentDialog).paint(g);
+                ((MessageDialog) currentDialog).paint(g);
             }
             resetClip(g);
             menu.paint(g);
@@ -359,7 +359,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     /** A two-choice question over the screen; it stays until one of its keys is used. */
     public static void schedule(String text, d.com.zensanor.core.Message yes, d.com.zensanor.core.Message no) {
-        NewsTicker t = new NewsTicker();
+        MessageDialog t = new MessageDialog();
         t.setText(text, yes, null, no);
         currentDialog = t;
     }
@@ -371,7 +371,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     /** A notice with a close key. */
     public static void showMessage(String text) {
-        NewsTicker t = new NewsTicker();
+        MessageDialog t = new MessageDialog();
         t.setText(text, null, new Button(d.com.zensanor.core.ChatStatus.close, new Closer(), 0, null), null);
         currentDialog = t;
     }

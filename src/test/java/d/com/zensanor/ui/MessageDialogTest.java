@@ -10,7 +10,7 @@ import lib.Painted;
 import org.junit.Test;
 
 /** The message dialog: the wait notice at the start closes after 5 s; a notice with a key stays. */
-public class NewsTickerTest {
+public class MessageDialogTest {
     @Test(timeout = 30000)
     public void theWaitNoticeClosesByItselfAndAMessageByItsKey() throws Exception {
         Emulator.start();

@@ -5,7 +5,7 @@ import d.com.zensanor.core.ChatPanelUpdater;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.ImageLoader;
 
-public final class NewsTicker extends Limits {
+public final class MessageDialog extends Limits {
 
     public boolean highlighted;
     private String[] lines;
@@ -13,7 +13,7 @@ public final class NewsTicker extends Limits {
     private int   totalHeight;
     private int spacing;
 
-    public NewsTicker(){
+    public MessageDialog(){
         // A deadline of -1 means no timer is running, and update() then never closes the dialog.
         deadline = -1;
         // Margin on each side: 10 up to 176 pixels wide, 80 above 320, otherwise 35.
