@@ -11,7 +11,7 @@ import d.com.zensanor.mod.FrameTimer.ConfigScreen;
 import d.com.zensanor.mod.FrameTimer.MainMenu;
 import d.com.zensanor.mod.FrameTimer.SkillKeyState;
 import d.com.zensanor.modules.timer.TimerOverlay;
-import d.com.zensanor.ui.MenuScreen;
+import d.com.zensanor.ui.InputDialog;
 import d.com.zensanor.ui.NewsEntry;
 
 /**
@@ -36,7 +36,7 @@ public final class Static extends lib.Stack {
             case 68: ShipScene.cinitclone();break;
             case 71: NewsEntry.cinitclone();break;
             case 72: TrailEffect.cinitclone();break;
-            case 83: MenuScreen.cinitclone();break;
+            case 83: InputDialog.cinitclone();break;
             case 85: ConfigScreen.cinitclone();break;
             case 99: PopupManager.cinitclone();break;
         }
@@ -56,7 +56,7 @@ public final class Static extends lib.Stack {
             case 68: ShipScene.clears();break;
             case 71: NewsEntry.clears();break;
             case 72: TrailEffect.clears();break;
-            case 83: MenuScreen.clears();break;
+            case 83: InputDialog.clears();break;
             case 85: ConfigScreen.clears();break;
             case 99: PopupManager.clears();break;
         }

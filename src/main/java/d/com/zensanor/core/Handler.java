@@ -9,7 +9,7 @@ import d.com.zensanor.ui.Actor;
 import d.com.zensanor.ui.Button;
 import d.com.zensanor.ui.GameScreen;
 import d.com.zensanor.ui.GameWorld;
-import d.com.zensanor.ui.MenuScreen;
+import d.com.zensanor.ui.InputDialog;
 import d.com.zensanor.ui.NewsEntry;
 
 import java.io.DataInputStream;
@@ -65,7 +65,7 @@ public final class Handler {
                 break;
             case INPUT: {
                 byte count = in.readByte();
-                MenuScreen.getInstance().init(count, in.readUTF());
+                InputDialog.getInstance().init(count, in.readUTF());
                 break;
             }
             case ITEM_LIST:

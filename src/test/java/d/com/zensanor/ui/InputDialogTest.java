@@ -12,12 +12,12 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /** The server's input dialog: its fields, OK and an empty field. */
-public class MenuScreenTest {
+public class InputDialogTest {
     @Test(timeout = 30000)
     public void okSendsTheAnswersAndAnEmptyFieldSendsNothing() throws Exception {
         Emulator.startInGame();
         Emulator.send(44, (byte) 2, "Nhập tên và mã");
-        assertSame(MenuScreen.getInstance(), Game.screens.top());
+        assertSame(InputDialog.getInstance(), Game.screens.top());
         Emulator.key(13);
         assertSame("an empty field closes the dialog", GameScreen.getInstance(), Game.screens.top());
         Emulator.drain();

@@ -10,14 +10,14 @@ import d.com.zensanor.core.Editor;
 import d.com.zensanor.core.ImageLoader;
 import d.com.zensanor.main.Loader;
 
-public final class MenuScreen extends BaseScreen implements Interactive {
+public final class InputDialog extends BaseScreen implements Interactive {
 
     static {
         Static.regClass(83);
         cinitclone();
     }
 
-    private static MenuScreen instance;
+    private static InputDialog instance;
     public Editor[] items;
     private int originX;
     private int originY;
@@ -29,9 +29,9 @@ public final class MenuScreen extends BaseScreen implements Interactive {
     private int selectedIndex;
     private int type;
 
-    public static MenuScreen getInstance() {
+    public static InputDialog getInstance() {
         if (instance == null) {
-            instance = new MenuScreen();
+            instance = new InputDialog();
         }
         return instance;
     }
@@ -64,7 +64,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
         this.type = type;
 
 
-        MenuScreen w = this;
+        InputDialog w = this;
         w.title = title;
         w.width = Loader.screenWidth - 20;
 
@@ -124,7 +124,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
 
     @Override
     public void draw(Canvas g) {
-        // The underlying screen is drawn first so the menu box overlays it.
+        // The underlying screen is drawn first so the dialog box overlays it.
         Game.getScreen().draw(g);
 
         BoxPainter.draw(g, originX, originY, width, height, -1, true);
@@ -203,7 +203,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
 
     @Override
     public void onMessage(int m, Object obj) {
-        // Clearing the instance makes the next getInstance build a fresh menu.
+        // Clearing the instance makes the next getInstance build a fresh dialog.
         if (m == 1) {
             Game.screens.pop();
             instance = null;
