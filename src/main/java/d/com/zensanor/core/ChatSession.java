@@ -2,6 +2,7 @@ package d.com.zensanor.core;
 
 import d.Static;
 import d.com.zensanor.main.MainLayout;
+import d.com.zensanor.ui.Button;
 
 public final class ChatSession implements MessageListener {
 	private static ChatSession instance;
@@ -41,7 +42,7 @@ public final class ChatSession implements MessageListener {
 		this.editor.panelBase = BaseScreen.MARGIN + 2;
 		this.editor.x = MainLayout.screenWidth / 2 - this.editor.width / 2;
 		this.editor.enabled = true;
-		this.editor.setHeight(80);
+		this.editor.setTop(80);
 	}
 
 	public void update(int code) {
@@ -105,7 +106,7 @@ public final class ChatSession implements MessageListener {
 
 	public void draw(Canvas canvas) {
 		if (this.active && ImageLoader.state != 5 && ImageLoader.state != 3) {
-			PacketSender.drawBox(canvas, this.viewX, this.viewY, this.width, this.panelOffset, -1, true);
+			BoxPainter.drawBox(canvas, this.viewX, this.viewY, this.width, this.panelOffset, -1, true);
 			TextRenderer.font.drawText(canvas, this.prefix + this.message, this.editor.x, this.editor.y - (MainLayout.compact ? 17 : 12), 0);
 			ChatPanelUpdater.draw(canvas, this.primaryView, this.overlayView, this.secondaryView);
 			this.editor.draw(canvas);
@@ -136,7 +137,7 @@ public final class ChatSession implements MessageListener {
 		case 8001:
 			DebugLog.log("perform chat 2");
 			// The session closes only when the editor is empty; with text left it stays open and
-			// the editor is only refreshed.
+			// the character before the caret is deleted.
 			if (this.editor.getText().equals("")) {
 				this.active = false;
 				if (this.sink != null) {
@@ -144,7 +145,7 @@ public final class ChatSession implements MessageListener {
 				}
 			}
 
-			this.editor.refresh();
+			this.editor.deleteChar();
 			break;
 		default:
 			break;
@@ -169,14 +170,14 @@ public final class ChatSession implements MessageListener {
 		}
 
 		this.primaryView.x = this.viewX;
-		this.secondaryView.x = this.viewX + this.width - 68;
+		this.secondaryView.x = this.viewX + this.width - Button.WIDTH;
 		if (MainLayout.compact) {
 			this.editor.y -= 5;
 			this.viewY -= 20;
 			this.panelOffset += 30;
 			// Compact mode centres both 68 px buttons with 5 px on each side of the midline, e.g.
 			// screen width 240 gives x 47 and 125.
-			this.primaryView.x = MainLayout.screenWidth / 2 - 68 - 5;
+			this.primaryView.x = MainLayout.screenWidth / 2 - Button.WIDTH - 5;
 			this.secondaryView.x = MainLayout.screenWidth / 2 + 5;
 			this.primaryView.y = MainLayout.screenHeight - 30;
 			this.secondaryView.y = MainLayout.screenHeight - 30;

@@ -5,9 +5,8 @@ import d.com.zensanor.main.Main;
 import d.com.zensanor.ui.BitmapFont;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * A one-line text field drawn on the canvas. Keys type into it; a tap, or fire on an empty field,
@@ -36,7 +35,7 @@ public final class Editor {
     private int caret;
 
     /** The chat line's top: the field sits this far down the screen. */
-    public void setHeight(int top) {
+    public void setTop(int top) {
         y = top;
     }
 
@@ -58,14 +57,14 @@ public final class Editor {
     }
 
     /** Puts the caret at pos. */
-    public void setValue(int pos) {
+    public void setCaret(int pos) {
         caret = Math.max(0, Math.min(pos, label.length()));
     }
 
     /** Takes one key: a character is typed at the caret, backspace deletes, fire/enter submits. */
     public void update(int keyCode) {
         if (keyCode == -8 || keyCode == 8) {
-            refresh();
+            deleteChar();
         } else if (keyCode == -5 || keyCode == 10 || keyCode == 13) {
             if (label.length() == 0) {
                 open();
@@ -83,7 +82,7 @@ public final class Editor {
     }
 
     /** Deletes the character before the caret. */
-    public void refresh() {
+    public void deleteChar() {
         if (caret > 0) {
             label = label.substring(0, caret - 1) + label.substring(caret);
             caret--;
@@ -111,7 +110,7 @@ public final class Editor {
         box.setCommandListener(new TextBoxListener(this, box));
         enabled = false;
         Main.display = box;
-        lib.Display.getDisplay(GameMidlet.instance).setCurrent(box);
+        javax.microedition.lcdui.Display.getDisplay(GameMidlet.instance).setCurrent(box);
     }
 
     private int h() {

@@ -2,6 +2,7 @@ package d.com.zensanor.core;
 
 import d.Static;
 import d.com.zensanor.main.Game;
+import d.com.zensanor.ui.Button;
 
 public final class MenuPanel implements MessageHandler {
 
@@ -76,7 +77,7 @@ public final class MenuPanel implements MessageHandler {
 		if (Game.menuOpen) {
 			headerLayer.x = startX;
 			headerLayer.y = originY + height + 5;
-			rightPane.x = (startX + width) - 68;
+			rightPane.x = (startX + width) - Button.WIDTH;
 			rightPane.y = originY + height + 5;
 		}
 		// The list area begins margin (50) pixels below originY and is margin pixels shorter than
@@ -92,7 +93,7 @@ public final class MenuPanel implements MessageHandler {
 
 	public void draw(Canvas canvas) {
 		canvas.translate(-startY, 0);
-		PacketSender.drawBox(canvas, startX, originY - 17, width, height + 17,
+		BoxPainter.drawBox(canvas, startX, originY - 17, width, height + 17,
 				-1, true);
 		Theme renderer = Theme.renderer;
 		renderer.draw(canvas, ChatStatus.titleText, startX + width / 2,
@@ -142,7 +143,7 @@ public final class MenuPanel implements MessageHandler {
 		// The clip is reset to the full screen so the layers drawn below are not cut to the list
 		// area.
 		canvas.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-		ChatPanelUpdater.update(canvas, headerLayer, (Layer) null, rightPane);
+		ChatPanelUpdater.update(canvas, headerLayer, null, rightPane);
 	}
 
 	@Override

@@ -7,15 +7,14 @@ import d.com.zensanor.core.ImageLoader;
 import d.com.zensanor.core.MacroRegistry;
 import d.com.zensanor.mod.FrameTimer.ConfigScreen;
 import d.com.zensanor.mod.FrameTimer.MacroSettingsInit;
-import d.com.zensanor.mod.FrameTimer.SkillKeyRunner;
+import d.com.zensanor.mod.FrameTimer.AutoAttackRunner;
 import d.com.zensanor.mod.Pacer;
 import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
 import d.com.zensanor.ui.LoginScreen;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {
@@ -49,7 +48,7 @@ public class GameMidlet extends MIDlet {
         MacroRegistry.entries.removeAllElements();
         MacroSettingsInit.init();
         Pacer.running = true;
-        nudge = new Thread(new SkillKeyRunner(), "nudge");
+        nudge = new Thread(new AutoAttackRunner(), "nudge");
         nudge.start();
         Main.start();
         Client.connect();
@@ -78,7 +77,7 @@ public class GameMidlet extends MIDlet {
             Thread.currentThread().interrupt();
         }
         new Static().clearAll();
-        // The classes this copy adds to the registered ones keep their state outside the registry.
+        // These classes keep their state outside the registry.
         Main.clears();
         Pacer.clears();
         Game.clears();

@@ -5,29 +5,27 @@ import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.PopupManager;
 import d.com.zensanor.engine.MenuView;
 import d.com.zensanor.mod.FrameTimer.SkillKeyState;
-import d.com.zensanor.modules.timer.Config2;
+import d.com.zensanor.modules.timer.TimerOverlay;
 import d.com.zensanor.ui.Button;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.ui.Game;
 import d.com.zensanor.ui.GameScreen;
-import d.com.zensanor.ui.NewsTicker;
+import d.com.zensanor.ui.MessageDialog;
 import d.com.zensanor.ui.Widget;
 import d.com.zensanor.ui.hud.HitTest;
 
 import javax.microedition.rms.RecordStore;
 
 /**
- * The one full-screen canvas of the copy and its loop. The files read its state under the names
- * App, Game, GameCanvas, GameScr, Loader, MainCanvas, MainLayout, MainScreen and Screen too; those
- * are subclasses that add nothing, so every name reaches the same statics.
+ * The one full-screen canvas and its loop. Its state is also read under the names App, Game,
+ * GameCanvas, GameScr, Loader, MainCanvas, MainLayout, MainScreen and Screen; those are subclasses
+ * that add nothing, so every name reaches the same statics.
  */
 public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main instance;
     public static Main canvas;
 
     public static int screenWidth, screenHeight, width, height, halfWidth, centerX, viewHeight;
-    /** The text x of the message dialog: the middle of the screen. */
-    public static int textColor;
     /** Added to the camera, the far edges of the part of the map in view. */
     public static int offsetX, offsetY;
     public static int yOffset;
@@ -40,7 +38,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static boolean loaded;
     /** A native screen of the game is up over the canvas. */
     public static Object display;
-    /** The modal message dialog (NewsTicker) while it is up. */
+    /** The modal message dialog (MessageDialog) while it is up. */
     public static Object currentDialog;
 
     /** Keys pressed since the step before; whoever acts on one clears it. */
@@ -102,7 +100,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         instance = canvas = m;
         screenWidth = width = offsetX = m.getWidth();
         screenHeight = height = viewHeight = offsetY = m.getHeight();
-        halfWidth = centerX = textColor = screenWidth / 2;
+        halfWidth = centerX = screenWidth / 2;
         compact = touchScreen = touchMode = menuOpen = hasFocus = m.hasPointerEvents();
         softKeys.centerKey = new Button("", null, 0, null);
         softKeys.centerKey.x = screenWidth / 2 - Button.WIDTH / 2;
@@ -120,7 +118,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         tasks = new Thread(new Runnable() {
             public void run() {
                 while (running && tasks == Thread.currentThread()) {
-                    d.com.zensanor.core.CommandHandler.FrameTimer.update();
+                    d.com.zensanor.core.CommandHandler.BeanTasks.update();
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -191,7 +189,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             if (menu.open) {
                 menu.update();
             } else if (currentDialog != null) {
-                ((NewsTicker) currentDialog).update();
+                ((MessageDialog) currentDialog).update();
             } else if (Widget.focused() != null) {
                 Widget.focused().tick();
             } else {
@@ -205,9 +203,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
                 }
             }
             Widget.updateAll();
-            d.com.zensanor.ui.hud.FrameTimer.poll();
+            d.com.zensanor.ui.hud.KeepAlive.poll();
             SkillKeyState.tick();
-            Config2.pollEngines();
+            TimerOverlay.pollEngines();
             PopupManager.tick();
             for (int i = 0; i < keys.length; i++) {
                 keys[i] = false;
@@ -229,7 +227,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             Widget.paintAll(g);
             resetClip(g);
             if (currentDialog != null) {
-                ((NewsTicker) currentDialog).paint(g);
+                ((MessageDialog) currentDialog).paint(g);
             }
             resetClip(g);
             menu.paint(g);
@@ -361,7 +359,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     /** A two-choice question over the screen; it stays until one of its keys is used. */
     public static void schedule(String text, d.com.zensanor.core.Message yes, d.com.zensanor.core.Message no) {
-        NewsTicker t = new NewsTicker();
+        MessageDialog t = new MessageDialog();
         t.setText(text, yes, null, no);
         currentDialog = t;
     }
@@ -373,7 +371,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     /** A notice with a close key. */
     public static void showMessage(String text) {
-        NewsTicker t = new NewsTicker();
+        MessageDialog t = new MessageDialog();
         t.setText(text, null, new Button(d.com.zensanor.core.ChatStatus.close, new Closer(), 0, null), null);
         currentDialog = t;
     }

@@ -3,7 +3,7 @@ package d.com.zensanor.mod;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.Client;
 import d.com.zensanor.core.MacroRegistry;
-import d.com.zensanor.core.CommandHandler.FrameTimer;
+import d.com.zensanor.core.CommandHandler.BeanTasks;
 import d.com.zensanor.engine.CommandListener;
 import d.com.zensanor.engine.Menu;
 import d.com.zensanor.engine.MenuItem;
@@ -11,12 +11,12 @@ import d.com.zensanor.features.Settings;
 import d.com.zensanor.main.GameScr;
 import d.com.zensanor.mod.FrameTimer.MapManager;
 import d.com.zensanor.mod.FrameTimer.SkillKeyState;
-import d.com.zensanor.modules.timer.Config2;
+import d.com.zensanor.modules.timer.TimerOverlay;
 import d.com.zensanor.ui.GameScreen;
 
 /**
- * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Only the
- * commands whose effect this copy holds are commands; any other text goes to the server as chat.
+ * The mod's chat commands: the text typed in the chat line and the mod menu's commands. Any other
+ * text goes to the server as chat.
  */
 public final class CommandExecutor implements CommandListener {
     /** Pace of the key rotation of "skillX". */
@@ -36,16 +36,16 @@ public final class CommandExecutor implements CommandListener {
         }
         String cmd = text.trim().toLowerCase();
         if (cmd.equals("ak")) {
-            Pacer.paused = !Pacer.paused;
-            report("Tự đánh", Pacer.paused);
+            Pacer.active = !Pacer.active;
+            report("Tự đánh", Pacer.active);
         } else if (number(cmd, "ak")) {
-            // The nudge's pace is fixed in SkillKeyRunner, so the delay only switches it on.
-            Pacer.paused = true;
+            // The nudge's pace is fixed in AutoAttackRunner, so the delay only switches it on.
+            Pacer.active = true;
             report("Tự đánh", true);
         } else if (cmd.equals("giukn")) {
-            boolean on = !d.com.zensanor.ui.hud.FrameTimer.running;
-            d.com.zensanor.ui.hud.FrameTimer.running = d.com.zensanor.ui.hud.FrameTimer.pollEnabled = on;
-            d.com.zensanor.ui.hud.FrameTimer.nextRetryTime = KEEP_ALIVE_INTERVAL;
+            boolean on = !d.com.zensanor.ui.hud.KeepAlive.running;
+            d.com.zensanor.ui.hud.KeepAlive.running = d.com.zensanor.ui.hud.KeepAlive.pollEnabled = on;
+            d.com.zensanor.ui.hud.KeepAlive.nextRetryTime = KEEP_ALIVE_INTERVAL;
             report("Giữ kết nối", on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
@@ -58,9 +58,9 @@ public final class CommandExecutor implements CommandListener {
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf" alone switches the bean tasks; with names it gives only to those ("a;b").
             String names = cmd.length() > 4 ? text.trim().substring(4).trim() : null;
-            boolean on = names != null || !FrameTimer.retryEnabled;
-            FrameTimer.refreshEnabled = FrameTimer.retryEnabled = FrameTimer.pollEnabled = on;
-            FrameTimer.skipList = names;
+            boolean on = names != null || !BeanTasks.donateEnabled;
+            BeanTasks.refreshEnabled = BeanTasks.donateEnabled = BeanTasks.pollEnabled = on;
+            BeanTasks.recipients = names;
             report("Auto đậu" + (names == null ? "" : " " + names), on);
         } else if (cmd.equals("ttsp")) {
             Settings.showMasterInfo = !Settings.showMasterInfo;
@@ -69,8 +69,8 @@ public final class CommandExecutor implements CommandListener {
             Settings.showPetInfo = !Settings.showPetInfo;
             report("Hiện thông tin đệ tử", Settings.showPetInfo);
         } else if (cmd.equals("tgkv") || cmd.equals("zinfo")) {
-            Config2.ready = Config2.flags[0] = !Config2.ready;
-            report("Thời gian khu vực", Config2.ready);
+            TimerOverlay.ready = TimerOverlay.flags[0] = !TimerOverlay.ready;
+            report("Thời gian khu vực", TimerOverlay.ready);
         } else if (cmd.equals("xmap")) {
             MapManager.getInstance().loadMap();
         } else if (cmd.equals("cd")) {
@@ -80,15 +80,15 @@ public final class CommandExecutor implements CommandListener {
         }
     }
 
-    /** The settings menu of "cd": the switches of this copy and the help list. */
+    /** The settings menu of "cd": the mod's switches and the help list. */
     private void showSettings() {
         Menu menu = new Menu("vSettings");
-        menu.addElement(new MenuItem("Tự đánh: " + state(Pacer.paused), this, 1, null));
-        menu.addElement(new MenuItem("Giữ kết nối: " + state(d.com.zensanor.ui.hud.FrameTimer.running), this, 2, null));
+        menu.addElement(new MenuItem("Tự đánh: " + state(Pacer.active), this, 1, null));
+        menu.addElement(new MenuItem("Giữ kết nối: " + state(d.com.zensanor.ui.hud.KeepAlive.running), this, 2, null));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.showMasterInfo), this, 3, null));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.showPetInfo), this, 4, null));
-        menu.addElement(new MenuItem("Auto đậu: " + state(FrameTimer.retryEnabled), this, 5, null));
-        menu.addElement(new MenuItem("Thời gian khu vực: " + state(Config2.ready), this, 6, null));
+        menu.addElement(new MenuItem("Auto đậu: " + state(BeanTasks.donateEnabled), this, 5, null));
+        menu.addElement(new MenuItem("Thời gian khu vực: " + state(TimerOverlay.ready), this, 6, null));
         if (SkillKeyState.enabled) {
             menu.addElement(new MenuItem("Auto skill " + SkillKeyState.keySequence + ": " + state(true), this, 7, null));
         }

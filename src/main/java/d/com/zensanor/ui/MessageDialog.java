@@ -5,7 +5,7 @@ import d.com.zensanor.core.ChatPanelUpdater;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.ImageLoader;
 
-public final class NewsTicker extends Limits {
+public final class MessageDialog extends Limits {
 
     public boolean highlighted;
     private String[] lines;
@@ -13,7 +13,7 @@ public final class NewsTicker extends Limits {
     private int   totalHeight;
     private int spacing;
 
-    public NewsTicker(){
+    public MessageDialog(){
         // A deadline of -1 means no timer is running, and update() then never closes the dialog.
         deadline = -1;
         // Margin on each side: 10 up to 176 pixels wide, 80 above 320, otherwise 35.
@@ -67,7 +67,7 @@ public final class NewsTicker extends Limits {
             if (first != null) {
                 // The left button ends 5 left of centre, the right starts 5 right of it, and the
                 // centre button sits at centre - 35; all are 50 above the bottom.
-                leftButton.x = d.com.zensanor.main.App.screenWidth / 2 - 68 - 5;
+                leftButton.x = d.com.zensanor.main.App.screenWidth / 2 - Button.WIDTH - 5;
                 leftButton.y = d.com.zensanor.main.App.screenHeight - 50;
             }
             if (third != null) {
@@ -92,23 +92,23 @@ public final class NewsTicker extends Limits {
 
         if (!AuthClient.overlayActive)
         {
-            int panelWidth = d.com.zensanor.main.App.screenHeight-totalHeight-38;
-            int panelHeight= d.com.zensanor.main.App.screenWidth-(spacing+spacing);
-            ChatPanelUpdater.drawPanel(spacing,panelWidth,panelHeight,totalHeight,g);
+            int panelY = d.com.zensanor.main.App.screenHeight-totalHeight-38;
+            int panelWidth= d.com.zensanor.main.App.screenWidth-(spacing+spacing);
+            ChatPanelUpdater.drawPanel(spacing,panelY,panelWidth,totalHeight,g);
             // Centres the text in totalHeight, e.g. (80 - 3×20)/2 = 10.
             int top = (totalHeight - lines.length *
-                    Fonts.regular.lineHeight()) / 2 + panelWidth - 2;
+                    Fonts.regular.lineHeight()) / 2 + panelY - 2;
 
             if (highlighted){
                 top= top + 8;
-                d.com.zensanor.main.App.drawHighlight(d.com.zensanor.main.App.textColor,top-12,g);
+                d.com.zensanor.main.App.drawHighlight(d.com.zensanor.main.App.centerX,top-12,g);
 
             }
 
             for (int j = 0; j < lines.length; j++)
             {
                 Fonts.writer.drawLine(g, lines[j],
-                        d.com.zensanor.main.App.textColor,
+                        d.com.zensanor.main.App.centerX,
                         top, 2);
                 top += Fonts.regular.lineHeight();
             }

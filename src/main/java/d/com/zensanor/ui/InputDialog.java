@@ -2,22 +2,22 @@ package d.com.zensanor.ui;
 
 import d.Static;
 import d.com.zensanor.core.BaseScreen;
+import d.com.zensanor.core.BoxPainter;
 import d.com.zensanor.core.Canvas;
 import d.com.zensanor.core.ChatSession;
 import d.com.zensanor.core.ChatStatus;
 import d.com.zensanor.core.Editor;
 import d.com.zensanor.core.ImageLoader;
-import d.com.zensanor.core.PacketSender;
 import d.com.zensanor.main.Loader;
 
-public final class MenuScreen extends BaseScreen implements Interactive {
+public final class InputDialog extends BaseScreen implements Interactive {
 
     static {
         Static.regClass(83);
         cinitclone();
     }
 
-    private static MenuScreen instance;
+    private static InputDialog instance;
     public Editor[] items;
     private int originX;
     private int originY;
@@ -29,9 +29,9 @@ public final class MenuScreen extends BaseScreen implements Interactive {
     private int selectedIndex;
     private int type;
 
-    public static MenuScreen getInstance() {
+    public static InputDialog getInstance() {
         if (instance == null) {
-            instance = new MenuScreen();
+            instance = new InputDialog();
         }
         return instance;
     }
@@ -47,7 +47,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
             header.message = "";
 
             header.active = true;
-            header.editor.setValue(0);
+            header.editor.setCaret(0);
             if (Loader.touchMode) { //check for touch Screen Device
                 return;
             }
@@ -64,7 +64,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
         this.type = type;
 
 
-        MenuScreen w = this;
+        InputDialog w = this;
         w.title = title;
         w.width = Loader.screenWidth - 20;
 
@@ -124,10 +124,10 @@ public final class MenuScreen extends BaseScreen implements Interactive {
 
     @Override
     public void draw(Canvas g) {
-        // The underlying screen is drawn first so the menu box overlays it.
+        // The underlying screen is drawn first so the dialog box overlays it.
         Game.getScreen().draw(g);
 
-        PacketSender.draw(g, originX, originY, width, height, -1, true);
+        BoxPainter.draw(g, originX, originY, width, height, -1, true);
 
 
         for (int i = 0; i < lines.length; ++i) {
@@ -203,7 +203,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
 
     @Override
     public void onMessage(int m, Object obj) {
-        // Clearing the instance makes the next getInstance build a fresh menu.
+        // Clearing the instance makes the next getInstance build a fresh dialog.
         if (m == 1) {
             Game.screens.pop();
             instance = null;
@@ -217,7 +217,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
                 if ((header.editor.getLabel() != null ) && (!header.editor.getLabel().equals(""))) {
 
                     items[0].setLabel(header.editor.getLabel());
-                    ItemList.getInstance().setItems(items);
+                    ItemList.getInstance().sendAnswers(items);
                     Game.screens.pop();
                     return;
                 }
@@ -234,7 +234,7 @@ public final class MenuScreen extends BaseScreen implements Interactive {
                         return;
                     }
                 }
-                ItemList.getInstance().setItems(items);
+                ItemList.getInstance().sendAnswers(items);
                 Game.screens.pop();
             }
 
