@@ -63,9 +63,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static boolean touchReleased;
     public static boolean touchDown;
     public static boolean touchMoved;
-    /** The pointer is held down (lineCount) at height frameCount, and moving (dragging). */
-    public static boolean lineCount;
-    public static int frameCount;
+    /** The pointer is held down and moving. */
     public static boolean dragging;
     public static boolean textDirty;
     public static boolean shakeFlag;
@@ -325,8 +323,8 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         synchronized (queued) {
             touchX = x;
-            touchY = frameCount = y;
-            pressedQueued = touchDown = lineCount = true;
+            touchY = y;
+            pressedQueued = touchDown = true;
             touchMoved = false;
         }
     }
@@ -334,7 +332,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         synchronized (queued) {
             touchX = x;
-            touchY = frameCount = y;
+            touchY = y;
             touchMoved = true;
             // A drag is no tap: its release opens nothing.
             pressedQueued = touchEvent = false;
@@ -344,9 +342,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         synchronized (queued) {
             touchX = x;
-            touchY = frameCount = y;
+            touchY = y;
             releasedQueued = true;
-            touchDown = lineCount = false;
+            touchDown = false;
         }
     }
 
@@ -468,7 +466,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         session = null;
         currentBanner = null;
         consumeTouch();
-        touchDown = lineCount = dragging = false;
+        touchDown = dragging = false;
         synchronized (queued) {
             typed.removeAllElements();
             java.util.Arrays.fill(queued, false);

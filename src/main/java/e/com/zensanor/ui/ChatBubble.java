@@ -45,7 +45,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
   public boolean shadowed = false;
   public static int scrollOffset;
   private int dragDelta = 0;
-  private int leftLines = 0;
+  private int lastDragY = 0;
 
   static {
     Static.regClass(71);
@@ -579,16 +579,16 @@ public final class ChatBubble extends BaseSprite implements Listener {
       }
       if (GameCanvas.isVisible(x, y, bubbleWidth + 2, height)) {
         // drag scrolling by pointer movement
-        if (GameCanvas.lineCount) {
-          // A leftLines of 0 marks no drag yet. The first frame only records the anchor, and later
+        if (GameCanvas.touchDown) {
+          // A lastDragY of 0 marks no drag yet. The first frame only records the anchor, and later
           // frames add the movement since the previous frame.
-          if (this.leftLines == 0) {
-            this.leftLines = GameCanvas.frameCount;
+          if (this.lastDragY == 0) {
+            this.lastDragY = GameCanvas.touchY;
           }
-          this.dragDelta = this.leftLines - GameCanvas.frameCount;
+          this.dragDelta = this.lastDragY - GameCanvas.touchY;
           if (this.dragDelta != 0) {
             ChatBubble.scrollOffset += this.dragDelta;
-            this.leftLines = GameCanvas.frameCount;
+            this.lastDragY = GameCanvas.touchY;
           }
           if (ChatBubble.scrollOffset < 0) {
             ChatBubble.scrollOffset = 0;
@@ -597,8 +597,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
             ChatBubble.scrollOffset = this.scrollLimit;
           }
         } else {
-          this.leftLines = 0;
-          this.leftLines = 0;
+          this.lastDragY = 0;
         }
       }
     }
