@@ -30,11 +30,10 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static int screenWidth;
     public static int screenHeight;
     /** The centre of the screen, where centred boxes and texts sit. */
-    public static int width;
-    public static int contentX;
-    /** The view rectangle of the map the background items are tested against. */
-    public static int margin;
-    public static int gap;
+    public static int centerX;
+    /** The size of the map's view that the background items are tested against. */
+    public static int viewWidth;
+    public static int viewHeight;
     public static int minimapWidth;
     public static int frameCounter;
     public static int frameSeed;
@@ -93,7 +92,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     /** A title bar that, when shown, moves the dialogs above it. */
     public static final class Bar {
-        public boolean width;
+        public boolean shown;
         public int offsetX;
         public int offsetY;
     }
@@ -124,9 +123,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         GameMidlet.Connection = m;
         screenWidth = m.getWidth();
         screenHeight = m.getHeight();
-        width = contentX = screenWidth / 2;
-        margin = screenWidth;
-        gap = screenHeight;
+        centerX = screenWidth / 2;
+        viewWidth = screenWidth;
+        viewHeight = screenHeight;
         minimapWidth = screenWidth;
         landscape = screenWidth > screenHeight;
         touchScreen = ready = compact = allowSelect = m.hasPointerEvents();

@@ -127,7 +127,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
     // Width is the screen width less 30, and less offsetX in the wide layout, capped at 320. A 240
     // px screen gives 210 and a 400 px screen gives 320. Text under 10 characters forces 64, and a
     // 128 px screen forces 128 over both.
-    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.width ? GameCanvas.screen.offsetX : 0));
+    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.shown ? GameCanvas.screen.offsetX : 0));
     if (bubble.bubbleWidth > 320) {
       bubble.bubbleWidth = 320;
     }
@@ -166,7 +166,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
     Debug.log(GameState.instance().focus != null ? "!null" : "null");
     ChatBubble.delay = 10;
     ChatBubble bubble = new ChatBubble();
-    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.width ? GameCanvas.screen.offsetX : 0));
+    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.shown ? GameCanvas.screen.offsetX : 0));
     if (bubble.bubbleWidth > 320) {
       bubble.bubbleWidth = 320;
     }
@@ -210,7 +210,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
     }
     // Position is recomputed every frame, so x and y set by a caller do not last. offset becomes 5
     // when a menu, panel, dialog or button needs the lower strip.
-    if (GameCanvas.screen.width) {
+    if (GameCanvas.screen.shown) {
       offset = 0;
       x = GameCanvas.screenWidth / 2 - bubbleWidth / 2 - 1;
       this.y = GameCanvas.screen.offsetY - height;

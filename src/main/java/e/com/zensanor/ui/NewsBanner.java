@@ -92,9 +92,9 @@ public final class NewsBanner {
 
                 int drawX = this.originX + this.itemX + this.offsetX;
                 int drawY = this.originY + this.itemY + this.scrollY;
-                // Draws only when the image box overlaps the view, which spans MainScreen.margin
-                // wide from viewX and MainScreen.gap high from viewY.
-                if (this.originX + this.itemX + image.getWidth() + this.offsetX >= viewX && this.originX + this.itemX + this.offsetX <= viewX + MainScreen.margin && this.originY + this.itemY + this.scrollY + image.getHeight() >= viewY && this.originY + this.itemY + this.scrollY <= viewY + MainScreen.gap) {
+                // Draws only when the image box overlaps the view, which spans MainScreen.viewWidth
+                // wide from viewX and MainScreen.viewHeight high from viewY.
+                if (this.originX + this.itemX + image.getWidth() + this.offsetX >= viewX && this.originX + this.itemX + this.offsetX <= viewX + MainScreen.viewWidth && this.originY + this.itemY + this.scrollY + image.getHeight() >= viewY && this.originY + this.itemY + this.scrollY <= viewY + MainScreen.viewHeight) {
                     g.drawImage(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), this.frameHeight, this.originX + this.itemX + this.offsetX, this.originY + this.itemY + this.scrollY, 0);
                     if (this.keyCode == 11 && Grid.mode != 122) {
                         g.setClip(drawX, drawY + 24, 48, 14);
@@ -111,7 +111,7 @@ public final class NewsBanner {
                 }
 
                 // mirrored copy placed relative to Grid.cellIndex
-                if (Grid.hasFrames() && this.keyCode > 137 && this.keyCode != 156 && this.keyCode != 159 && this.keyCode != 157 && this.keyCode != 165 && this.keyCode != 167 && this.keyCode != 168 && this.keyCode != 169 && this.keyCode != 170 && this.keyCode != 238 && Grid.cellIndex - drawX >= viewX && Grid.cellIndex - (drawX + image.getWidth()) <= viewX + MainScreen.margin && this.originY + this.itemY + this.scrollY + image.getHeight() >= viewY && this.originY + this.itemY + this.scrollY <= viewY + MainScreen.gap && (this.keyCode < 241 || this.keyCode >= 266)) {
+                if (Grid.hasFrames() && this.keyCode > 137 && this.keyCode != 156 && this.keyCode != 159 && this.keyCode != 157 && this.keyCode != 165 && this.keyCode != 167 && this.keyCode != 168 && this.keyCode != 169 && this.keyCode != 170 && this.keyCode != 238 && Grid.cellIndex - drawX >= viewX && Grid.cellIndex - (drawX + image.getWidth()) <= viewX + MainScreen.viewWidth && this.originY + this.itemY + this.scrollY + image.getHeight() >= viewY && this.originY + this.itemY + this.scrollY <= viewY + MainScreen.viewHeight && (this.keyCode < 241 || this.keyCode >= 266)) {
                     // The copy's right edge lands at Grid.cellIndex minus drawX.
                     g.drawImage(image, 0, 0, Canvas.imageWidth(image), Canvas.imageHeight(image), 2, Grid.cellIndex - (this.originX + this.itemX + this.offsetX) - Canvas.imageWidth(image), this.originY + this.itemY + this.scrollY, 0);
                 }

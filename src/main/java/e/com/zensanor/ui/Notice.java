@@ -94,11 +94,11 @@ public final class Notice extends BaseView {
          sy += (this.height - this.lines.length * TextUtil.Layout.lineHeight()) / 2 - 2;
          if(this.pending) {
             sy += 8;
-            App.drawBadge(App.contentX, sy - 12, canvas);
+            App.drawBadge(App.centerX, sy - 12, canvas);
          }
 
          for(int i = 0; i < this.lines.length; sy += TextUtil.Layout.lineHeight()) {
-            TextUtil.painter.drawText(canvas, this.lines[i], App.contentX, sy, 2);
+            TextUtil.painter.drawText(canvas, this.lines[i], App.centerX, sy, 2);
             ++i;
          }
 

@@ -27,22 +27,22 @@ public final class NoticeManager {
         shown = true;
     }
 
-    public static void draw(Canvas g2d) {
+    public static void draw(Canvas g) {
         if (!active) {
             return;
         }
         // A started notice is drawn only once its timer has counted down to 4990 or below.
         if (!shown || timer <= 4990) {
-            Painter2.draw(Game.width - 75, 10, 150, 55, g2d);
+            Painter2.draw(Game.centerX - 75, 10, 150, 55, g);
             if (shown) {
-                int x = (Game.width - Fonts.normal.width(text) / 2 - 10);
-                Game.drawLabel(x, 38, g2d);
-                Fonts.normal.draw(g2d, text, Game.width + 5, 31, 2);
+                int x = (Game.centerX - Fonts.normal.width(text) / 2 - 10);
+                Game.drawLabel(x, 38, g);
+                Fonts.normal.draw(g, text, Game.centerX + 5, 31, 2);
             } else if (title != null) {
-                Fonts.normal.draw(g2d, text, Game.width, 23, 2);
-                Fonts.bold.draw(g2d, title, Game.width, 40, 2);
+                Fonts.normal.draw(g, text, Game.centerX, 23, 2);
+                Fonts.bold.draw(g, title, Game.centerX, 40, 2);
             } else {
-                Fonts.normal.draw(g2d, text, Game.width, 31, 2);
+                Fonts.normal.draw(g, text, Game.centerX, 31, 2);
             }
         }
     }
