@@ -29,7 +29,7 @@ public class StaticTest {
 
         Emulator.restart();
         assertNull(CommandList.keySequence);
-        assertFalse(CommandList.idleEnabled);
+        assertFalse(CommandList.enabled);
         assertNull(Game.scene);
         assertTrue(ScreenManager.top() instanceof LoginScreen);
         assertFalse("the login screen's icon is the config one", UiManager.mainMenuMode);

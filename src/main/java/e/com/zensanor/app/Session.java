@@ -1,12 +1,12 @@
 package e.com.zensanor.app;
 
 /**
- * Flags of the anti-idle nudge loop (IdlePoller): running keeps its thread alive, connected is the
- * auto-attack switch of the chat command "ak".
+ * Flags of the anti-idle nudge loop (IdlePoller): running keeps its thread alive, autoAttack is the
+ * switch of the chat command "ak".
  */
 public final class Session {
     public static volatile boolean running;
-    public static volatile boolean connected;
+    public static volatile boolean autoAttack;
 
     public static void pause(long millis) {
         try {
@@ -20,6 +20,6 @@ public final class Session {
     /** Forgets what one run of the MIDlet left here. */
     public static void clears() {
         running = false;
-        connected = false;
+        autoAttack = false;
     }
 }

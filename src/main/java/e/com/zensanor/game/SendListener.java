@@ -28,7 +28,7 @@ public final class SendListener implements CommandListener {
         if (command.getLabel().equals(Gravity.OK)) {
             menu.setText(box.getString());
         }
-        ScreenManager.show(GameMidlet.Connection);
+        ScreenManager.show(GameMidlet.canvas);
         GameScreen.canvas.setFullScreenMode(true);
         menu.pressed = true;
     }

@@ -24,7 +24,7 @@ public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     public static MIDlet midlet;
     /** The game's canvas, which a native screen gives the display back to. */
-    public static Displayable Connection;
+    public static Displayable canvas;
     private static boolean started;
     private static boolean ranBefore;
     private static Thread poller;

@@ -120,7 +120,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         m.setFullScreenMode(true);
         canvas = m;
         screen = m;
-        GameMidlet.Connection = m;
+        GameMidlet.canvas = m;
         screenWidth = m.getWidth();
         screenHeight = m.getHeight();
         centerX = screenWidth / 2;

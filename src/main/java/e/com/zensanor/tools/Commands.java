@@ -44,8 +44,8 @@ public final class Commands implements MenuAction {
         String cmd = text.trim().toLowerCase();
         if (cmd.equals("ak") || number(cmd, "ak")) {
             // The loop's pace is fixed in IdlePoller, so a delay only switches it on.
-            Session.connected = cmd.equals("ak") ? !Session.connected : true;
-            report("Tự đánh", Session.connected);
+            Session.autoAttack = cmd.equals("ak") ? !Session.autoAttack : true;
+            report("Tự đánh", Session.autoAttack);
         } else if (cmd.equals("giukn")) {
             FrameTimer.active = FrameTimer.idleEnabled = IdleMonitor.enabled = !FrameTimer.active;
             FrameTimer.imageX = KEEP_ALIVE_INTERVAL;
@@ -59,11 +59,11 @@ public final class Commands implements MenuAction {
             report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
-            boolean off = CommandList.idleEnabled && keys.equals(CommandList.keySequence);
+            boolean off = CommandList.enabled && keys.equals(CommandList.keySequence);
             CommandList.keySequence = keys;
             CommandList.interval = SKILL_INTERVAL;
             CommandList.lastTick = 0L;
-            CommandList.idleEnabled = !off;
+            CommandList.enabled = !off;
             report("Auto dùng skill " + keys, !off);
         } else if (cmd.equals("ttsp")) {
             Config.showMaster = !Config.showMaster;
@@ -89,7 +89,7 @@ public final class Commands implements MenuAction {
     /** The settings menu of "cd": the switches of this copy and the help list. */
     private void showSettings() {
         Menu menu = new Menu("vSettings");
-        menu.addElement(new MenuItem("Tự đánh: " + state(Session.connected), this, 1, 0));
+        menu.addElement(new MenuItem("Tự đánh: " + state(Session.autoAttack), this, 1, 0));
         menu.addElement(new MenuItem("Giữ kết nối: " + state(FrameTimer.active), this, 2, 0));
         menu.addElement(new MenuItem("Auto buff đậu: " + state(IdleMonitor.blockEnabled), this, 3, 0));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Config.showMaster), this, 4, 0));

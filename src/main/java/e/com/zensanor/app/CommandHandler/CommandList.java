@@ -11,7 +11,7 @@ public class CommandList {
 	public static long lastTick = 0;
 	public static long interval = 0;
 	public static String keySequence = null;
-	public static boolean idleEnabled = false;
+	public static boolean enabled = false;
 	private static int index = 0;
 	
 	public static void cinitclone() {
@@ -33,7 +33,7 @@ public class CommandList {
 	}
 	
 	public static void sendNext() {
-		if(idleEnabled && TimeUtil.hasElapsed(lastTick, interval)) {
+		if(enabled && TimeUtil.hasElapsed(lastTick, interval)) {
 			
 			List nums = parseKeys();
 			if(index > nums.size() - 1) {
@@ -58,7 +58,7 @@ public class CommandList {
 		lastTick = 0;
 		interval = 0;
 		keySequence = null;
-		idleEnabled = false;
+		enabled = false;
 		index = 0;
 	}
 	

@@ -11,7 +11,7 @@ public class IdlePoller implements Runnable {
 		while(Session.running) {
 			try {
 				Session.pause(1000);
-				if(!Session.connected) {
+				if(!Session.autoAttack) {
 					Session.pause(2000);
 					continue;
 				}

@@ -19,7 +19,7 @@ public class CommandListTest {
         assertEquals(2, Emulator.expect(Service.KEY).readShort());
         assertEquals(1, Emulator.expect(Service.KEY).readShort());
         Emulator.enter("skill1;2");
-        assertFalse(CommandList.idleEnabled);
+        assertFalse(CommandList.enabled);
         Emulator.enter("skill1;x");
         assertEquals("skill1;x", Emulator.expect(Service.CHAT).readUTF());
         Emulator.assertNoRequest(Service.KEY, 1500);
@@ -35,6 +35,6 @@ public class CommandListTest {
         assertFalse(NoticeManager.active);
         Emulator.assertNoRequest(Service.KEY, 500);
         Emulator.enter("skill;");
-        assertFalse(CommandList.idleEnabled);
+        assertFalse(CommandList.enabled);
     }
 }
