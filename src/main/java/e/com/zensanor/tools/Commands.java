@@ -47,8 +47,8 @@ public final class Commands implements MenuAction {
             Session.autoAttack = cmd.equals("ak") ? !Session.autoAttack : true;
             report("Tự đánh", Session.autoAttack);
         } else if (cmd.equals("giukn")) {
-            FrameTimer.active = FrameTimer.idleEnabled = IdleMonitor.enabled = !FrameTimer.active;
-            FrameTimer.imageX = KEEP_ALIVE_INTERVAL;
+            FrameTimer.active = FrameTimer.resetIdle = IdleMonitor.enabled = !FrameTimer.active;
+            FrameTimer.interval = KEEP_ALIVE_INTERVAL;
             report("Giữ kết nối", FrameTimer.active);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf name1;name2" gives beans to those names only; "abf" alone switches it.

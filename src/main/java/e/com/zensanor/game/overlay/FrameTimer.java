@@ -10,25 +10,25 @@ public class FrameTimer {
     static {Static.regClass(43); cinitclone();}
     
     public static boolean active;
-    public static boolean idleEnabled;
-    public static long imageX;
-    public static long imageY;
+    public static boolean resetIdle;
+    public static long interval;
+    public static long lastRefresh;
     private static long lastTick;
  
     public static void tick() {
-        // imageX is the tick interval in ms; lastTick is updated after every pass, whether or not
+        // interval is in ms; lastTick is updated after every pass, whether or not
         // a refresh ran.
-        if (active && TimeUtil.hasElapsed(lastTick, imageX)) {
+        if (active && TimeUtil.hasElapsed(lastTick, interval)) {
             final Settings settings = Settings.getInstance();
             if (settings.server != null) {
                 if (settings.server.ping <= 65000) {
                     // Refresh no more often than the server ping allows
-                    if (TimeUtil.hasElapsed(imageY, settings.server.ping + 150)) {
-                        if (idleEnabled) {
+                    if (TimeUtil.hasElapsed(lastRefresh, settings.server.ping + 150)) {
+                        if (resetIdle) {
                             GameState.getInstance().idleCounter = 0;
                         }
                         UiManager.getInstance().refresh();
-                        imageY = System.currentTimeMillis();
+                        lastRefresh = System.currentTimeMillis();
                     }
                 }
             }
@@ -43,9 +43,9 @@ public class FrameTimer {
      */
     public static void clears() {
         active = false;
-        idleEnabled = false;
-        imageX = 0;
-        imageY = 0;
+        resetIdle = false;
+        interval = 0;
+        lastRefresh = 0;
         lastTick = 0;
     }
 }

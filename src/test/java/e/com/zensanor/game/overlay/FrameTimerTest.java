@@ -16,7 +16,7 @@ public class FrameTimerTest {
         Emulator.startInGame();
         Emulator.drain();
         Emulator.enter("giukn");
-        FrameTimer.imageX = 200;
+        FrameTimer.interval = 200;
         Emulator.expect(Service.PING);
         GameState.getInstance().idleCounter = 7;
         long sent = Emulator.expect(Service.PING).readLong();
