@@ -25,8 +25,8 @@ public class Overlap {
             if (overlaps(ServerConfigScreen.imageX, ServerConfigScreen.imageY, ServerConfigScreen.image.getWidth(), ServerConfigScreen.image.getHeight())) {
                 if (!ServerConfigScreen.dirty) {
                     ServerConfigScreen.dirty = true;
-                    ServerConfigScreen.scratchInt = Main.touchX;
-                    ServerConfigScreen.accumulator = Main.touchY;
+                    ServerConfigScreen.dragX = Main.touchX;
+                    ServerConfigScreen.dragY = Main.touchY;
                 }
             }
             if (Main.touchEvent && Main.touchReleased) {
@@ -39,10 +39,10 @@ public class Overlap {
                 if (ServerConfigScreen.dirty && Main.touchDown && Main.touchMoved && !Main.touchReleased) {
                     // Move by the offset since the last point, then re-anchor: x 100 then 112
                     // moves the image 12.
-                    int dx = Main.touchX - ServerConfigScreen.scratchInt;
-                    int dy = Main.touchY - ServerConfigScreen.accumulator;
-                    ServerConfigScreen.scratchInt = Main.touchX;
-                    ServerConfigScreen.accumulator = Main.touchY;
+                    int dx = Main.touchX - ServerConfigScreen.dragX;
+                    int dy = Main.touchY - ServerConfigScreen.dragY;
+                    ServerConfigScreen.dragX = Main.touchX;
+                    ServerConfigScreen.dragY = Main.touchY;
                     ServerConfigScreen.imageX += dx;
                     ServerConfigScreen.imageY += dy;
                 }

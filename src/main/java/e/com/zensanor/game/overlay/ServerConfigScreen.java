@@ -36,8 +36,8 @@ public class ServerConfigScreen implements CommandListener {
     public static Image image;
     public static int imageX;
     public static int imageY;
-    public static int scratchInt;
-    public static int accumulator;
+    public static int dragX;
+    public static int dragY;
     public static boolean dirty;
 
     // Current stored values
@@ -146,8 +146,8 @@ public class ServerConfigScreen implements CommandListener {
         image = null;
         imageX = 0;
         imageY = 0;
-        scratchInt = 0;
-        accumulator = 0;
+        dragX = 0;
+        dragY = 0;
         dirty = false;
         nameValue = null;
         ipValue = null;
