@@ -98,7 +98,7 @@ public class GameMidlet extends MIDlet {
         e.com.zensanor.game.EntityRegistry.clears();
         e.com.zensanor.app.features.TimeUtil.clears();
         e.com.zensanor.ui.UiManager.mainMenuMode = false;
-        e.com.zensanor.ui.Options.size = false;
+        e.com.zensanor.ui.Options.fullKeyboard = false;
     }
 
     public static void cinitclone() {

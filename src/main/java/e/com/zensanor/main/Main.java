@@ -46,7 +46,8 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static boolean compact;
     public static boolean allowSelect;
     public static boolean landscape;
-    public static boolean size;
+    /** The countdown box shows its close button and count instead of its label. */
+    public static boolean panelMode;
 
     /** Keys pressed since the step before; they last one step. */
     public static boolean[] keys = new boolean[14];

@@ -32,11 +32,11 @@ public final class Canvas {
         return image == null ? 0 : image.getHeight();
     }
 
-    public static int textWidth(int image) {
+    public static int faceWidth(int image) {
         return getWidth(images[image]);
     }
 
-    public static int textHeight(int image) {
+    public static int faceHeight(int image) {
         return imageHeight(images[image]);
     }
 

@@ -7,8 +7,8 @@ package e.com.zensanor.ui;
 public final class Game {
     public static Scene scene;
     /** The faces of the countdown box's button: plain and pressed, by image id. */
-    public static int defaultSize = 0;
-    public static int defaultTicks = 1;
+    public static int defaultFace = 0;
+    public static int defaultPressedFace = 1;
 
     private static final Game instance = new Game();
 

@@ -63,7 +63,7 @@ public final class MenuButton {
             }
         } else if (keyCode >= 32 && keyCode != 127 && text.length() < MAX_LENGTH) {
             if (Character.isLetter((char) keyCode)) {
-                Options.size = true;
+                Options.fullKeyboard = true;
             }
             text = text.substring(0, caret) + (char) keyCode + text.substring(caret);
             caret++;

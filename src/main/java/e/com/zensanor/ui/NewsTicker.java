@@ -3,27 +3,27 @@ package e.com.zensanor.ui;
 import e.com.zensanor.main.Panel;
 
 public final class NewsTicker implements Widget {
-    public TextBox config;
-    private TextBox settings;
+    public TextBox closeButton;
+    private TextBox secondButton;
     private String[] texts;
     private int posX, posY;
-    private int width = 120, size;
+    private int width = 120, height;
     private int ticks;
 
     private long startTime;
     private long lastTime;
 
-    public void setup(String text, TextBox config, TextBox settings) {
+    public void setup(String text, TextBox closeButton, TextBox secondButton) {
         texts = new String[]{text};
-        size = 29;
-        this.config = config;
-        this.settings = settings;
-        this.config.size = this.settings.size = Game.defaultSize;
-        this.config.ticks = this.settings.ticks = Game.defaultTicks;
-        this.config.imageCache = Canvas.textWidth(config.size);
-        this.settings.imageCache = Canvas.textWidth(config.size);
-        this.config.newsKeys = Canvas.textHeight(config.size);
-        this.settings.newsKeys = Canvas.textHeight(config.size);
+        height = 29;
+        this.closeButton = closeButton;
+        this.secondButton = secondButton;
+        this.closeButton.face = this.secondButton.face = Game.defaultFace;
+        this.closeButton.pressedFace = this.secondButton.pressedFace = Game.defaultPressedFace;
+        this.closeButton.width = Canvas.faceWidth(closeButton.face);
+        this.secondButton.width = Canvas.faceWidth(closeButton.face);
+        this.closeButton.height = Canvas.faceHeight(closeButton.face);
+        this.secondButton.height = Canvas.faceHeight(closeButton.face);
         startTime = System.currentTimeMillis();
         // one second of display per three characters, at least 15
         ticks = (texts[0].length() / 3);
@@ -35,19 +35,19 @@ public final class NewsTicker implements Widget {
     }
 
     public void draw(Canvas canvas) {
-        // The extra 10 px hold the countdown label drawn at posY + size.
-        Painter.drawBox(canvas, posX, posY, (width), size + (Panel.size ? 0 : 10), 0xFFFFFF, false);
+        // The extra 10 px hold the countdown label drawn at posY + height.
+        Painter.drawBox(canvas, posX, posY, width, height + (Panel.panelMode ? 0 : 10), 0xFFFFFF, false);
         if (texts != null) {
-            TextRenderer.drawWrapped(canvas, texts[0], posX + 5, posY + ((int) (size / 2)) - (Panel.size ? 4 : 6), width - 10, size, Fonts.bodyFont);
-            if (Panel.size) {
-                config.draw(canvas);
-                // Centred on the config box placed in update, just below it.
-                Fonts.counterFont.drawColored(canvas, String.valueOf(ticks), config.startTime + (config.imageCache) / 2, config.lastTime + config.newsKeys + 5, 2, Fonts.counterColor);
+            TextRenderer.drawWrapped(canvas, texts[0], posX + 5, posY + height / 2 - (Panel.panelMode ? 4 : 6), width - 10, height, Fonts.bodyFont);
+            if (Panel.panelMode) {
+                closeButton.draw(canvas);
+                // Centred on the close button placed in update, just below it.
+                Fonts.counterFont.drawColored(canvas, String.valueOf(ticks), closeButton.x + closeButton.width / 2, closeButton.y + closeButton.height + 5, 2, Fonts.counterColor);
             } else {
-                if (Options.size) {
-                    Fonts.labelFont.drawString(canvas, Gravity.altCountdownPrefix + ticks + ")", posX + ((int) (width / 2)), posY + ((int) (size)), 2);
+                if (Options.fullKeyboard) {
+                    Fonts.labelFont.drawString(canvas, Gravity.altCountdownPrefix + ticks + ")", posX + width / 2, posY + height, 2);
                 } else {
-                    Fonts.labelFont.drawString(canvas, Gravity.countdownPrefix + ticks + ")", posX + ((int) (width / 2)), posY + ((int) (size)), 2);
+                    Fonts.labelFont.drawString(canvas, Gravity.countdownPrefix + ticks + ")", posX + width / 2, posY + height, 2);
                 }
             }
         }
@@ -63,8 +63,8 @@ public final class NewsTicker implements Widget {
                 posY = 5;
             }
             //Positional system
-            config.startTime = posX - 35;
-            config.lastTime = posY;
+            closeButton.x = posX - 35;
+            closeButton.y = posY;
 
             lastTime = System.currentTimeMillis();
 

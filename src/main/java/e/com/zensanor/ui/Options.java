@@ -1,6 +1,6 @@
 package e.com.zensanor.ui;
 
-/** size: a letter key has come in, so the device has a full keyboard. */
+/** A letter key has come in, so the device has a full keyboard. */
 public final class Options {
-    public static boolean size;
+    public static boolean fullKeyboard;
 }
