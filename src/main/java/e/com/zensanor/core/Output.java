@@ -21,7 +21,7 @@ public final class Output {
     }
 
     /** Moves the character to x, y. */
-    public void press(int x, int y) {
+    public void move(int x, int y) {
         Service session = Service.current();
         if (session != null) {
             session.request(Service.MOVE, Integer.valueOf(x), Integer.valueOf(y));

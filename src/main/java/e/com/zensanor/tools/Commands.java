@@ -72,8 +72,8 @@ public final class Commands implements MenuAction {
             Config.showPartner = !Config.showPartner;
             report("Hiện thông tin đệ tử", Config.showPartner);
         } else if (cmd.equals("xdh")) {
-            AppSettings.enabled = !AppSettings.enabled;
-            report("Xóa địa hình", AppSettings.enabled);
+            AppSettings.backgroundHidden = !AppSettings.backgroundHidden;
+            report("Xóa địa hình", AppSettings.backgroundHidden);
         } else if (cmd.equals("hoiskill") || cmd.equals("cooldown")) {
             TimedOverlay.timerTextEnabled = !TimedOverlay.timerTextEnabled;
             report("Hiện thời gian hồi skill", TimedOverlay.timerTextEnabled);
@@ -94,7 +94,7 @@ public final class Commands implements MenuAction {
         menu.addElement(new MenuItem("Auto buff đậu: " + state(IdleMonitor.blockEnabled), this, 3, 0));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Config.showMaster), this, 4, 0));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Config.showPartner), this, 5, 0));
-        menu.addElement(new MenuItem("Xóa địa hình: " + state(AppSettings.enabled), this, 6, 0));
+        menu.addElement(new MenuItem("Xóa địa hình: " + state(AppSettings.backgroundHidden), this, 6, 0));
         menu.addElement(new MenuItem("Thời gian hồi skill: " + state(TimedOverlay.timerTextEnabled), this, 7, 0));
         menu.addElement(new MenuItem("Lệnh Chat", this, 8, 0));
         Main.menuView.show(menu);

@@ -10,21 +10,22 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class AppSettings {
     /** The map's background items are hidden ("xdh"). */
-    public static boolean enabled;
+    public static boolean backgroundHidden;
 
     private static AppSettings current = new AppSettings();
     private static AppSettings other = new AppSettings();
 
-    /** Character id; 0 until the server has sent the own stats, so the nudge loop waits. */
-    public int status;
-    /** The same id: the slot timers refresh only once a character is known. */
-    public int timerOverlayMode;
+    /**
+     * Character id; 0 until the server has sent the own stats, so the nudge loop waits and the
+     * slot timers do not refresh.
+     */
+    public int id;
     /** Map position in the units the MOVE request takes. */
-    public int attackKey;
-    public int delay;
+    public int x;
+    public int y;
     /** Dead, and held by the server (a cut-scene, a trade...): no nudging then. */
-    public boolean paused;
-    public boolean inMenu;
+    public boolean busy;
+    public boolean locked;
     /** The zoom the mod server's "default" (-1) stands for. */
     public int defaultZoom = 1;
     /** Look of the character: the shirt colour of its figure. */
@@ -46,10 +47,6 @@ public final class AppSettings {
         return current;
     }
 
-    public static AppSettings getFrameTimer() {
-        return current;
-    }
-
     public static AppSettings getPartner() {
         return other;
     }
@@ -62,12 +59,12 @@ public final class AppSettings {
     }
 
     /** Passes the server counts for the player; with one, the ship screen offers to skip the ride. */
-    public int getOption() {
+    public int getPasses() {
         return passes;
     }
 
     /** A dialog, a screen over the map or the game's menu has the player's attention. */
-    public boolean checkIdle() {
+    public boolean isOccupied() {
         return Main.config.menuLocked || ScreenManager.top() != Game.scene;
     }
 
@@ -103,6 +100,6 @@ public final class AppSettings {
     public static void clears() {
         current = new AppSettings();
         other = new AppSettings();
-        enabled = false;
+        backgroundHidden = false;
     }
 }

@@ -56,9 +56,9 @@ public final class NewsBanner {
     }
 
     public void draw(Canvas g) {
-        // Nothing draws while AppSettings.enabled is set. Code 279 draws only while
+        // Nothing draws while AppSettings.backgroundHidden is set. Code 279 draws only while
         // panel.lastKeys().value is below 110.
-        if (!AppSettings.enabled && (this.keyCode != 279 || panel.lastKeys().value < 110)) {
+        if (!AppSettings.backgroundHidden && (this.keyCode != 279 || panel.lastKeys().value < 110)) {
             int viewX = panel.rectX;
             int viewY = panel.rectY;
             Image image;

@@ -132,8 +132,8 @@ public final class Scene extends BaseMenu {
         AppSettings me = AppSettings.getCurrent();
         panel.rectWidth = Main.screenWidth;
         panel.rectHeight = Main.screenHeight;
-        panel.rectX = me.attackKey - Main.screenWidth / 2;
-        panel.rectY = me.delay - Main.screenHeight * 2 / 3;
+        panel.rectX = me.x - Main.screenWidth / 2;
+        panel.rectY = me.y - Main.screenHeight * 2 / 3;
         marker.x = Main.screenWidth / 2;
         marker.y = Main.screenHeight * 2 / 3 - 40;
         marker.update();

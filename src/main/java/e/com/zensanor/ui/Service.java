@@ -276,7 +276,7 @@ public final class Service implements Handler, ChatTarget {
             }
             case OWN_STATS:
                 readStats(in, AppSettings.getCurrent());
-                GameChar.current().charId = AppSettings.getCurrent().status;
+                GameChar.current().charId = AppSettings.getCurrent().id;
                 if (Game.scene == null) {
                     Scene.enterGame();
                 }
@@ -357,9 +357,9 @@ public final class Service implements Handler, ChatTarget {
     // Field order: id, x, y, sm, tn, hp, maxHp, mp, maxMp, sd, g, tl, tlMax, gold, jade, pinkJade,
     // altStats, busy, locked, passes.
     private static void readStats(DataInputStream in, AppSettings c) throws IOException {
-        c.status = c.timerOverlayMode = in.readInt();
-        c.attackKey = in.readInt();
-        c.delay = in.readInt();
+        c.id = in.readInt();
+        c.x = in.readInt();
+        c.y = in.readInt();
         c.strength = in.readLong();
         c.stamina = in.readLong();
         c.hp = in.readInt();
@@ -374,8 +374,8 @@ public final class Service implements Handler, ChatTarget {
         c.jade = in.readInt();
         c.ruby = in.readInt();
         c.hasJade = in.readBoolean();
-        c.paused = in.readBoolean();
-        c.inMenu = in.readBoolean();
+        c.busy = in.readBoolean();
+        c.locked = in.readBoolean();
         c.passes = in.readShort();
     }
 

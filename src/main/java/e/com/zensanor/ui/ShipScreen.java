@@ -60,7 +60,7 @@ public final class ShipScreen extends BaseMenu implements Selectable {
     public void onStart() {
         fast = false;
         started = false;
-        if (AppSettings.getInstance().getOption() > 0 && mode == 0)
+        if (AppSettings.getInstance().getPasses() > 0 && mode == 0)
             pendingTask = new Task(Gravity.TASK_START, this, 1, null);
         else
             pendingTask = null;
@@ -164,7 +164,7 @@ public final class ShipScreen extends BaseMenu implements Selectable {
         if (id == 1)
             Game.postTasks(Gravity.TASK_POST, new Task(Gravity.TASK_FAST, this, 2, null), new Task(Gravity.GAME_TASK, this, 3, null));
         if (id == 2) {
-            if (AppSettings.getInstance().getOption() > 0) {
+            if (AppSettings.getInstance().getPasses() > 0) {
                 fast = true;
                 Game.closeScreen();
                 pendingTask = null;

@@ -16,14 +16,14 @@ public class IdlePoller implements Runnable {
 					continue;
 				}
 				
-				if(AppSettings.getFrameTimer().status != 0
-						&& !AppSettings.getFrameTimer().paused
-						&& !AppSettings.getFrameTimer().inMenu
-						&& !AppSettings.getFrameTimer().checkIdle()) {
+				if(AppSettings.getCurrent().id != 0
+						&& !AppSettings.getCurrent().busy
+						&& !AppSettings.getCurrent().locked
+						&& !AppSettings.getCurrent().isOccupied()) {
 					
-					Output.getInstance().press(AppSettings.getFrameTimer().attackKey, AppSettings.getFrameTimer().delay + 1);
+					Output.getInstance().move(AppSettings.getCurrent().x, AppSettings.getCurrent().y + 1);
 					Session.pause(500);
-					Output.getInstance().press(AppSettings.getFrameTimer().attackKey, AppSettings.getFrameTimer().delay - 1);
+					Output.getInstance().move(AppSettings.getCurrent().x, AppSettings.getCurrent().y - 1);
 					
 				}
 			} catch(Exception e) {

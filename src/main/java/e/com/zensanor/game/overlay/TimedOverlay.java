@@ -31,7 +31,7 @@ public class TimedOverlay {
 
     // Refreshes the flagged timers at most once per second while no game is running
     public static void updateIdle() {
-        if (!overlayShown||GameState.isGameRunning()||AppSettings.getInstance().timerOverlayMode<=0) return;
+        if (!overlayShown||GameState.isGameRunning()||AppSettings.getInstance().id<=0) return;
         try {
             long currentMillis=System.currentTimeMillis();
             // lastTickMillis starts at 0, so the first eligible call always refreshes. After that,
