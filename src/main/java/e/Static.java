@@ -12,7 +12,7 @@ import e.com.zensanor.ModuleRoot.CommandHandler.Module37;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module42;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module50;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module58;
-import e.com.zensanor.auto.CommandHandler.IdleMonitor;
+import e.com.zensanor.auto.CommandHandler.AutoTasks;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module63;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module8;
 import e.com.zensanor.ModuleRoot.CommandHandler.Module92;
@@ -159,7 +159,7 @@ public final class Static extends Stack {
 				Module5.cinitclone();
 				break;
 			case 6:
-				IdleMonitor.cinitclone();
+				AutoTasks.cinitclone();
 				break;
 			case 7:
 				Module7.cinitclone();
@@ -475,7 +475,7 @@ public final class Static extends Stack {
 				Module5.clears();
 				break;
 			case 6:
-				IdleMonitor.clears();
+				AutoTasks.clears();
 				break;
 			case 7:
 				Module7.clears();

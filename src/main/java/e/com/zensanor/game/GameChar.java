@@ -1,17 +1,17 @@
 package e.com.zensanor.game;
 
 /**
- * The player as the auto tasks see it: charId the own character's id, hero.hp how many items the
+ * The player as the auto tasks see it: charId the own character's id, storage.count how many items the
  * storage holds (STOCK).
  */
 public final class GameChar {
     private static GameChar current = new GameChar();
 
     public int charId;
-    public final Hero hero = new Hero();
+    public final Storage storage = new Storage();
 
-    public static final class Hero {
-        public int hp;
+    public static final class Storage {
+        public int count;
     }
 
     public static GameChar current() {

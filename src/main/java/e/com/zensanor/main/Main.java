@@ -144,7 +144,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             public void run() {
                 while (running) {
                     try {
-                        e.com.zensanor.auto.CommandHandler.IdleMonitor.checkAll();
+                        e.com.zensanor.auto.CommandHandler.AutoTasks.checkAll();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         return;

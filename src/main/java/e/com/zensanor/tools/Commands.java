@@ -3,7 +3,7 @@ package e.com.zensanor.tools;
 import e.com.zensanor.app.Chat;
 import e.com.zensanor.app.CommandHandler.CommandList;
 import e.com.zensanor.app.Session;
-import e.com.zensanor.auto.CommandHandler.IdleMonitor;
+import e.com.zensanor.auto.CommandHandler.AutoTasks;
 import e.com.zensanor.core.CommandRegistry;
 import e.com.zensanor.core.Menu;
 import e.com.zensanor.core.MenuAction;
@@ -47,15 +47,15 @@ public final class Commands implements MenuAction {
             Session.autoAttack = cmd.equals("ak") ? !Session.autoAttack : true;
             report("Tự đánh", Session.autoAttack);
         } else if (cmd.equals("giukn")) {
-            FrameTimer.active = FrameTimer.resetIdle = IdleMonitor.enabled = !FrameTimer.active;
+            FrameTimer.active = FrameTimer.resetIdle = AutoTasks.enabled = !FrameTimer.active;
             FrameTimer.interval = KEEP_ALIVE_INTERVAL;
             report("Giữ kết nối", FrameTimer.active);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf name1;name2" gives beans to those names only; "abf" alone switches it.
             String names = text.trim().substring(3).trim();
-            boolean on = names.length() > 0 || !IdleMonitor.blockEnabled;
-            IdleMonitor.blockEnabled = IdleMonitor.idleEnabled = on;
-            IdleMonitor.blockedNames = names.length() > 0 ? names : IdleMonitor.blockedNames;
+            boolean on = names.length() > 0 || !AutoTasks.donateEnabled;
+            AutoTasks.donateEnabled = AutoTasks.restockEnabled = on;
+            AutoTasks.donateNames = names.length() > 0 ? names : AutoTasks.donateNames;
             report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
@@ -91,7 +91,7 @@ public final class Commands implements MenuAction {
         Menu menu = new Menu("vSettings");
         menu.addElement(new MenuItem("Tự đánh: " + state(Session.autoAttack), this, 1, 0));
         menu.addElement(new MenuItem("Giữ kết nối: " + state(FrameTimer.active), this, 2, 0));
-        menu.addElement(new MenuItem("Auto buff đậu: " + state(IdleMonitor.blockEnabled), this, 3, 0));
+        menu.addElement(new MenuItem("Auto buff đậu: " + state(AutoTasks.donateEnabled), this, 3, 0));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Config.showMaster), this, 4, 0));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Config.showPartner), this, 5, 0));
         menu.addElement(new MenuItem("Xóa địa hình: " + state(AppSettings.backgroundHidden), this, 6, 0));

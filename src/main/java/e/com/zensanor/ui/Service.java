@@ -225,20 +225,20 @@ public final class Service implements Handler, ChatTarget {
     }
 
     /** A service request; the payload is the kind and the id, the data object has none. */
-    public void select(int kind, Object data, int id) {
+    public void requestService(int kind, Object data, int id) {
         request(SERVICE, Byte.valueOf((byte) kind), Integer.valueOf(id));
     }
 
     /** Gives beans to the bean request with this id. */
-    public void openMenu(int requestId) {
+    public void donate(int requestId) {
         request(DONATE, Integer.valueOf(requestId));
     }
 
-    public void press(int menu) {
+    public void openMenu(int menu) {
         request(OPEN_MENU, Byte.valueOf((byte) menu));
     }
 
-    public void click(int a, int b, int c) {
+    public void pickMenu(int a, int b, int c) {
         request(MENU_PICK, Byte.valueOf((byte) a), Byte.valueOf((byte) b), Byte.valueOf((byte) c));
     }
 
@@ -343,7 +343,7 @@ public final class Service implements Handler, ChatTarget {
             case STOCK:
                 TimeUtil.beans = in.readInt();
                 TimeUtil.stock = in.readInt();
-                e.com.zensanor.game.Game.getPlayer().hero.hp = in.readInt();
+                e.com.zensanor.game.Game.getPlayer().storage.count = in.readInt();
                 break;
             case MAP_ITEMS:
                 Scene.readMapItems(in);

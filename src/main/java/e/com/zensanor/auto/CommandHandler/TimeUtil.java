@@ -11,11 +11,11 @@ public final class TimeUtil {
         return System.currentTimeMillis() - last >= interval;
     }
 
-    public static int getFrameCount() {
+    public static int getBeans() {
         return beans;
     }
 
-    public static int getPollCount() {
+    public static int getStock() {
         return stock;
     }
 

@@ -2,10 +2,10 @@ package e.com.zensanor.game;
 
 import e.com.zensanor.ui.Service;
 
-/** The game's service menus, which the auto tasks use through the game session. */
-public final class Screens {
+/** The game session as the auto tasks reach it. */
+public final class Server {
     /** The session; a request made without one is dropped. */
-    public static Service getMainMenu() {
+    public static Service session() {
         Service session = Service.current();
         return session != null ? session : Service.OFFLINE;
     }

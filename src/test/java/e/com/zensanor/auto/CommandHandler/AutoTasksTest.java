@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The auto tasks: the keep-alive service request, the bean donation and the low-stock action. */
-public class IdleMonitorTest {
+public class AutoTasksTest {
     @Before
     public void inGame() throws Exception {
         Emulator.startInGame();
