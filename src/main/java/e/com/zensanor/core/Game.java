@@ -10,15 +10,15 @@ public final class Game {
         return instance;
     }
 
-    public void set(byte action, int id) {
+    public void friends(byte action, int id) {
         send(Service.FRIENDS, Byte.valueOf(action), Integer.valueOf(id));
     }
 
-    public void toggle() {
+    public void changeZone() {
         send(Service.CHANGE_ZONE);
     }
 
-    public void adjust(byte a, byte b) {
+    public void changeFlag(byte a, byte b) {
         send(Service.CHANGE_FLAG, Byte.valueOf(a), Byte.valueOf(b));
     }
 

@@ -78,7 +78,7 @@ public final class Commands implements MenuAction {
             TimedOverlay.timerTextEnabled = !TimedOverlay.timerTextEnabled;
             report("Hiện thời gian hồi skill", TimedOverlay.timerTextEnabled);
         } else if (cmd.equals("xmap")) {
-            Network.getInstance().connect();
+            Network.getInstance().loadMap();
         } else if (cmd.equals("cd")) {
             showSettings();
         } else if (cmd.length() > 0 && Service.current() != null) {

@@ -69,22 +69,22 @@ public class MainMenu implements MenuAction {
             case 0:
                 switch (action) {
                     case 1: // Dung Capsule
-                        TimeUtil.toggle();
+                        TimeUtil.useCapsule();
                         break;
                     case 2: // Dung Bong Tai
-                        TimeUtil.reset();
+                        TimeUtil.useEarring();
                         break;
                     case 3: // Ban Be
-                        Game.getInstance().set((byte) 0, -1);
+                        Game.getInstance().friends((byte) 0, -1);
                         break;
                     case 4: // Doi Khu
-                        Game.getInstance().toggle();
+                        Game.getInstance().changeZone();
                         break;
                     case 5: // Doi Co
-                        Game.getInstance().adjust((byte) 0, (byte) -1);
+                        Game.getInstance().changeFlag((byte) 0, (byte) -1);
                         break;
                     case 6: // Load Map
-                        Network.getInstance().connect();
+                        Network.getInstance().loadMap();
                         break;
                     case 7: // Menu Cai Dat
                         Commands.getInstance().execute("cd");

@@ -10,7 +10,7 @@ public final class Network {
         return instance;
     }
 
-    public void connect() {
+    public void loadMap() {
         Service session = Service.current();
         if (session != null) {
             session.request(Service.LOAD_MAP);

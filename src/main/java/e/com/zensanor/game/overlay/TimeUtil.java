@@ -9,13 +9,11 @@ public final class TimeUtil {
         return System.currentTimeMillis() - last >= interval;
     }
 
-    /** Uses a capsule. */
-    public static void toggle() {
+    public static void useCapsule() {
         send(Service.USE_CAPSULE);
     }
 
-    /** Uses the earring. */
-    public static void reset() {
+    public static void useEarring() {
         send(Service.USE_EARRING);
     }
 
