@@ -81,7 +81,7 @@ public final class ChatWindow implements Listener {
         this.menuButton.height = BaseMenu.spacing + 2;
         this.menuButton.x = Game.screenWidth / 2 - this.menuButton.width / 2;
         this.menuButton.visible = true;
-        this.menuButton.setState(80);
+        this.menuButton.setY(80);
     }
 
     public void open(int input, ChatTarget chatTarget, String text) {
@@ -102,7 +102,7 @@ public final class ChatWindow implements Listener {
         if (Game.session == null) {
             this.open = true;
             if (Game.compact) {
-                this.menuButton.reset();
+                this.menuButton.openEditor();
             }
         }
 
@@ -111,7 +111,7 @@ public final class ChatWindow implements Listener {
     public void submit() {
         if (this.open) {
             if (Clock.mode != 5 && Clock.mode != 3) {
-                this.menuButton.layout();
+                this.menuButton.checkTap();
             }
 
             // Clearing the flag first means one press sends exactly once, even though submit runs
@@ -173,7 +173,7 @@ public final class ChatWindow implements Listener {
                     }
                 }
 
-                this.menuButton.hide();
+                this.menuButton.deleteChar();
             }
         }
 

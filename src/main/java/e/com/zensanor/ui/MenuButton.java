@@ -32,7 +32,7 @@ public final class MenuButton {
 
     private int caret;
 
-    public void setState(int y) {
+    public void setY(int y) {
         this.y = y;
     }
 
@@ -45,8 +45,7 @@ public final class MenuButton {
         caret = this.text.length();
     }
 
-    /** Puts the caret at pos. */
-    public void release(int pos) {
+    public void setCaret(int pos) {
         caret = Math.max(0, Math.min(pos, text.length()));
     }
 
@@ -54,10 +53,10 @@ public final class MenuButton {
     public void update(int keyCode) {
         caret = Math.min(caret, text.length());
         if (keyCode == -8 || keyCode == 8) {
-            hide();
+            deleteChar();
         } else if (keyCode == -5 || keyCode == 10 || keyCode == 13) {
             if (text.length() == 0) {
-                reset();
+                openEditor();
             } else {
                 pressed = true;
             }
@@ -71,7 +70,7 @@ public final class MenuButton {
     }
 
     /** Deletes the character before the caret. */
-    public void hide() {
+    public void deleteChar() {
         caret = Math.min(caret, text.length());
         if (caret > 0) {
             text = text.substring(0, caret - 1) + text.substring(caret);
@@ -85,17 +84,16 @@ public final class MenuButton {
         pressed = false;
     }
 
-    /** Opens the native editor. */
-    public void reset() {
+    public void openEditor() {
         e.com.zensanor.game.ScreenManager.edit(this);
     }
 
     /** Per-step input while the field is shown: a tap on it opens the native editor. */
-    public void layout() {
+    public void checkTap() {
         if (Main.touchReleased && Main.isInside(x, y, width, height)) {
             // Used up here, or the tap would reopen the editor once the canvas is back.
             Main.consumeTouch();
-            reset();
+            openEditor();
         }
         if (pressed && text.length() == 0) {
             pressed = false;

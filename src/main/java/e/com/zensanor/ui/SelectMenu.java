@@ -34,7 +34,7 @@ implements Selectable {
             this.panel.menuButton.inputType = this.buttons[0].inputType;
             this.panel.menuButton.label = "";
             this.panel.open = true;
-            this.panel.menuButton.release(0);
+            this.panel.menuButton.setCaret(0);
             if (Main.ready) {
                 return;
             }
