@@ -1,7 +1,7 @@
 package e.com.zensanor.game;
 
 import e.com.zensanor.main.GameMidlet;
-import e.com.zensanor.ui.Gravity;
+import e.com.zensanor.ui.Texts;
 import e.com.zensanor.ui.MenuButton;
 
 import javax.microedition.lcdui.Command;
@@ -19,8 +19,8 @@ public final class ScreenManager {
     /** Opens the phone's editor on the field's text; its listener writes the text back. */
     public static void edit(MenuButton field) {
         TextBox box = new TextBox(field.label, field.getText(), MenuButton.MAX_LENGTH, field.inputType);
-        box.addCommand(new Command(Gravity.OK, Command.OK, 1));
-        box.addCommand(new Command(Gravity.UP, Command.CANCEL, 2));
+        box.addCommand(new Command(Texts.OK, Command.OK, 1));
+        box.addCommand(new Command(Texts.cancelText, Command.CANCEL, 2));
         box.setCommandListener(new SendListener(field, box));
         show(box);
     }

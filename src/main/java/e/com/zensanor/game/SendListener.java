@@ -2,7 +2,7 @@ package e.com.zensanor.game;
 
 import e.com.zensanor.main.GameMidlet;
 import e.com.zensanor.main.GameScreen;
-import e.com.zensanor.ui.Gravity;
+import e.com.zensanor.ui.Texts;
 import e.com.zensanor.ui.MenuButton;
 
 import javax.microedition.lcdui.Command;
@@ -25,7 +25,7 @@ public final class SendListener implements CommandListener {
     public void commandAction(Command command, Displayable disp) {
         // Only OK submits the text, but every command returns to the connection screen and marks
         // input done.
-        if (command.getLabel().equals(Gravity.OK)) {
+        if (command.getLabel().equals(Texts.OK)) {
             menu.setText(box.getString());
         }
         ScreenManager.show(GameMidlet.canvas);

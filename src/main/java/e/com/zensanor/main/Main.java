@@ -9,7 +9,7 @@ import e.com.zensanor.ui.BaseSprite;
 import e.com.zensanor.ui.Button;
 import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.ui.ChatBubble;
-import e.com.zensanor.ui.Gravity;
+import e.com.zensanor.ui.Texts;
 import e.com.zensanor.ui.Notice;
 import e.com.zensanor.ui.NoticeManager;
 import e.com.zensanor.ui.ScreenManager;
@@ -382,16 +382,16 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
-    /** Back to the screen under a dialog whose answer was refused (Gravity.BACK). */
+    /** Back to the screen under a dialog whose answer was refused (Texts.BACK). */
     public static void setState(String state) {
-        if (Gravity.BACK.equals(state)) {
+        if (Texts.BACK.equals(state)) {
             ScreenManager.back();
         }
     }
 
     public static void showMessage(String text) {
         Notice notice = new Notice();
-        notice.setText(text, null, new Button(Gravity.closeText, new e.com.zensanor.ui.Listener() {
+        notice.setText(text, null, new Button(Texts.closeText, new e.com.zensanor.ui.Listener() {
             public void onEvent(int id, Object data) {
                 onExpired();
             }

@@ -16,7 +16,7 @@ public final class ChatWindow implements Listener {
     private int width;
     private int slideOffset;
     public String message;
-    public String pendingText = Gravity.DEFAULT_TEXT + " ";
+    public String pendingText = Texts.DEFAULT_TEXT + " ";
     private static ChatWindow instance;
 
     /**
@@ -24,8 +24,8 @@ public final class ChatWindow implements Listener {
      * read closeButton.
      */
     public void createButtons() {
-        this.sendButton = new Button(Gravity.SEND_TEXT, this, 8000, null, 1, Game.screenHeight - BaseMenu.barHeight + 1);
-        this.closeButton = new Button(Gravity.VISIBLE, this, 8001, null, Game.screenWidth - 70,
+        this.sendButton = new Button(Texts.SEND_TEXT, this, 8000, null, 1, Game.screenHeight - BaseMenu.barHeight + 1);
+        this.closeButton = new Button(Texts.clearText, this, 8001, null, Game.screenWidth - 70,
                 Game.screenHeight - BaseMenu.barHeight + 1);
         this.overlay = null;
         this.width = this.menuButton.width + 28;
@@ -57,9 +57,9 @@ public final class ChatWindow implements Listener {
         }
 
         if (this.menuButton.getText().equals("")) {
-            this.closeButton.state = Gravity.HIDDEN;
+            this.closeButton.state = Texts.closeText;
         } else {
-            this.closeButton.state = Gravity.VISIBLE;
+            this.closeButton.state = Texts.clearText;
         }
 
     }
@@ -70,7 +70,7 @@ public final class ChatWindow implements Listener {
 
     public ChatWindow() {
         this.menuButton = new MenuButton();
-        this.menuButton.label = Gravity.DEFAULT_TEXT;
+        this.menuButton.label = Texts.DEFAULT_TEXT;
         // The input field is the screen width less 32, capped at 250, then centred; a 240-wide
         // screen gives size 208 at x = 16.
         this.menuButton.width = Game.screenWidth - 32;
@@ -85,7 +85,7 @@ public final class ChatWindow implements Listener {
     }
 
     public void open(int input, ChatTarget chatTarget, String text) {
-        this.closeButton.state = Gravity.HIDDEN;
+        this.closeButton.state = Texts.closeText;
         this.message = text;
         this.menuButton.update(input);
         // The window opens only if the field already holds text and there is no session.
@@ -97,7 +97,7 @@ public final class ChatWindow implements Listener {
     }
 
     public void show(String text) {
-        this.closeButton.state = Gravity.HIDDEN;
+        this.closeButton.state = Texts.closeText;
         this.message = text;
         if (Game.session == null) {
             this.open = true;
@@ -121,7 +121,7 @@ public final class ChatWindow implements Listener {
                 if (this.target != null) {
                     this.target.send(this.menuButton.getText(), this.message);
                     this.menuButton.setText("");
-                    this.closeButton.state = Gravity.HIDDEN;
+                    this.closeButton.state = Texts.closeText;
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class ChatWindow implements Listener {
                     this.lastSendTime = curTime;
                     this.target.send(this.menuButton.getText(), this.message);
                     this.menuButton.setText("");
-                    this.closeButton.state = Gravity.HIDDEN;
+                    this.closeButton.state = Texts.closeText;
                     break;
                 }
                 break;

@@ -69,14 +69,14 @@ public final class ItemMenu implements CommandHandler {
    }
 
    public ItemMenu() {
-      this.panel = new Button(Gravity.selectText, this, 1, null);
-      this.scrollCell = new Button(Gravity.closeText, this, 2, null);
+      this.panel = new Button(Texts.selectText, this, 1, null);
+      this.scrollCell = new Button(Texts.closeText, this, 2, null);
    }
 
    public void draw(Canvas g) {
       g.translate(-this.rowX, 0);
       Painter.drawBox(g, this.baseX, this.originY - 17, this.boxWidth, this.boxHeight + 17, -1, true);
-      BitmapFont.titleFont.drawString(g, Gravity.menuTitle, this.baseX + this.boxWidth / 2, this.originY - 7, 2);
+      BitmapFont.titleFont.drawString(g, Texts.menuTitle, this.baseX + this.boxWidth / 2, this.originY - 7, 2);
       // An out-of-range selectedIndex, including -1, draws no preview.
       if (this.selectedIndex >= 0 && this.selectedIndex <= Item.list.size() - 1) {
          Item item = (Item)Item.list.elementAt(this.selectedIndex);
@@ -109,9 +109,9 @@ public final class ItemMenu implements CommandHandler {
             // price takes precedence over altPrice, and neither is shown when both are zero or
             // less.
             if (rowItem.price > 0) {
-               font.drawString(g, "" + rowItem.price + " " + Gravity.priceUnit, this.baseX + 10 + this.boxWidth - 20, rowY, 1);
+               font.drawString(g, "" + rowItem.price + " " + Texts.priceUnit, this.baseX + 10 + this.boxWidth - 20, rowY, 1);
             } else if (rowItem.altPrice > 0) {
-               font.drawString(g, "" + rowItem.altPrice + " " + Gravity.altPriceUnit, this.baseX + 10 + this.boxWidth - 20, rowY, 1);
+               font.drawString(g, "" + rowItem.altPrice + " " + Texts.altPriceUnit, this.baseX + 10 + this.boxWidth - 20, rowY, 1);
             }
 
             if (rowItem.parts != null) {

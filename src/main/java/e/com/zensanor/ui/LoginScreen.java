@@ -11,7 +11,7 @@ public final class LoginScreen extends BaseMenu {
         g.fillRect(0, 0, Main.screenWidth, Main.screenHeight);
         Swirl.draw(g);
         Main.resetClip(g);
-        Fonts.normal.draw(g, Gravity.loginText, Main.screenWidth / 2, Main.screenHeight / 3, 2);
+        Fonts.normal.draw(g, Texts.loginText, Main.screenWidth / 2, Main.screenHeight / 3, 2);
         ServerConfigScreen.paintOverlay(g);
         super.paint(g);
     }

@@ -45,9 +45,9 @@ public final class NewsTicker implements Widget {
                 Fonts.counterFont.drawColored(canvas, String.valueOf(ticks), closeButton.x + closeButton.width / 2, closeButton.y + closeButton.height + 5, 2, Fonts.counterColor);
             } else {
                 if (Options.fullKeyboard) {
-                    Fonts.labelFont.drawString(canvas, Gravity.altCountdownPrefix + ticks + ")", posX + width / 2, posY + height, 2);
+                    Fonts.labelFont.drawString(canvas, Texts.altCountdownPrefix + ticks + ")", posX + width / 2, posY + height, 2);
                 } else {
-                    Fonts.labelFont.drawString(canvas, Gravity.countdownPrefix + ticks + ")", posX + width / 2, posY + height, 2);
+                    Fonts.labelFont.drawString(canvas, Texts.countdownPrefix + ticks + ")", posX + width / 2, posY + height, 2);
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class Notice extends BaseView {
    }
 
    public void show() {
-      this.setText(Gravity.waitText, (Button)null, (Button)null, (Button)null);
+      this.setText(Texts.waitText, (Button)null, (Button)null, (Button)null);
       App.currentBanner = this;
       // This must come after setText, which resets the deadline to -1, meaning the notice never
       // expires.

@@ -23,7 +23,7 @@ public final class NoticeManager {
     }
 
     public static void start() {
-        NoticeManager.show(Gravity.MESSAGE, null, 1000);
+        NoticeManager.show(Texts.savedText, null, 1000);
         shown = true;
     }
 

@@ -77,8 +77,8 @@ implements Selectable {
             if (Main.ready) continue;
             w.pickedIndex = w.buttons[0].selectedIndex;
         }
-        w.upButton = new ArrowButton(Gravity.UP, w, 1, null);
-        w.downButton = new ArrowButton(Gravity.DOWN, w, 2, null);
+        w.upButton = new ArrowButton(Texts.cancelText, w, 1, null);
+        w.downButton = new ArrowButton(Texts.OK, w, 2, null);
         if (Main.ready) {
             w.downButton.x = Main.screenWidth / 2 + 18;
             w.upButton.x = Main.screenWidth / 2 - 85;
@@ -175,7 +175,7 @@ implements Selectable {
                     MenuManager.getModel().setButtons(this.buttons);
                     ScreenManager.stack.pop();
                 } else {
-                    Main.setState(Gravity.BACK);
+                    Main.setState(Texts.BACK);
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ implements Selectable {
             // returns to the back state without closing the menu.
             for (i = 0; i < this.buttons.length; ++i) {
                 if (this.buttons[i].getText() != null && !this.buttons[i].getText().equals("")) continue;
-                Main.setState(Gravity.BACK);
+                Main.setState(Texts.BACK);
                 return;
             }
             MenuManager.getModel().setButtons(this.buttons);

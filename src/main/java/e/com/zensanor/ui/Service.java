@@ -322,18 +322,18 @@ public final class Service implements Handler, ChatTarget {
             case TEXT_BOX:
                 ChatBubble.showAt(in.readUTF(), 0, new Screen());
                 // The box draws its soft keys only when it has a left one.
-                ChatBubble.bubble.leftButton = new Shadow(Gravity.closeText, ChatBubble.bubble, 1001, null);
+                ChatBubble.bubble.leftButton = new Shadow(Texts.closeText, ChatBubble.bubble, 1001, null);
                 break;
             case LINK: {
                 ChatBubble bubble = ChatBubble.create(in.readUTF(), 100000, new Screen());
-                bubble.leftButton = new Shadow(Gravity.openText, bubble, 1000, in.readUTF());
-                bubble.rightButton = new Shadow(Gravity.closeText, bubble, 1001, null);
+                bubble.leftButton = new Shadow(Texts.openText, bubble, 1000, in.readUTF());
+                bubble.rightButton = new Shadow(Texts.closeText, bubble, 1001, null);
                 GameState.paused = true;
                 break;
             }
             case COUNTDOWN: {
                 NewsTicker box = new NewsTicker();
-                box.setup(in.readUTF(), new TextBox(Gravity.closeText, box, 0, null), new TextBox("", box, 1, null));
+                box.setup(in.readUTF(), new TextBox(Texts.closeText, box, 0, null), new TextBox("", box, 1, null));
                 Game.getInstance().newsTicker = box;
                 break;
             }

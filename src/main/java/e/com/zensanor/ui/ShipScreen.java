@@ -61,7 +61,7 @@ public final class ShipScreen extends BaseMenu implements Selectable {
         fast = false;
         started = false;
         if (AppSettings.getInstance().getPasses() > 0 && mode == 0)
-            pendingTask = new Task(Gravity.TASK_START, this, 1, null);
+            pendingTask = new Task(Texts.flyFastText, this, 1, null);
         else
             pendingTask = null;
 
@@ -162,7 +162,7 @@ public final class ShipScreen extends BaseMenu implements Selectable {
     @Override
     public void handleMessage(int id, Object message) {
         if (id == 1)
-            Game.postTasks(Gravity.TASK_POST, new Task(Gravity.TASK_FAST, this, 2, null), new Task(Gravity.GAME_TASK, this, 3, null));
+            Game.postTasks(Texts.flyFastQuestion, new Task(Texts.yesText, this, 2, null), new Task(Texts.noText, this, 3, null));
         if (id == 2) {
             if (AppSettings.getInstance().getPasses() > 0) {
                 fast = true;

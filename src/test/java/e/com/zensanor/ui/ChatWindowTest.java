@@ -20,7 +20,7 @@ public class ChatWindowTest {
         Emulator.key('x');
         Emulator.key('y');
         assertTrue(chat.open);
-        assertEquals(Gravity.VISIBLE, chat.closeButton.state);
+        assertEquals(Texts.clearText, chat.closeButton.state);
         Emulator.drain();
         Emulator.key(12);
         DataInputStream line = Emulator.expect(Service.CHAT);
@@ -49,7 +49,7 @@ public class ChatWindowTest {
         }
         // On a touch screen show opens the native editor; Hủy goes back to the window.
         Emulator.steps(2);
-        Emulator.command(Gravity.UP);
+        Emulator.command(Texts.cancelText);
         synchronized (Main.class) {
             chat.menuButton.setText("xy");
             chat.menuButton.pressed = true;

@@ -15,7 +15,7 @@ public class NewsTickerTest {
         Emulator.startInGame();
         Emulator.send(Service.COUNTDOWN, "Sự kiện sắp bắt đầu");
         assertNotNull(Game.getInstance().newsTicker);
-        assertTrue(Painted.texts().contains(Gravity.countdownPrefix + "15)"));
+        assertTrue(Painted.texts().contains(Texts.countdownPrefix + "15)"));
         // At least 15 seconds, one a step that sees a second gone.
         long deadline = System.currentTimeMillis() + 20000L;
         while (Game.getInstance().newsTicker != null && System.currentTimeMillis() < deadline) {

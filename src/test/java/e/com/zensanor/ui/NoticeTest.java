@@ -14,11 +14,11 @@ public class NoticeTest {
     public void theWaitNoticeOnConnectClosesByItselfAfterFiveSeconds() throws Exception {
         Emulator.start();
         long started = System.currentTimeMillis();
-        assertTrue(Painted.shows(Gravity.waitText));
+        assertTrue(Painted.shows(Texts.waitText));
         while (Main.currentBanner != null) {
             Emulator.steps(1);
         }
         assertTrue(System.currentTimeMillis() - started > 3500);
-        assertFalse(Painted.shows(Gravity.waitText));
+        assertFalse(Painted.shows(Texts.waitText));
     }
 }

@@ -23,11 +23,11 @@ public class ShipScreenTest {
         assertSame(Game.scene, ScreenManager.top());
         // A divisor of 100 reaches the goal only after 125 s unless the ride flies fast.
         Emulator.send(Service.MAP_CHANGE, (byte) 0, (short) 100);
-        assertTrue(Painted.texts().contains(Gravity.TASK_START));
+        assertTrue(Painted.texts().contains(Texts.flyFastText));
         Emulator.key(5);
-        assertTrue(Painted.texts().contains(Gravity.TASK_POST));
+        assertTrue(Painted.texts().contains(Texts.flyFastQuestion));
         Emulator.key(13);
-        assertFalse("Không closes only the question", Painted.texts().contains(Gravity.TASK_POST));
+        assertFalse("Không closes only the question", Painted.texts().contains(Texts.flyFastQuestion));
         assertSame(ShipScreen.getInstance(), ScreenManager.top());
         Emulator.key(5);
         Emulator.key(12);

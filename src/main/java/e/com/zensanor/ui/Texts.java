@@ -1,22 +1,20 @@
 package e.com.zensanor.ui;
 
 /** The game's own UI text. */
-public final class Gravity {
+public final class Texts {
     /** The state a dialog goes back to when its answer is refused: the screen under it. */
     public static final String BACK = "back";
 
     public static String OK = "OK";
     public static String DEFAULT_TEXT = "Chat";
     public static String SEND_TEXT = "Gửi";
-    public static String VISIBLE = "Xóa";
-    public static String HIDDEN = "Đóng";
-    public static String MESSAGE = "Đã lưu";
-    public static String UP = "Hủy";
-    public static String DOWN = "OK";
-    public static String TASK_START = "Bay nhanh";
-    public static String TASK_POST = "Bay nhanh tới nơi?";
-    public static String TASK_FAST = "Có";
-    public static String GAME_TASK = "Không";
+    public static String clearText = "Xóa";
+    public static String savedText = "Đã lưu";
+    public static String cancelText = "Hủy";
+    public static String flyFastText = "Bay nhanh";
+    public static String flyFastQuestion = "Bay nhanh tới nơi?";
+    public static String yesText = "Có";
+    public static String noText = "Không";
     public static String selectText = "Chọn";
     public static String closeText = "Đóng";
     public static String openText = "Mở";
