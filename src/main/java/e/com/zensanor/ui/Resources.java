@@ -1,7 +1,7 @@
 package e.com.zensanor.ui;
 
-/** The fonts of the input dialog: its title (banner) and its measure (connection). */
+/** The fonts of the input dialog: the one its title is drawn in and the one it is wrapped by. */
 public final class Resources {
-    public static BitmapFont banner = Fonts.normal;
-    public static BitmapFont connection = Fonts.normal;
+    public static BitmapFont titleFont = Fonts.normal;
+    public static BitmapFont wrapFont = Fonts.normal;
 }

@@ -8,10 +8,10 @@ extends BaseMenu
 implements Selectable {
     private static SelectMenu instance;
     public MenuButton[] buttons;
-    private int topY;
-    private int leftX;
+    private int panelX;
+    private int panelY;
+    private int panelWidth;
     private int panelHeight;
-    private int contentHeight;
     private String[] lines;
     private String title;
     private ChatWindow panel;
@@ -46,43 +46,42 @@ implements Selectable {
 
     public void init(int count, String title) {
         this.count = count;
-        SelectMenu w = this;
         this.title = title;
-        // Panel size is the screen width less 20, capped at 320; a 400 screen gives 320 and a
-        // topY of 40.
-        this.panelHeight = Main.screenWidth - 20;
-        if (this.panelHeight > 320) {
-            this.panelHeight = 320;
+        // Panel width is the screen width less 20, capped at 320; a 400 screen gives 320 and a
+        // panelX of 40.
+        this.panelWidth = Main.screenWidth - 20;
+        if (this.panelWidth > 320) {
+            this.panelWidth = 320;
         }
         Debug.log("title= " + title);
-        this.lines = Resources.connection.wrap(title, this.panelHeight - 20);
-        this.topY = (Main.screenWidth - this.panelHeight) / 2;
+        this.lines = Resources.wrapFont.wrap(title, this.panelWidth - 20);
+        this.panelX = (Main.screenWidth - this.panelWidth) / 2;
         this.buttons = new MenuButton[this.count];
         // Each button takes 35, each extra title line 20, plus 40 of padding; 3 buttons and 2
         // lines give 105 + 20 + 40 = 165.
-        this.contentHeight = this.buttons.length * 35 + (this.lines.length - 1) * 20 + 40;
-        this.leftX = Main.screenHeight - this.contentHeight - 40 - (this.lines.length - 1) * 20;
-        for (int i = 0; i < w.buttons.length; ++i) {
-            w.buttons[i] = new MenuButton();
-            w.buttons[i].text = "";
-            w.buttons[i].x = w.topY + 10;
-            w.buttons[i].y = w.leftX + 35 + (w.lines.length - 1) * 20 + i * 35;
-            w.buttons[i].width = w.panelHeight - 20;
-            w.buttons[i].height = BaseMenu.fontHeight + 2;
+        this.panelHeight = this.buttons.length * 35 + (this.lines.length - 1) * 20 + 40;
+        this.panelY = Main.screenHeight - this.panelHeight - 40 - (this.lines.length - 1) * 20;
+        for (int i = 0; i < this.buttons.length; ++i) {
+            this.buttons[i] = new MenuButton();
+            this.buttons[i].text = "";
+            this.buttons[i].x = this.panelX + 10;
+            this.buttons[i].y = this.panelY + 35 + (this.lines.length - 1) * 20 + i * 35;
+            this.buttons[i].width = this.panelWidth - 20;
+            this.buttons[i].height = BaseMenu.fontHeight + 2;
             if (Main.ready) {
-                w.buttons[0].selected = false;
+                this.buttons[0].selected = false;
             } else {
-                w.buttons[0].selected = true;
+                this.buttons[0].selected = true;
             }
             if (Main.ready) continue;
-            w.pickedIndex = w.buttons[0].selectedIndex;
+            this.pickedIndex = this.buttons[0].selectedIndex;
         }
-        w.upButton = new ArrowButton(Texts.cancelText, w, 1, null);
-        w.downButton = new ArrowButton(Texts.OK, w, 2, null);
+        this.upButton = new ArrowButton(Texts.cancelText, this, 1, null);
+        this.downButton = new ArrowButton(Texts.OK, this, 2, null);
         if (Main.ready) {
-            w.downButton.x = Main.screenWidth / 2 + 18;
-            w.upButton.x = Main.screenWidth / 2 - 85;
-            w.downButton.y = w.upButton.y = w.leftX + w.contentHeight + 5;
+            this.downButton.x = Main.screenWidth / 2 + 18;
+            this.upButton.x = Main.screenWidth / 2 - 85;
+            this.downButton.y = this.upButton.y = this.panelY + this.panelHeight + 5;
         }
         // Runs last, since layout() reads the buttons array built above.
         this.layout();
@@ -91,9 +90,9 @@ implements Selectable {
     @Override
     public void paint(Canvas h) {
         ScreenManager.getRenderer().paint(h);
-        Painter.draw(h, this.topY, this.leftX, this.panelHeight, this.contentHeight, -1, true);
+        Painter.draw(h, this.panelX, this.panelY, this.panelWidth, this.panelHeight, -1, true);
         for (int i = 0; i < this.lines.length; ++i) {
-            Resources.banner.draw(h, this.lines[i], Main.screenWidth / 2, this.leftX + 15 + i * 20, 2);
+            Resources.titleFont.draw(h, this.lines[i], Main.screenWidth / 2, this.panelY + 15 + i * 20, 2);
         }
         for (int i = 0; i < this.buttons.length; ++i) {
             this.buttons[i].draw(h);
