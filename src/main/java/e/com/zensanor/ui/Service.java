@@ -306,7 +306,7 @@ public final class Service implements Handler, ChatTarget {
                 // ShipScreen.update divides by it.
                 ship.divisor = divisor > 0 ? divisor : 1;
                 // Each ride counts its seconds from zero.
-                ship.fps = 0;
+                ship.seconds = 0;
                 ship.lastTime = System.currentTimeMillis();
                 ScreenManager.show(ship);
                 break;

@@ -13,19 +13,19 @@ public final class ShipScreen extends BaseMenu implements Selectable {
     private int[] xs, ys;
     private int[] xs2, ys2;
 
-    private int baseY;
+    private int shipX;
 
     private static Image shipImage;
     private static Image sideImage;
     private int size = 20;
 
     public byte mode;
-    public short fps, divisor;
+    public short seconds, divisor;
     public long lastTime, now;
 
     private boolean fast, started;
 
-    private int yOffset;
+    private int offsetX;
 
     static {
         Static.regClass(68);
@@ -65,7 +65,7 @@ public final class ShipScreen extends BaseMenu implements Selectable {
         else
             pendingTask = null;
 
-        yOffset = 0;
+        offsetX = 0;
         super.onStart();
     }
 
@@ -82,10 +82,10 @@ public final class ShipScreen extends BaseMenu implements Selectable {
         }
        //fly main spaceship
         if (mode == 0) 
-            g.drawRegion(shipImage, 0, 0,72, 95, 7, baseY + yOffset, Game.screenHeight / 2, 3);
+            g.drawRegion(shipImage, 0, 0,72, 95, 7, shipX + offsetX, Game.screenHeight / 2, 3);
 
         if (mode == 1)
-            g.drawRegion(sideImage, 0, 0, 144, 79, 2, baseY + yOffset, Game.screenHeight / 2, 3);
+            g.drawRegion(sideImage, 0, 0, 144, 79, 2, shipX + offsetX, Game.screenHeight / 2, 3);
 
         //stars 2 
         for (int i = 0; i < size; i++) {
@@ -102,16 +102,16 @@ public final class ShipScreen extends BaseMenu implements Selectable {
 
         if (mode == 0) {
             if (!fast)
-                yOffset = Game.screenWidth / 2 * fps / divisor;
+                offsetX = Game.screenWidth / 2 * seconds / divisor;
         } else
-            yOffset += 2;
+            offsetX += 2;
 
         Renderer.wantRedraw = false;
 
         //the moving background and image
-        baseY = (((Game.screenWidth / 2 + baseY) / 2 + baseY) / 2 + baseY) / 2;
+        shipX = (((Game.screenWidth / 2 + shipX) / 2 + shipX) / 2 + shipX) / 2;
         if (mode == 1)
-            baseY = 0;
+            shipX = 0;
 
         for (int i = 0; i < size; i++) {
             xs[i] -= tick/2;
@@ -135,17 +135,17 @@ public final class ShipScreen extends BaseMenu implements Selectable {
             tick = fast ? 80 : 25;
 
         now = System.currentTimeMillis();
-        // fps goes up by one for each elapsed second of at least 1000 ms.
+        // seconds goes up by one for each elapsed second of at least 1000 ms.
         if (now - lastTime >= 1000L) {
-            fps++;
+            seconds++;
             lastTime = now;
         }
 
         if (fast)
-            yOffset += 3;
+            offsetX += 3;
 
         // The started flag makes the redraw fire once per start; onStart clears it again.
-        if (yOffset >= Game.screenWidth / 2 + 30 && !started) {
+        if (offsetX >= Game.screenWidth / 2 + 30 && !started) {
             started = true;
             GameHost.getGame().redraw();
         }
