@@ -7,14 +7,14 @@ public final class ItemMenu implements CommandHandler {
    private int originY;
    int boxWidth;
    private int boxHeight;
-   Button panel;
-   Button scrollCell;
+   Button selectButton;
+   Button closeButton;
    private int rowHeight = 24;
    public int itemCount = 0;
    private int margin = 50;
    public static ItemVector items;
-   public int rowIndex;
-   public int rowX;
+   public int slideTarget;
+   public int slideX;
    public int top;
    public int bottom;
    public boolean needsLayout;
@@ -45,16 +45,16 @@ public final class ItemMenu implements CommandHandler {
          }
       }
 
-      this.rowX = this.baseX;
-      this.rowIndex = 0;
+      this.slideX = this.baseX;
+      this.slideTarget = 0;
       this.itemCount = Item.list.size();
       if (e.com.zensanor.main.Main.touchScreen) {
-         this.panel.x = this.baseX;
-         this.panel.y = this.originY + this.boxHeight + 5;
+         this.selectButton.x = this.baseX;
+         this.selectButton.y = this.originY + this.boxHeight + 5;
          // The close button is right-aligned: with boxWidth 170 it sits 102 pixels right of baseX,
          // and both buttons sit 5 pixels below the box.
-         this.scrollCell.x = this.baseX + this.boxWidth - 68;
-         this.scrollCell.y = this.originY + this.boxHeight + 5;
+         this.closeButton.x = this.baseX + this.boxWidth - 68;
+         this.closeButton.y = this.originY + this.boxHeight + 5;
       }
 
       items = new ItemVector();
@@ -63,18 +63,18 @@ public final class ItemMenu implements CommandHandler {
       items.init(this.itemCount, this.rowHeight, this.baseX, this.originY + this.margin, this.boxWidth, this.boxHeight - this.margin, true, 1);
    }
 
-   private void updateRowIndex() {
-      // With a 240-pixel screen, baseX is 35 and rowIndex becomes 205.
-      this.rowIndex = this.baseX + this.boxWidth;
+   private void slideOut() {
+      // With a 240-pixel screen, baseX is 35 and slideTarget becomes 205.
+      this.slideTarget = this.baseX + this.boxWidth;
    }
 
    public ItemMenu() {
-      this.panel = new Button(Texts.selectText, this, 1, null);
-      this.scrollCell = new Button(Texts.closeText, this, 2, null);
+      this.selectButton = new Button(Texts.selectText, this, 1, null);
+      this.closeButton = new Button(Texts.closeText, this, 2, null);
    }
 
    public void draw(Canvas g) {
-      g.translate(-this.rowX, 0);
+      g.translate(-this.slideX, 0);
       Painter.drawBox(g, this.baseX, this.originY - 17, this.boxWidth, this.boxHeight + 17, -1, true);
       BitmapFont.titleFont.drawString(g, Texts.menuTitle, this.baseX + this.boxWidth / 2, this.originY - 7, 2);
       // An out-of-range selectedIndex, including -1, draws no preview.
@@ -124,18 +124,18 @@ public final class ItemMenu implements CommandHandler {
       // undo the list scroll before drawing the buttons
       g.translate(0, -g.getTranslateY());
       g.setClip(0, 0, e.com.zensanor.main.Main.screenWidth, e.com.zensanor.main.Main.screenHeight);
-      Painter2.draw(g, this.panel, (Button)null, this.scrollCell);
+      Painter2.draw(g, this.selectButton, (Button)null, this.closeButton);
    }
 
    @Override
    public void onMessage(int id, Object data) {
       // id 2 comes from the close button and id 1 from the select button.
       if (id == 2) {
-         this.updateRowIndex();
+         this.slideOut();
       }
 
       if (id == 1 && !this.compact && this.selectedIndex >= 0 && this.selectedIndex <= Item.list.size() - 1) {
-         this.updateRowIndex();
+         this.slideOut();
          // Action 2 is sent when there is no partner, and action 4 otherwise. The item id is
          // narrowed to a byte, so only its low 8 bits are sent.
          if (AppSettings.getInstance().partner == null) {

@@ -141,7 +141,7 @@ public final class Scene extends BaseMenu {
 
     /**
      * One step of the item list: row choice by keys 2/8 or a tap, select and close by the soft keys
-     * or a tap, and the slide of the box from rowX towards rowIndex. False once it has slid out.
+     * or a tap, and the slide of the box from slideX towards slideTarget. False once it has slid out.
      */
     private static boolean step(ItemMenu menu) {
         ItemVector rows = ItemMenu.items;
@@ -169,17 +169,17 @@ public final class Scene extends BaseMenu {
             }
             rows.advance();
         }
-        if (take(12) || menu.panel.tapped()) {
+        if (take(12) || menu.selectButton.tapped()) {
             Main.consumeTouch();
-            menu.panel.perform();
-        } else if (take(13) || menu.scrollCell.tapped()) {
+            menu.selectButton.perform();
+        } else if (take(13) || menu.closeButton.tapped()) {
             Main.consumeTouch();
-            menu.scrollCell.perform();
+            menu.closeButton.perform();
         }
-        int gap = menu.rowIndex - menu.rowX;
-        menu.rowX += (gap > -2 && gap < 2) ? gap : gap / 2;
-        // Both buttons set rowIndex to the box's right edge: the box slides out to the left.
-        return !(menu.rowIndex == menu.baseX + menu.boxWidth && menu.rowX == menu.rowIndex);
+        int gap = menu.slideTarget - menu.slideX;
+        menu.slideX += (gap > -2 && gap < 2) ? gap : gap / 2;
+        // Both buttons set slideTarget to the box's right edge: the box slides out to the left.
+        return !(menu.slideTarget == menu.baseX + menu.boxWidth && menu.slideX == menu.slideTarget);
     }
 
     private static boolean take(int key) {
