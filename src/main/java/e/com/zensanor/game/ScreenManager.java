@@ -7,8 +7,8 @@ import e.com.zensanor.ui.MenuButton;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 
 /** The native screens: the game's canvas and the phone's own text editor. */
 public final class ScreenManager {

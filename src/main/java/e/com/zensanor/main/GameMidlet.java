@@ -17,7 +17,7 @@ import e.com.zensanor.ui.Service;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class ServerConfigScreenTest {
     private static void open(String name, String ip, String port) throws Exception {
         Emulator.tap(ServerConfigScreen.imageX + 5, ServerConfigScreen.imageY + 5);
-        assertTrue(Emulator.shown() instanceof lib.Form);
+        assertTrue(Emulator.shown() instanceof javax.microedition.lcdui.Form);
         Form form = (Form) Emulator.shown();
         ((TextField) form.get(1)).setString(name);
         ((TextField) form.get(2)).setString(ip);
