@@ -1,6 +1,6 @@
 package e.com.zensanor.main;
 
-/** Another name the files use for the main canvas; its statics are Main's. */
+/** Another name for the main canvas; its statics are Main's. */
 public final class GameScreen extends Main {
     private GameScreen() {
     }

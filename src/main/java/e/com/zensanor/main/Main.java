@@ -19,9 +19,9 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The one full-screen canvas of the copy and its loop. The files read its state under the names
- * Game, GameCanvas, GameScreen, MainScreen, App, Panel and MinimapHelper too; those are subclasses
- * that add nothing, so every name reaches the same statics.
+ * The one full-screen canvas of the copy and its loop. Its state is read under the names Game,
+ * GameCanvas, GameScreen, MainScreen, App, Panel and MinimapHelper too; those are subclasses that
+ * add nothing, so every name reaches the same statics.
  */
 public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main canvas;

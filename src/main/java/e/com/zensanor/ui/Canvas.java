@@ -99,7 +99,7 @@ public final class Canvas {
         drawRegion(image, srcX, srcY, w, h, transform, x, y, anchor);
     }
 
-    /** The files pass 0 for top-left and 3 for centred; lcdui wants its own anchor bits. */
+    /** Callers pass 0 for top-left and 3 for centred; lcdui wants its own anchor bits. */
     private static int anchor(int a) {
         return a == 3 ? Graphics.HCENTER | Graphics.VCENTER : Graphics.TOP | Graphics.LEFT;
     }
