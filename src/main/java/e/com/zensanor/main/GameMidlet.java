@@ -17,14 +17,14 @@ import e.com.zensanor.ui.Service;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     public static MIDlet midlet;
     /** The game's canvas, which a native screen gives the display back to. */
-    public static Displayable Connection;
+    public static Displayable canvas;
     private static boolean started;
     private static boolean ranBefore;
     private static Thread poller;
@@ -98,7 +98,7 @@ public class GameMidlet extends MIDlet {
         e.com.zensanor.game.EntityRegistry.clears();
         e.com.zensanor.app.features.TimeUtil.clears();
         e.com.zensanor.ui.UiManager.mainMenuMode = false;
-        e.com.zensanor.ui.Options.size = false;
+        e.com.zensanor.ui.Options.fullKeyboard = false;
     }
 
     public static void cinitclone() {

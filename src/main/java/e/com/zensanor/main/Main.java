@@ -9,7 +9,7 @@ import e.com.zensanor.ui.BaseSprite;
 import e.com.zensanor.ui.Button;
 import e.com.zensanor.ui.Canvas;
 import e.com.zensanor.ui.ChatBubble;
-import e.com.zensanor.ui.Gravity;
+import e.com.zensanor.ui.Texts;
 import e.com.zensanor.ui.Notice;
 import e.com.zensanor.ui.NoticeManager;
 import e.com.zensanor.ui.ScreenManager;
@@ -19,9 +19,9 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The one full-screen canvas of the copy and its loop. The files read its state under the names
- * Game, GameCanvas, GameScreen, MainScreen, App, Panel and MinimapHelper too; those are subclasses
- * that add nothing, so every name reaches the same statics.
+ * The one full-screen canvas of the copy and its loop. Its state is read under the names Game,
+ * GameCanvas, GameScreen, MainScreen, App, Panel and MinimapHelper too; those are subclasses that
+ * add nothing, so every name reaches the same statics.
  */
 public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static Main canvas;
@@ -30,11 +30,10 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static int screenWidth;
     public static int screenHeight;
     /** The centre of the screen, where centred boxes and texts sit. */
-    public static int width;
-    public static int contentX;
-    /** The view rectangle of the map the background items are tested against. */
-    public static int margin;
-    public static int gap;
+    public static int centerX;
+    /** The size of the map's view that the background items are tested against. */
+    public static int viewWidth;
+    public static int viewHeight;
     public static int minimapWidth;
     public static int frameCounter;
     public static int frameSeed;
@@ -47,7 +46,8 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static boolean compact;
     public static boolean allowSelect;
     public static boolean landscape;
-    public static boolean size;
+    /** The countdown box shows its close button and count instead of its label. */
+    public static boolean panelMode;
 
     /** Keys pressed since the step before; they last one step. */
     public static boolean[] keys = new boolean[14];
@@ -63,9 +63,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     public static boolean touchReleased;
     public static boolean touchDown;
     public static boolean touchMoved;
-    /** The pointer is held down (lineCount) at height frameCount, and moving (dragging). */
-    public static boolean lineCount;
-    public static int frameCount;
+    /** The pointer is held down and moving. */
     public static boolean dragging;
     public static boolean textDirty;
     public static boolean shakeFlag;
@@ -95,7 +93,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
 
     /** A title bar that, when shown, moves the dialogs above it. */
     public static final class Bar {
-        public boolean width;
+        public boolean shown;
         public int offsetX;
         public int offsetY;
     }
@@ -123,12 +121,12 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         m.setFullScreenMode(true);
         canvas = m;
         screen = m;
-        GameMidlet.Connection = m;
+        GameMidlet.canvas = m;
         screenWidth = m.getWidth();
         screenHeight = m.getHeight();
-        width = contentX = screenWidth / 2;
-        margin = screenWidth;
-        gap = screenHeight;
+        centerX = screenWidth / 2;
+        viewWidth = screenWidth;
+        viewHeight = screenHeight;
         minimapWidth = screenWidth;
         landscape = screenWidth > screenHeight;
         touchScreen = ready = compact = allowSelect = m.hasPointerEvents();
@@ -146,7 +144,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
             public void run() {
                 while (running) {
                     try {
-                        e.com.zensanor.auto.CommandHandler.IdleMonitor.checkAll();
+                        e.com.zensanor.auto.CommandHandler.AutoTasks.checkAll();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         return;
@@ -325,8 +323,8 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         synchronized (queued) {
             touchX = x;
-            touchY = frameCount = y;
-            pressedQueued = touchDown = lineCount = true;
+            touchY = y;
+            pressedQueued = touchDown = true;
             touchMoved = false;
         }
     }
@@ -334,7 +332,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         synchronized (queued) {
             touchX = x;
-            touchY = frameCount = y;
+            touchY = y;
             touchMoved = true;
             // A drag is no tap: its release opens nothing.
             pressedQueued = touchEvent = false;
@@ -344,9 +342,9 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         synchronized (queued) {
             touchX = x;
-            touchY = frameCount = y;
+            touchY = y;
             releasedQueued = true;
-            touchDown = lineCount = false;
+            touchDown = false;
         }
     }
 
@@ -384,16 +382,16 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
-    /** Back to the screen under a dialog whose answer was refused (Gravity.BACK). */
+    /** Back to the screen under a dialog whose answer was refused (Texts.BACK). */
     public static void setState(String state) {
-        if (Gravity.BACK.equals(state)) {
+        if (Texts.BACK.equals(state)) {
             ScreenManager.back();
         }
     }
 
     public static void showMessage(String text) {
         Notice notice = new Notice();
-        notice.setText(text, null, new Button(Gravity.closeText, new e.com.zensanor.ui.Listener() {
+        notice.setText(text, null, new Button(Texts.closeText, new e.com.zensanor.ui.Listener() {
             public void onEvent(int id, Object data) {
                 onExpired();
             }
@@ -468,7 +466,7 @@ public class Main extends javax.microedition.lcdui.Canvas implements Runnable {
         session = null;
         currentBanner = null;
         consumeTouch();
-        touchDown = lineCount = dragging = false;
+        touchDown = dragging = false;
         synchronized (queued) {
             typed.removeAllElements();
             java.util.Arrays.fill(queued, false);

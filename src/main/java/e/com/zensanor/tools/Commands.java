@@ -3,7 +3,7 @@ package e.com.zensanor.tools;
 import e.com.zensanor.app.Chat;
 import e.com.zensanor.app.CommandHandler.CommandList;
 import e.com.zensanor.app.Session;
-import e.com.zensanor.auto.CommandHandler.IdleMonitor;
+import e.com.zensanor.auto.CommandHandler.AutoTasks;
 import e.com.zensanor.core.CommandRegistry;
 import e.com.zensanor.core.Menu;
 import e.com.zensanor.core.MenuAction;
@@ -44,26 +44,26 @@ public final class Commands implements MenuAction {
         String cmd = text.trim().toLowerCase();
         if (cmd.equals("ak") || number(cmd, "ak")) {
             // The loop's pace is fixed in IdlePoller, so a delay only switches it on.
-            Session.connected = cmd.equals("ak") ? !Session.connected : true;
-            report("Tự đánh", Session.connected);
+            Session.autoAttack = cmd.equals("ak") ? !Session.autoAttack : true;
+            report("Tự đánh", Session.autoAttack);
         } else if (cmd.equals("giukn")) {
-            FrameTimer.active = FrameTimer.idleEnabled = IdleMonitor.enabled = !FrameTimer.active;
-            FrameTimer.imageX = KEEP_ALIVE_INTERVAL;
+            FrameTimer.active = FrameTimer.resetIdle = AutoTasks.enabled = !FrameTimer.active;
+            FrameTimer.interval = KEEP_ALIVE_INTERVAL;
             report("Giữ kết nối", FrameTimer.active);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf name1;name2" gives beans to those names only; "abf" alone switches it.
             String names = text.trim().substring(3).trim();
-            boolean on = names.length() > 0 || !IdleMonitor.blockEnabled;
-            IdleMonitor.blockEnabled = IdleMonitor.idleEnabled = on;
-            IdleMonitor.blockedNames = names.length() > 0 ? names : IdleMonitor.blockedNames;
+            boolean on = names.length() > 0 || !AutoTasks.donateEnabled;
+            AutoTasks.donateEnabled = AutoTasks.restockEnabled = on;
+            AutoTasks.donateNames = names.length() > 0 ? names : AutoTasks.donateNames;
             report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), on);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5))) {
             String keys = cmd.substring(5);
-            boolean off = CommandList.idleEnabled && keys.equals(CommandList.keySequence);
+            boolean off = CommandList.enabled && keys.equals(CommandList.keySequence);
             CommandList.keySequence = keys;
             CommandList.interval = SKILL_INTERVAL;
             CommandList.lastTick = 0L;
-            CommandList.idleEnabled = !off;
+            CommandList.enabled = !off;
             report("Auto dùng skill " + keys, !off);
         } else if (cmd.equals("ttsp")) {
             Config.showMaster = !Config.showMaster;
@@ -72,13 +72,13 @@ public final class Commands implements MenuAction {
             Config.showPartner = !Config.showPartner;
             report("Hiện thông tin đệ tử", Config.showPartner);
         } else if (cmd.equals("xdh")) {
-            AppSettings.enabled = !AppSettings.enabled;
-            report("Xóa địa hình", AppSettings.enabled);
+            AppSettings.backgroundHidden = !AppSettings.backgroundHidden;
+            report("Xóa địa hình", AppSettings.backgroundHidden);
         } else if (cmd.equals("hoiskill") || cmd.equals("cooldown")) {
             TimedOverlay.timerTextEnabled = !TimedOverlay.timerTextEnabled;
             report("Hiện thời gian hồi skill", TimedOverlay.timerTextEnabled);
         } else if (cmd.equals("xmap")) {
-            Network.getInstance().connect();
+            Network.getInstance().loadMap();
         } else if (cmd.equals("cd")) {
             showSettings();
         } else if (cmd.length() > 0 && Service.current() != null) {
@@ -89,12 +89,12 @@ public final class Commands implements MenuAction {
     /** The settings menu of "cd": the switches of this copy and the help list. */
     private void showSettings() {
         Menu menu = new Menu("vSettings");
-        menu.addElement(new MenuItem("Tự đánh: " + state(Session.connected), this, 1, 0));
+        menu.addElement(new MenuItem("Tự đánh: " + state(Session.autoAttack), this, 1, 0));
         menu.addElement(new MenuItem("Giữ kết nối: " + state(FrameTimer.active), this, 2, 0));
-        menu.addElement(new MenuItem("Auto buff đậu: " + state(IdleMonitor.blockEnabled), this, 3, 0));
+        menu.addElement(new MenuItem("Auto buff đậu: " + state(AutoTasks.donateEnabled), this, 3, 0));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Config.showMaster), this, 4, 0));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Config.showPartner), this, 5, 0));
-        menu.addElement(new MenuItem("Xóa địa hình: " + state(AppSettings.enabled), this, 6, 0));
+        menu.addElement(new MenuItem("Xóa địa hình: " + state(AppSettings.backgroundHidden), this, 6, 0));
         menu.addElement(new MenuItem("Thời gian hồi skill: " + state(TimedOverlay.timerTextEnabled), this, 7, 0));
         menu.addElement(new MenuItem("Lệnh Chat", this, 8, 0));
         Main.menuView.show(menu);

@@ -45,7 +45,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
   public boolean shadowed = false;
   public static int scrollOffset;
   private int dragDelta = 0;
-  private int leftLines = 0;
+  private int lastDragY = 0;
 
   static {
     Static.regClass(71);
@@ -127,7 +127,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
     // Width is the screen width less 30, and less offsetX in the wide layout, capped at 320. A 240
     // px screen gives 210 and a 400 px screen gives 320. Text under 10 characters forces 64, and a
     // 128 px screen forces 128 over both.
-    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.width ? GameCanvas.screen.offsetX : 0));
+    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.shown ? GameCanvas.screen.offsetX : 0));
     if (bubble.bubbleWidth > 320) {
       bubble.bubbleWidth = 320;
     }
@@ -166,7 +166,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
     Debug.log(GameState.instance().focus != null ? "!null" : "null");
     ChatBubble.delay = 10;
     ChatBubble bubble = new ChatBubble();
-    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.width ? GameCanvas.screen.offsetX : 0));
+    bubble.bubbleWidth = (GameCanvas.screenWidth - 30 - (GameCanvas.screen.shown ? GameCanvas.screen.offsetX : 0));
     if (bubble.bubbleWidth > 320) {
       bubble.bubbleWidth = 320;
     }
@@ -210,7 +210,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
     }
     // Position is recomputed every frame, so x and y set by a caller do not last. offset becomes 5
     // when a menu, panel, dialog or button needs the lower strip.
-    if (GameCanvas.screen.width) {
+    if (GameCanvas.screen.shown) {
       offset = 0;
       x = GameCanvas.screenWidth / 2 - bubbleWidth / 2 - 1;
       this.y = GameCanvas.screen.offsetY - height;
@@ -579,16 +579,16 @@ public final class ChatBubble extends BaseSprite implements Listener {
       }
       if (GameCanvas.isVisible(x, y, bubbleWidth + 2, height)) {
         // drag scrolling by pointer movement
-        if (GameCanvas.lineCount) {
-          // A leftLines of 0 marks no drag yet. The first frame only records the anchor, and later
+        if (GameCanvas.touchDown) {
+          // A lastDragY of 0 marks no drag yet. The first frame only records the anchor, and later
           // frames add the movement since the previous frame.
-          if (this.leftLines == 0) {
-            this.leftLines = GameCanvas.frameCount;
+          if (this.lastDragY == 0) {
+            this.lastDragY = GameCanvas.touchY;
           }
-          this.dragDelta = this.leftLines - GameCanvas.frameCount;
+          this.dragDelta = this.lastDragY - GameCanvas.touchY;
           if (this.dragDelta != 0) {
             ChatBubble.scrollOffset += this.dragDelta;
-            this.leftLines = GameCanvas.frameCount;
+            this.lastDragY = GameCanvas.touchY;
           }
           if (ChatBubble.scrollOffset < 0) {
             ChatBubble.scrollOffset = 0;
@@ -597,8 +597,7 @@ public final class ChatBubble extends BaseSprite implements Listener {
             ChatBubble.scrollOffset = this.scrollLimit;
           }
         } else {
-          this.leftLines = 0;
-          this.leftLines = 0;
+          this.lastDragY = 0;
         }
       }
     }

@@ -225,20 +225,20 @@ public final class Service implements Handler, ChatTarget {
     }
 
     /** A service request; the payload is the kind and the id, the data object has none. */
-    public void select(int kind, Object data, int id) {
+    public void requestService(int kind, Object data, int id) {
         request(SERVICE, Byte.valueOf((byte) kind), Integer.valueOf(id));
     }
 
     /** Gives beans to the bean request with this id. */
-    public void openMenu(int requestId) {
+    public void donate(int requestId) {
         request(DONATE, Integer.valueOf(requestId));
     }
 
-    public void press(int menu) {
+    public void openMenu(int menu) {
         request(OPEN_MENU, Byte.valueOf((byte) menu));
     }
 
-    public void click(int a, int b, int c) {
+    public void pickMenu(int a, int b, int c) {
         request(MENU_PICK, Byte.valueOf((byte) a), Byte.valueOf((byte) b), Byte.valueOf((byte) c));
     }
 
@@ -276,7 +276,7 @@ public final class Service implements Handler, ChatTarget {
             }
             case OWN_STATS:
                 readStats(in, AppSettings.getCurrent());
-                GameChar.current().charId = AppSettings.getCurrent().status;
+                GameChar.current().charId = AppSettings.getCurrent().id;
                 if (Game.scene == null) {
                     Scene.enterGame();
                 }
@@ -306,7 +306,7 @@ public final class Service implements Handler, ChatTarget {
                 // ShipScreen.update divides by it.
                 ship.divisor = divisor > 0 ? divisor : 1;
                 // Each ride counts its seconds from zero.
-                ship.fps = 0;
+                ship.seconds = 0;
                 ship.lastTime = System.currentTimeMillis();
                 ScreenManager.show(ship);
                 break;
@@ -322,18 +322,18 @@ public final class Service implements Handler, ChatTarget {
             case TEXT_BOX:
                 ChatBubble.showAt(in.readUTF(), 0, new Screen());
                 // The box draws its soft keys only when it has a left one.
-                ChatBubble.bubble.leftButton = new Shadow(Gravity.closeText, ChatBubble.bubble, 1001, null);
+                ChatBubble.bubble.leftButton = new Shadow(Texts.closeText, ChatBubble.bubble, 1001, null);
                 break;
             case LINK: {
                 ChatBubble bubble = ChatBubble.create(in.readUTF(), 100000, new Screen());
-                bubble.leftButton = new Shadow(Gravity.openText, bubble, 1000, in.readUTF());
-                bubble.rightButton = new Shadow(Gravity.closeText, bubble, 1001, null);
+                bubble.leftButton = new Shadow(Texts.openText, bubble, 1000, in.readUTF());
+                bubble.rightButton = new Shadow(Texts.closeText, bubble, 1001, null);
                 GameState.paused = true;
                 break;
             }
             case COUNTDOWN: {
                 NewsTicker box = new NewsTicker();
-                box.setup(in.readUTF(), new TextBox(Gravity.closeText, box, 0, null), new TextBox("", box, 1, null));
+                box.setup(in.readUTF(), new TextBox(Texts.closeText, box, 0, null), new TextBox("", box, 1, null));
                 Game.getInstance().newsTicker = box;
                 break;
             }
@@ -343,7 +343,7 @@ public final class Service implements Handler, ChatTarget {
             case STOCK:
                 TimeUtil.beans = in.readInt();
                 TimeUtil.stock = in.readInt();
-                e.com.zensanor.game.Game.getPlayer().hero.hp = in.readInt();
+                e.com.zensanor.game.Game.getPlayer().storage.count = in.readInt();
                 break;
             case MAP_ITEMS:
                 Scene.readMapItems(in);
@@ -357,9 +357,9 @@ public final class Service implements Handler, ChatTarget {
     // Field order: id, x, y, sm, tn, hp, maxHp, mp, maxMp, sd, g, tl, tlMax, gold, jade, pinkJade,
     // altStats, busy, locked, passes.
     private static void readStats(DataInputStream in, AppSettings c) throws IOException {
-        c.status = c.timerOverlayMode = in.readInt();
-        c.attackKey = in.readInt();
-        c.delay = in.readInt();
+        c.id = in.readInt();
+        c.x = in.readInt();
+        c.y = in.readInt();
         c.strength = in.readLong();
         c.stamina = in.readLong();
         c.hp = in.readInt();
@@ -374,8 +374,8 @@ public final class Service implements Handler, ChatTarget {
         c.jade = in.readInt();
         c.ruby = in.readInt();
         c.hasJade = in.readBoolean();
-        c.paused = in.readBoolean();
-        c.inMenu = in.readBoolean();
+        c.busy = in.readBoolean();
+        c.locked = in.readBoolean();
         c.passes = in.readShort();
     }
 
