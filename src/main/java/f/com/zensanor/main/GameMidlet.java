@@ -26,9 +26,8 @@ import f.com.zensanor.ui.MenuList;
 import f.com.zensanor.ui.ScreenManager;
 import f.com.zensanor.ui.Session;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {

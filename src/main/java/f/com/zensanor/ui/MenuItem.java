@@ -4,9 +4,9 @@ import f.com.zensanor.main.GameMidlet;
 import f.com.zensanor.main.Main;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * A one-line text field drawn on the canvas. Keys type into it; a tap, or fire on an empty field,
@@ -112,7 +112,7 @@ public final class MenuItem {
         box.addCommand(new Command(AppLabels.OK, Command.OK, 1));
         box.addCommand(new Command(Labels.RIGHT_POPUP_ID, Command.CANCEL, 2));
         box.setCommandListener(new TextInputHandler(this, box));
-        lib.Display.getDisplay(GameMidlet.instance).setCurrent(box);
+        Display.getDisplay(GameMidlet.instance).setCurrent(box);
     }
 
     public void paint(Graphics g) {

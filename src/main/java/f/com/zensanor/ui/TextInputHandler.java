@@ -5,9 +5,9 @@ import f.com.zensanor.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 /**
  * Handles text input for menu options.
@@ -41,7 +41,7 @@ public final class TextInputHandler implements CommandListener {
             item.setText(box.getString());
 
         // Show the game canvas again
-        lib.Display.getDisplay(GameMidlet.instance).setCurrent(f.com.zensanor.main.Main.instance);
+        Display.getDisplay(GameMidlet.instance).setCurrent(f.com.zensanor.main.Main.instance);
 
         // Restore the game canvas
         Game.canvas.setFullScreenMode(true);

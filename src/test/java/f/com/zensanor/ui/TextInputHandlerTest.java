@@ -14,6 +14,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -35,18 +36,18 @@ public class TextInputHandlerTest {
     }
 
     /** The left soft key opens the chat line, which opens the editor; the player types text in it. */
-    private static lib.TextBox openEditor(String typed) throws Exception {
+    private static TextBox openEditor(String typed) throws Exception {
         Emulator.key(12);
         assertTrue(MenuPanel.getInstance().active);
         Displayable shown = current();
-        assertTrue("the editor is on the display", shown instanceof lib.TextBox);
-        lib.TextBox box = (lib.TextBox) shown;
+        assertTrue("the editor is on the display", shown instanceof TextBox);
+        TextBox box = (TextBox) shown;
         box.setString(typed);
         return box;
     }
 
     /** Chooses the editor's command with that label, as the device does for the player. */
-    private static void choose(lib.TextBox box, String label) throws Exception {
+    private static void choose(TextBox box, String label) throws Exception {
         Method commands = Displayable.class.getDeclaredMethod("getCommands");
         commands.setAccessible(true);
         DisplayAccess display = MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
@@ -68,7 +69,7 @@ public class TextInputHandlerTest {
     @Test(timeout = 30000)
     public void okKeepsTheTypedTextAndTheChatLineSendsIt() throws Exception {
         MenuPanel chat = MenuPanel.getInstance();
-        lib.TextBox box = openEditor("chào bạn");
+        TextBox box = openEditor("chào bạn");
         Emulator.drain();
         choose(box, AppLabels.OK);
         assertEquals("chào bạn", Emulator.expect(Session.CHAT).readUTF());
@@ -79,7 +80,7 @@ public class TextInputHandlerTest {
     @Test(timeout = 30000)
     public void anotherCommandDropsTheTypedText() throws Exception {
         MenuPanel chat = MenuPanel.getInstance();
-        lib.TextBox box = openEditor("bỏ đi");
+        TextBox box = openEditor("bỏ đi");
         Emulator.drain();
         choose(box, Labels.RIGHT_POPUP_ID);
         assertEquals("", chat.menuItem.getText());

@@ -24,7 +24,7 @@ public class ConfigScreenTest {
     public void aTapOnTheIconOpensTheFormAndSaveKeepsTheServerEntry() throws Exception {
         Emulator.start();
         Emulator.tap(ConfigScreen.imageX + 5, ConfigScreen.imageY + 5);
-        assertTrue(Emulator.shown() instanceof lib.Form);
+        assertTrue(Emulator.shown() instanceof Form);
         fill("thu", "127.0.0.1", "15000");
         Emulator.command("Save");
         assertSame(Main.instance, Emulator.shown());
