@@ -20,12 +20,12 @@ public class Network {
         return connection != null && connection.isOpen();
     }
     
-    public static void connect(String address, int serverId) {
+    public static void connect(String host, int port) {
         // A connect call while already open is ignored.
         if (isConnected())
             return;
         try {
-            connection = new Connection(address, serverId)
+            connection = new Connection(host, port)
                     .connect(new PacketCodec())
                     .connect(PacketHandler.getInstance())
                     .connect(new Protocol())

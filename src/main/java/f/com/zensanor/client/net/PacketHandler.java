@@ -101,8 +101,8 @@ public class PacketHandler implements PacketListener {
          * Any other value is set directly.
          */
         case 5:
-            int gameVal = packet.getInput().readInt();
-            if (gameVal == -1) {
+            int flag = packet.getInput().readInt();
+            if (flag == -1) {
                 // Only the first flagged id is set; if none is flagged, nothing changes.
                 for (int i = 663; i <= 667; i++) {
                     if (Clock.hasFlag(i)) {
@@ -111,7 +111,7 @@ public class PacketHandler implements PacketListener {
                     }
                 }
             } else {
-                Clock.setFlag(gameVal);
+                Clock.setFlag(flag);
             }
             break;
             
