@@ -4,11 +4,11 @@ import f.Static;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.CommandRunner;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MenuInitializer;
-import f.com.zensanor.client.ui.Clock;
+import f.com.zensanor.client.ui.Flags;
 import f.com.zensanor.core.Engine;
 import f.com.zensanor.game.Entities;
 import f.com.zensanor.game.Player;
-import f.com.zensanor.game.Settings2;
+import f.com.zensanor.game.StoredSettings;
 import f.com.zensanor.mod.Controller;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
@@ -47,7 +47,7 @@ public class GameMidlet extends MIDlet {
         appName = getAppProperty("MIDlet-Name");
         ImageLoader.enabled = Boolean.getBoolean("debug");
         // The images load from the resource set of the zoom level the mod server had saved.
-        Graphics.zoomLevel = Settings2.get("lastZoomlevel", 1);
+        Graphics.zoomLevel = StoredSettings.get("lastZoomlevel", 1);
         Main.create();
         // A start after destroyApp in the same VM re-initialises what that destroy cleared.
         if (ranBefore) {
@@ -92,7 +92,7 @@ public class GameMidlet extends MIDlet {
         Options.clears();
         Player.clears();
         Entities.clears();
-        Clock.clears();
+        Flags.clears();
         f.com.zensanor.client.ui.Display.clears();
         Engine.clears();
         GameState.clears();

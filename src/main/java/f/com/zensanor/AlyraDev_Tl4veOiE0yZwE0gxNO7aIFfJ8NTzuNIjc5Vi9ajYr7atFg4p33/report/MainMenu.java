@@ -82,10 +82,10 @@ public class MainMenu implements MenuListener {
             case 0:
                 switch (action) {
                     case 1:
-                        Clock.useCapsule();
+                        ItemShortcuts.useCapsule();
                         break;
                     case 2:
-                        Clock.useEarring();
+                        ItemShortcuts.useEarring();
                         break;
                     case 3:
                         Game.getInstance().useItem((byte) 0, -1);

@@ -6,9 +6,9 @@ import f.com.zensanor.client.io.DataStream;
 import f.com.zensanor.client.io.PacketListener;
 import f.com.zensanor.client.net.packet.Packet;
 import f.com.zensanor.client.ui.Display;
-import f.com.zensanor.client.ui.Clock;
+import f.com.zensanor.client.ui.Flags;
 import f.com.zensanor.game.Entities;
-import f.com.zensanor.game.Settings2;
+import f.com.zensanor.game.StoredSettings;
 import f.com.zensanor.ui.ImageLoader;
 import f.com.zensanor.game.Game;
 import f.com.zensanor.ui.GameState;
@@ -92,8 +92,8 @@ public class PacketHandler implements PacketListener {
          */
         case 4:
             // The returned instance is discarded; only the call happens before the put.
-            Settings2.getInstance();
-            Settings2.put("lastZoomlevel", Graphics.zoomLevel);
+            StoredSettings.getInstance();
+            StoredSettings.put("lastZoomlevel", Graphics.zoomLevel);
             break;
             
         /**
@@ -105,13 +105,13 @@ public class PacketHandler implements PacketListener {
             if (flag == -1) {
                 // Only the first flagged id is set; if none is flagged, nothing changes.
                 for (int i = 663; i <= 667; i++) {
-                    if (Clock.hasFlag(i)) {
-                        Clock.setFlag(i);
+                    if (Flags.hasFlag(i)) {
+                        Flags.setFlag(i);
                         break;
                     }
                 }
             } else {
-                Clock.setFlag(flag);
+                Flags.setFlag(flag);
             }
             break;
             

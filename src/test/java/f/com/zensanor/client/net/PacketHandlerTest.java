@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import f.com.zensanor.client.ui.Clock;
+import f.com.zensanor.client.ui.Flags;
 import f.com.zensanor.client.ui.Display;
 import f.com.zensanor.game.Entities;
 import f.com.zensanor.game.Entity;
@@ -65,9 +65,9 @@ public class PacketHandlerTest {
         Emulator.send(Emulator.mod(), 5, 666);
         Emulator.send(Emulator.mod(), 5, 664);
         Emulator.send(Emulator.mod(), 5, 42);
-        assertEquals(42, Clock.current);
+        assertEquals(42, Flags.current);
         Emulator.send(Emulator.mod(), 5, -1);
-        assertEquals(664, Clock.current);
+        assertEquals(664, Flags.current);
     }
 
     @Test(timeout = 30000)

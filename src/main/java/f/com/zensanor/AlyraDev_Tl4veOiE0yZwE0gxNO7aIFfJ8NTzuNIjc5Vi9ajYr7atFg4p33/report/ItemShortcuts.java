@@ -3,7 +3,7 @@ package f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p
 import f.com.zensanor.ui.Session;
 
 /** Item shortcuts of the mod menu; the server does the using. */
-public class Clock {
+public class ItemShortcuts {
 
     public static void useCapsule() {
         Session session = Session.current();

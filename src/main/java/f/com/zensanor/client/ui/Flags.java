@@ -3,7 +3,7 @@ package f.com.zensanor.client.ui;
 import java.util.Hashtable;
 
 /** Ids the mod server has switched on; the last one set is the current one. */
-public class Clock {
+public class Flags {
 
     private static final Hashtable flags = new Hashtable();
 

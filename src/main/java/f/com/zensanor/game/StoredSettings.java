@@ -9,24 +9,24 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 /** Key/value settings kept in one RecordStore record, written through on every put. */
-public class Settings2 {
+public class StoredSettings {
 
     private static final String STORE = "settings2";
 
-    private static Settings2 instance;
+    private static StoredSettings instance;
 
     private final Hashtable values = new Hashtable();
 
-    public static Settings2 getInstance() {
+    public static StoredSettings getInstance() {
         if (instance == null) {
-            instance = new Settings2();
+            instance = new StoredSettings();
             instance.load();
         }
         return instance;
     }
 
     public static void put(String key, int value) {
-        Settings2 s = getInstance();
+        StoredSettings s = getInstance();
         s.values.put(key, String.valueOf(value));
         s.save();
     }
