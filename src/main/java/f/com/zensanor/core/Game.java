@@ -13,7 +13,7 @@ public final class Game {
         return instance;
     }
 
-    public void useItem(byte action, int id) {
+    public void friends(byte action, int id) {
         Session.current().request(Session.FRIENDS, action, id);
     }
 
@@ -21,7 +21,7 @@ public final class Game {
         Session.current().request(Session.CHANGE_ZONE);
     }
 
-    public void teleport(byte a, byte b) {
+    public void changeFlag(byte a, byte b) {
         Session.current().request(Session.CHANGE_FLAG, a, b);
     }
 }

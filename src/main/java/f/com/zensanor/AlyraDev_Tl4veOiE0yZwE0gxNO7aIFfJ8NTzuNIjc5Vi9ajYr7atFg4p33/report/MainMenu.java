@@ -88,13 +88,13 @@ public class MainMenu implements MenuListener {
                         ItemShortcuts.useEarring();
                         break;
                     case 3:
-                        Game.getInstance().useItem((byte) 0, -1);
+                        Game.getInstance().friends((byte) 0, -1);
                         break;
                     case 4:
                         Game.getInstance().changeZone();
                         break;
                     case 5:
-                        Game.getInstance().teleport((byte) 0, (byte) -1);
+                        Game.getInstance().changeFlag((byte) 0, (byte) -1);
                         break;
                     case 6:
                         MapManager.getInstance().loadMap();
