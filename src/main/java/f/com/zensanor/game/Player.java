@@ -16,18 +16,18 @@ public class Player {
     private static Player disciple = new Player();
 
     /** Character id; 0 until the server has sent the own stats, so the nudge loop waits. */
-    public int throttleRequests;
+    public int id;
     /** Map position in the units the MOVE request takes. */
-    public int slotX;
-    public int slotY;
+    public int x;
+    public int y;
     /** Dead, and held by the server (a cut-scene, a trade...): no nudging then. */
     public boolean isBusy;
     public boolean isLocked;
 
     /** On the master: a disciple exists. */
-    public boolean running;
+    public boolean hasDisciple;
     /** On the master: the disciple, while there is one. */
-    public Player pending;
+    public Player partner;
     /** Gold and gems instead of stamina in the overlay. */
     public boolean altStats;
     /** Look of the character: the shirt colour of its figure. */
@@ -47,8 +47,8 @@ public class Player {
 
     /** The message handler calls this when the disciple's stats arrive or the disciple is gone. */
     public static void setDisciple(boolean present) {
-        master.running = present;
-        master.pending = present ? disciple : null;
+        master.hasDisciple = present;
+        master.partner = present ? disciple : null;
         Options.enabled = present;
     }
 
@@ -58,7 +58,7 @@ public class Player {
     }
 
     /** Passes the server counts for the player; with one, the ship screen offers to skip the ride. */
-    public int size() {
+    public int getPasses() {
         return passes;
     }
 

@@ -53,9 +53,9 @@ public final class Actor {
     /** The own character, brought up to date with the stats of game.Player.getMaster(). */
     public static Actor getPlayer() {
         Player stats = Player.getMaster();
-        if (stats.slotX != player.serverX || stats.slotY != player.serverY) {
-            player.serverX = player.x = stats.slotX;
-            player.serverY = player.y = stats.slotY;
+        if (stats.x != player.serverX || stats.y != player.serverY) {
+            player.serverX = player.x = stats.x;
+            player.serverY = player.y = stats.y;
         }
         if (player.coins != stats.gold) {
             player.coins = stats.gold;

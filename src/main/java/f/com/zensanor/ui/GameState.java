@@ -27,15 +27,8 @@ public class GameState {
         return state;
     }
 
-    public static Player commandHandler() {
-        return Player.getMaster();
-    }
-
-    public static Player getCommandHandler() {
-        return Player.getMaster();
-    }
-
-    public static Player update() {
+    /** The own character. */
+    public static Player player() {
         return Player.getMaster();
     }
 

@@ -47,7 +47,7 @@ public final class ItemListView implements Handler {
      * Computes the panel position and size for the current screen and rebuilds the row vector.
      */
     public void layout(boolean layoutFit) {
-        GameState.update();
+        GameState.player();
 
         focused = true;
 
@@ -124,11 +124,11 @@ public final class ItemListView implements Handler {
         // inside entries before its anchors are read.
         if (selectedIndex >= 0 && selectedIndex <= ListEntry.entries.size() - 1
                 && (selectedEntry = (ListEntry)ListEntry.entries.elementAt(selectedIndex)).anchors != null) {
-            GameState.update().draw(g, selectedEntry.anchors, stateX, stateY, 1, false);
+            GameState.player().draw(g, selectedEntry.anchors, stateX, stateY, 1, false);
         }
 
         // Then draws the default graphic at the same position
-        GameState.update().draw(g, stateX, stateY, 1, GameState.update().style, false);
+        GameState.player().draw(g, stateX, stateY, 1, GameState.player().style, false);
 
         // Applies the list area rectangle.
         g.setClip(startX, originY + padding, width, height - padding - 10);
@@ -185,10 +185,10 @@ public final class ItemListView implements Handler {
             // Sends the selected entry's id to the session.
             updateState();
 
-            // While the game state has a pending value, message type 4 with an empty string goes
-            // out instead of type 2 with the title.
-            boolean gameStateBusy = (GameState.update().pending != null);
-            if (!gameStateBusy) {
+            // While the player has a disciple, message type 4 with an empty string goes out
+            // instead of type 2 with the title.
+            boolean hasDisciple = (GameState.player().partner != null);
+            if (!hasDisciple) {
                 // The cast keeps only the low 8 bits of the id, so ids above 127 arrive wrapped;
                 // for example 300 becomes 44.
                 Session.current().send((byte) 2, (byte) ((ListEntry)ListEntry.entries.elementAt(selectedIndex)).id, title);

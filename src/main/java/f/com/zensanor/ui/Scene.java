@@ -66,8 +66,8 @@ public final class Scene extends BaseScreen {
                 g.fillRect(10 + i * 24 - scrollX, Main.areaHeight * 2 / 3 - 16, 16, 16);
             }
             Actor player = Actor.getPlayer();
-            GameState.update().draw(g, player.x - Scene.scrollX, player.y - Scene.scrollY, player.direction,
-                    GameState.update().style, false);
+            GameState.player().draw(g, player.x - Scene.scrollX, player.y - Scene.scrollY, player.direction,
+                    GameState.player().style, false);
             Effects.paint(g);
         }
     }

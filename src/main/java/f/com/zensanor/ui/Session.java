@@ -325,9 +325,9 @@ public final class Session implements PacketListener {
     // Field order: id, x, y, sm, tn, hp, maxHp, mp, maxMp, sd, g, tl, tlMax, gold, jade, pinkJade,
     // altStats, busy, locked, passes.
     private static void readStats(DataInputStream in, Player player) throws IOException {
-        player.throttleRequests = in.readInt();
-        player.slotX = in.readInt();
-        player.slotY = in.readInt();
+        player.id = in.readInt();
+        player.x = in.readInt();
+        player.y = in.readInt();
         player.sm = in.readLong();
         player.tn = in.readLong();
         player.hp = in.readInt();

@@ -57,7 +57,7 @@ public final class ShipScreen extends BaseScreen implements Updatable {
         fastMode = false;
         endTriggered = false;
 
-        if (GameState.getCommandHandler().size() > 0 && shipType == 0) {
+        if (GameState.player().getPasses() > 0 && shipType == 0) {
             pendingMessage = new Message(Labels.startLabel, this, 1, null);
         } else {
             pendingMessage = null;
@@ -171,7 +171,7 @@ public final class ShipScreen extends BaseScreen implements Updatable {
                     new Message(Labels.endLabel, this, 3, null));
         }
         // Fast mode stops the fps-based distance, which then grows by 3 per update instead.
-        if (what == 2 && GameState.getCommandHandler().size() > 0) {
+        if (what == 2 && GameState.player().getPasses() > 0) {
             fastMode = true;
             Game.onLanded();
             pendingMessage = null;

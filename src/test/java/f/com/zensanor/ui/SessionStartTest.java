@@ -20,7 +20,7 @@ public class SessionStartTest {
         Emulator.enterGame();
         assertTrue(ScreenManager.top() instanceof Scene);
         assertTrue(Controller.menuShown);
-        assertEquals(120, f.com.zensanor.game.Player.getMaster().slotX);
+        assertEquals(120, f.com.zensanor.game.Player.getMaster().x);
     }
 
     @Test(timeout = 30000)

@@ -48,12 +48,12 @@ public class SessionTest {
         Emulator.send(Session.DISCIPLE_STATS, 10, 0, 0, 500L, 60L, 300, 800, 40, 90, 5, 6, 7, 100, 0L, 0, 0,
                 false, false, false, (short) 0);
         assertEquals(800, Player.getDisciple().maxHp);
-        assertSame(Player.getDisciple(), Player.getMaster().pending);
+        assertSame(Player.getDisciple(), Player.getMaster().partner);
 
         Emulator.send(Session.DISCIPLE_STATS, 10, 0, 0, 500L, 60L, 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0, 0,
                 false, false, false, (short) 0);
-        assertNull(Player.getMaster().pending);
-        assertFalse(Player.getMaster().running);
+        assertNull(Player.getMaster().partner);
+        assertFalse(Player.getMaster().hasDisciple);
     }
 
     @Test(timeout = 30000)

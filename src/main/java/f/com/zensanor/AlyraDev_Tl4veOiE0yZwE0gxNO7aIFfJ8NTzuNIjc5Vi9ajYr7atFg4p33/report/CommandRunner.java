@@ -15,14 +15,14 @@ public class CommandRunner implements Runnable {
                     ThreadControl.sleep(2000L);
                     continue;
                 }
-                if (GameState.commandHandler().throttleRequests == 0) continue;
+                if (GameState.player().id == 0) continue;
 
-                if (!GameState.commandHandler().isBusy &&
-                        !GameState.commandHandler().isLocked &&
-                        !GameState.commandHandler().isPaused()) {
-                    Output.instance().click(GameState.commandHandler().slotX, GameState.commandHandler().slotY + 1);
+                if (!GameState.player().isBusy &&
+                        !GameState.player().isLocked &&
+                        !GameState.player().isPaused()) {
+                    Output.instance().click(GameState.player().x, GameState.player().y + 1);
                     ThreadControl.sleep(500L);
-                    Output.instance().click(GameState.commandHandler().slotX, GameState.commandHandler().slotY - 1);
+                    Output.instance().click(GameState.player().x, GameState.player().y - 1);
                 }
             } catch (Exception exception) {
             }

@@ -16,7 +16,7 @@ public class Reporter
     {
         if (Settings.hasMaster)
             drawSection(g, Player.getMaster(), "Sư phụ:", 1);
-        if (Settings.hasDisciple && Player.getMaster().running && Options.enabled)
+        if (Settings.hasDisciple && Player.getMaster().hasDisciple && Options.enabled)
             drawSection(g, Player.getDisciple(), "Đệ tử:", Settings.hasMaster ? Main.sdBase / 2 : 1);
     }
 
