@@ -5,7 +5,7 @@ import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p3
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
 import f.com.zensanor.client.net.Network;
 import f.com.zensanor.client.net.PacketHandler;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.ui.ChatPopup;
 import f.com.zensanor.ui.ConsoleLog;
 import f.com.zensanor.ui.GameScreen;
@@ -34,7 +34,7 @@ public final class Static extends lib.Stack {
             case 21: MainMenu.cinitclone();break;
             case 24: PacketHandler.cinitclone();break;
             case 28: MenuPanel.cinitclone();break;
-            case 43: CommandHandler.cinitclone();break;
+            case 43: KeepAlive.cinitclone();break;
             case 47: Tables.cinitclone();break;
             case 48: GameScreen.cinitclone();break;
             case 52: ItemListView.cinitclone();break;
@@ -56,7 +56,7 @@ public final class Static extends lib.Stack {
             case 21: MainMenu.clears();break;
             case 24: PacketHandler.clears();break;
             case 28: MenuPanel.clears();break;
-            case 43: CommandHandler.clears();break;
+            case 43: KeepAlive.clears();break;
             case 47: Tables.clears();break;
             case 48: GameScreen.clears();break;
             case 52: ItemListView.clears();break;

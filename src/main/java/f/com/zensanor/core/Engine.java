@@ -5,7 +5,7 @@ public class Engine {
 
     private static Engine instance;
 
-    public int cooldown;
+    public int idleCounter;
 
     public static Engine get() {
         if (instance == null) {

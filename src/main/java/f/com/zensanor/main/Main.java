@@ -2,7 +2,7 @@ package f.com.zensanor.main;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
 import f.com.zensanor.core.MenuView;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.CommandHandler.ScreenInput;
 import f.com.zensanor.ui.BaseSprite;
 import f.com.zensanor.ui.Button;
@@ -185,7 +185,7 @@ public class Main extends Canvas implements Runnable {
         }
         BaseSprite.updateAll();
         ThrottleState.notifyNext();
-        CommandHandler.tick();
+        KeepAlive.tick();
         PopupController.tick();
         for (int i = 0; i < keys.length; i++) {
             keys[i] = pressed[i] = false;

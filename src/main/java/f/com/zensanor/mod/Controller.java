@@ -3,7 +3,7 @@ package f.com.zensanor.mod;
 import f.com.zensanor.ui.Session;
 
 /**
- * The keep-alive refresh that mod CommandHandler.tick() paces; menuShown is set by the in-game screen
+ * The keep-alive refresh that KeepAlive.tick() paces; menuShown is set by the in-game screen
  * so ScreenInput offers the mod menu icon instead of the config icon.
  */
 public class Controller {

@@ -7,7 +7,7 @@ import f.com.zensanor.core.Menu;
 import f.com.zensanor.core.MenuItem;
 import f.com.zensanor.core.MenuListener;
 import f.com.zensanor.main.Main;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
 import f.com.zensanor.ui.MenuList;
@@ -55,10 +55,10 @@ public class GameCommands implements MenuListener {
             ThreadControl.ready = true;
             report("Tự đánh", true);
         } else if (cmd.equals("giukn")) {
-            CommandHandler.active = !CommandHandler.active;
-            CommandHandler.throttleEnabled = CommandHandler.active;
-            CommandHandler.throttleRequests = KEEP_ALIVE_INTERVAL;
-            report("Giữ kết nối", CommandHandler.active);
+            KeepAlive.active = !KeepAlive.active;
+            KeepAlive.resetIdle = KeepAlive.active;
+            KeepAlive.intervalMillis = KEEP_ALIVE_INTERVAL;
+            report("Giữ kết nối", KeepAlive.active);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5)) != null) {
             String keys = keys(cmd.substring(5));
             boolean off = ThrottleState.throttleEnabled && keys.equals(ThrottleState.keyList);
@@ -87,7 +87,7 @@ public class GameCommands implements MenuListener {
     private void showSettings() {
         Menu menu = new Menu("vSettings");
         menu.addElement(new MenuItem("Tự đánh: " + state(ThreadControl.ready), this, 1, 0));
-        menu.addElement(new MenuItem("Giữ kết nối: " + state(CommandHandler.active), this, 2, 0));
+        menu.addElement(new MenuItem("Giữ kết nối: " + state(KeepAlive.active), this, 2, 0));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.hasMaster), this, 3, 0));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.hasDisciple), this, 4, 0));
         if (ThrottleState.throttleEnabled) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
 import f.com.zensanor.main.Emulator;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
 
@@ -55,7 +55,7 @@ public class MenuPanelTest {
     @Test(timeout = 30000)
     public void modCommandsSwitchTheirJobsAndReachNoServer() throws Exception {
         boolean ak = ThreadControl.ready;
-        boolean giukn = CommandHandler.active;
+        boolean giukn = KeepAlive.active;
         boolean ttsp = Settings.hasMaster;
         boolean ttdt = Settings.hasDisciple;
         Emulator.drain();
@@ -67,7 +67,7 @@ public class MenuPanelTest {
             enter("ttdt");
             boolean on = round == 1;
             assertEquals(on, ThreadControl.ready != ak);
-            assertEquals(on, CommandHandler.active != giukn);
+            assertEquals(on, KeepAlive.active != giukn);
             assertEquals(on, ThrottleState.throttleEnabled);
             assertEquals(on, Settings.hasMaster != ttsp);
             assertEquals(on, Settings.hasDisciple != ttdt);

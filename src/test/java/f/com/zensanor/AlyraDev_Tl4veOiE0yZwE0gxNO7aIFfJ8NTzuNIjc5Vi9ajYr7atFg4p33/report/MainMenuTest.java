@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.tools.GameCommands;
 
@@ -76,7 +76,7 @@ public class MainMenuTest {
         assertTrue("Thêm... opens the second page", Main.display.visible);
         Emulator.drain();
         Emulator.key(5);
-        assertTrue("giukn", CommandHandler.active);
+        assertTrue("giukn", KeepAlive.active);
         assertTrue("skill3", ThrottleState.throttleEnabled);
         assertEquals("3", ThrottleState.keyList);
         for (String text : new String[] {"alogin", "akhu", "vutrac"}) {

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The keep-alive of the chat command "giukn", paced by its interval and the session's latency. */
-public class CommandHandlerTest {
+public class KeepAliveTest {
 
     @Before
     public void inGame() throws Exception {
@@ -19,7 +19,7 @@ public class CommandHandlerTest {
     @Test(timeout = 30000)
     public void giuknPingsAtItsPaceWhileTheLatencyAllows() throws Exception {
         Emulator.chat("giukn");
-        assertTrue(CommandHandler.active);
+        assertTrue(KeepAlive.active);
         Emulator.expect(22);
         // The first came while the command was typed; the next two are timed as they come, with
         // room for a wait of a whole interval.
