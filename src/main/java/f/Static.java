@@ -2,7 +2,7 @@ package f;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MainMenu;
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.client.net.Network;
 import f.com.zensanor.client.net.PacketHandler;
 import f.com.zensanor.mod.CommandHandler.KeepAlive;
@@ -30,7 +30,7 @@ public final class Static extends lib.Stack {
     public final void cinitclones(int index) {
         switch(index) {
             case 13: Network.cinitclone();break;
-            case 17: ThrottleState.cinitclone();break;
+            case 17: KeyRotation.cinitclone();break;
             case 21: MainMenu.cinitclone();break;
             case 24: PacketHandler.cinitclone();break;
             case 28: MenuPanel.cinitclone();break;
@@ -52,7 +52,7 @@ public final class Static extends lib.Stack {
     public final void clears(int index) {
         switch(index) {
             case 13: Network.clears();break;
-            case 17: ThrottleState.clears();break;
+            case 17: KeyRotation.clears();break;
             case 21: MainMenu.clears();break;
             case 24: PacketHandler.clears();break;
             case 28: MenuPanel.clears();break;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.main.Main;
 import f.com.zensanor.tools.GameCommands;
@@ -23,11 +23,11 @@ public class StaticTest {
         Emulator.start();
         Emulator.enterGame();
         GameCommands.getInstance().execute("skill3");
-        assertEquals("3", ThrottleState.keyList);
+        assertEquals("3", KeyRotation.keyList);
 
         Emulator.restart();
-        assertNull(ThrottleState.keyList);
-        assertFalse(ThrottleState.throttleEnabled);
+        assertNull(KeyRotation.keyList);
+        assertFalse(KeyRotation.enabled);
         assertFalse(Scene.active);
         assertTrue(ScreenManager.top() instanceof LoginScreen);
         assertTrue("the registry ran ConfigScreen's init again", ConfigScreen.loaded);

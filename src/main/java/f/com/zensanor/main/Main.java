@@ -1,6 +1,6 @@
 package f.com.zensanor.main;
 
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.core.MenuView;
 import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.CommandHandler.ScreenInput;
@@ -184,7 +184,7 @@ public class Main extends Canvas implements Runnable {
             ScreenManager.update();
         }
         BaseSprite.updateAll();
-        ThrottleState.notifyNext();
+        KeyRotation.pressNext();
         KeepAlive.tick();
         PopupController.tick();
         for (int i = 0; i < keys.length; i++) {

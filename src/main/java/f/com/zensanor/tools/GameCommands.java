@@ -1,7 +1,7 @@
 package f.com.zensanor.tools;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MapManager;
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.client.Chat;
 import f.com.zensanor.core.Menu;
 import f.com.zensanor.core.MenuItem;
@@ -61,11 +61,11 @@ public class GameCommands implements MenuListener {
             report("Giữ kết nối", KeepAlive.active);
         } else if (cmd.startsWith("skill") && keys(cmd.substring(5)) != null) {
             String keys = keys(cmd.substring(5));
-            boolean off = ThrottleState.throttleEnabled && keys.equals(ThrottleState.keyList);
-            ThrottleState.keyList = keys;
-            ThrottleState.intervalMillis = SKILL_INTERVAL;
-            ThrottleState.lastNotifyMillis = 0L;
-            ThrottleState.throttleEnabled = !off;
+            boolean off = KeyRotation.enabled && keys.equals(KeyRotation.keyList);
+            KeyRotation.keyList = keys;
+            KeyRotation.intervalMillis = SKILL_INTERVAL;
+            KeyRotation.lastPressMillis = 0L;
+            KeyRotation.enabled = !off;
             report("Auto dùng skill " + keys, !off);
         } else if (cmd.equals("ttsp")) {
             Settings.hasMaster = !Settings.hasMaster;
@@ -90,8 +90,8 @@ public class GameCommands implements MenuListener {
         menu.addElement(new MenuItem("Giữ kết nối: " + state(KeepAlive.active), this, 2, 0));
         menu.addElement(new MenuItem("Thông tin sư phụ: " + state(Settings.hasMaster), this, 3, 0));
         menu.addElement(new MenuItem("Thông tin đệ tử: " + state(Settings.hasDisciple), this, 4, 0));
-        if (ThrottleState.throttleEnabled) {
-            menu.addElement(new MenuItem("Auto skill " + ThrottleState.keyList + ": Bật", this, 5, 0));
+        if (KeyRotation.enabled) {
+            menu.addElement(new MenuItem("Auto skill " + KeyRotation.keyList + ": Bật", this, 5, 0));
         }
         menu.addElement(new MenuItem("Lệnh Chat", this, 6, 0));
         Main.display.show(menu);
@@ -112,7 +112,7 @@ public class GameCommands implements MenuListener {
                 execute("ttdt");
                 break;
             case 5:
-                execute("skill" + ThrottleState.keyList);
+                execute("skill" + KeyRotation.keyList);
                 break;
             case 6:
                 MenuList.show();
@@ -141,7 +141,7 @@ public class GameCommands implements MenuListener {
         return cmd.substring(prefix.length());
     }
 
-    /** Key numbers in ThrottleState.keyList form ("3" or "1;2;3"), or null. */
+    /** Key numbers in KeyRotation.keyList form ("3" or "1;2;3"), or null. */
     private static String keys(String list) {
         String[] parts = list.split(";");
         if (list.length() == 0) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.main.Emulator;
 import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.Settings;
@@ -68,11 +68,11 @@ public class MenuPanelTest {
             boolean on = round == 1;
             assertEquals(on, ThreadControl.ready != ak);
             assertEquals(on, KeepAlive.active != giukn);
-            assertEquals(on, ThrottleState.throttleEnabled);
+            assertEquals(on, KeyRotation.enabled);
             assertEquals(on, Settings.hasMaster != ttsp);
             assertEquals(on, Settings.hasDisciple != ttdt);
         }
-        assertEquals("1;2", ThrottleState.keyList);
+        assertEquals("1;2", KeyRotation.keyList);
         enter("hello");
         assertEquals("the first chat line is the one that is no command", "hello",
                 Emulator.expect(Session.CHAT).readUTF());

@@ -77,8 +77,8 @@ public class MainMenuTest {
         Emulator.drain();
         Emulator.key(5);
         assertTrue("giukn", KeepAlive.active);
-        assertTrue("skill3", ThrottleState.throttleEnabled);
-        assertEquals("3", ThrottleState.keyList);
+        assertTrue("skill3", KeyRotation.enabled);
+        assertEquals("3", KeyRotation.keyList);
         for (String text : new String[] {"alogin", "akhu", "vutrac"}) {
             assertEquals(text, Emulator.expect(18).readUTF());
         }

@@ -6,16 +6,16 @@ import f.com.zensanor.game.Output;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThrottleState {
+public class KeyRotation {
 
     /** Timestamp of last key press (millis) */
-    public static long lastNotifyMillis;
+    public static long lastPressMillis;
     /** Interval between key presses in millis */
     public static long intervalMillis;
     /** Semicolon-separated key codes */
     public static String keyList;
-    /** Whether throttling is active */
-    public static boolean throttleEnabled;
+    /** Whether the rotation is on */
+    public static boolean enabled;
 
     private static int index;
 
@@ -35,9 +35,9 @@ public class ThrottleState {
     }
 
     /** Press the next key in the rotation if interval has elapsed */
-    public static void notifyNext() {
-        if (!throttleEnabled) return;
-        if (!TimeUtil.isElapsed(lastNotifyMillis, intervalMillis)) return;
+    public static void pressNext() {
+        if (!enabled) return;
+        if (!TimeUtil.isElapsed(lastPressMillis, intervalMillis)) return;
         List codes = parseKeys();
         if (codes.isEmpty()) return;
         if (index > codes.size() - 1) {
@@ -45,24 +45,24 @@ public class ThrottleState {
         }
         Output.instance().press(((Short)codes.get(index)).shortValue());
         index++;
-        lastNotifyMillis = System.currentTimeMillis();
-    } // end notifyNext
+        lastPressMillis = System.currentTimeMillis();
+    }
 
-    /** Reset all throttle state */
+    /** Reset all rotation state */
     public static void clears() {
-        lastNotifyMillis = 0L;
+        lastPressMillis = 0L;
         intervalMillis = 0L;
         keyList = null;
-        throttleEnabled = false;
+        enabled = false;
         index = 0;
     }
 
     static {
         Static.regClass(17);
         cinitclone();
-    } // end clinit
+    }
 
     public static void cinitclone() {
     }
 
-} // end ThrottleState
+}

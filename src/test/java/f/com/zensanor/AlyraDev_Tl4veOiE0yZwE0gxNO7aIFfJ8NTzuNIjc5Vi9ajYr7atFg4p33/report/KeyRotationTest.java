@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The key rotation of the chat command "skillX". */
-public class ThrottleStateTest {
+public class KeyRotationTest {
 
     @Before
     public void inGame() throws Exception {
@@ -39,7 +39,7 @@ public class ThrottleStateTest {
     public void anotherKeyListTakesOverTheRotation() throws Exception {
         Emulator.chat("skill1;2");
         Emulator.chat("skill3");
-        assertTrue(ThrottleState.throttleEnabled);
+        assertTrue(KeyRotation.enabled);
         Emulator.drain();
         assertEquals(3, Emulator.expect(11).readShort());
         assertEquals(3, Emulator.expect(11).readShort());
