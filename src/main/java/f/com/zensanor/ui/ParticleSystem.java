@@ -65,57 +65,53 @@ public final class ParticleSystem {
 		g.setColor(0xff0000);
 		for(int i = 0; i < emitters.size(); i++) {
 			Emitter emitter = (Emitter) emitters.elementAt(i);
-			Graphics g1 = g;
-			Emitter emitter2 = emitter;
 			
-			for(int j = 0; j < emitter2.particles.size(); j++) {
+			for(int j = 0; j < emitter.particles.size(); j++) {
 				Particle particle;
 				
-				if((particle = (Particle) emitter2.particles.elementAt(j)).posY < -200) {
-					emitter2.particles.removeElementAt(j);
+				if((particle = (Particle) emitter.particles.elementAt(j)).posY < -200) {
+					emitter.particles.removeElementAt(j);
 					// The next particle moved into slot j; the removed one is neither drawn nor moved.
 					j--;
 					continue;
 				}
 				
-				Graphics g2 = g1;
-				Particle particle2 = particle;
 				// Screen y is originY minus posY, so a growing posY moves the particle up.
-				Particle.draw(g1, particle2.originX - particle2.posX, particle2.originY - particle2.posY, particle2.scale);
+				Particle.draw(g, particle.originX - particle.posX, particle.originY - particle.posY, particle.scale);
 				
-				for(int i4 = 0; i4 < 2; i4++) {
-					Particle.draw(g2, particle2.originX - particle2.historyX[i4], particle2.originY - particle2.historyY[i4], particle2.scale);
+				for(int h = 0; h < 2; h++) {
+					Particle.draw(g, particle.originX - particle.historyX[h], particle.originY - particle.historyY[h], particle.scale);
 				}
 				
-				if(particle2.active && System.currentTimeMillis() - particle2.lastUpdate >= particle2.interval) {
-					particle2.age++;
-					particle2.lastUpdate = System.currentTimeMillis();
-					particle2.historyX[1] = particle2.historyX[0];
-					particle2.historyY[1] = particle2.historyY[0];
-					particle2.historyX[0] = particle2.posX;
-					particle2.historyY[0] = particle2.posY;
+				if(particle.active && System.currentTimeMillis() - particle.lastUpdate >= particle.interval) {
+					particle.age++;
+					particle.lastUpdate = System.currentTimeMillis();
+					particle.historyX[1] = particle.historyX[0];
+					particle.historyY[1] = particle.historyY[0];
+					particle.historyX[0] = particle.posX;
+					particle.historyY[0] = particle.posY;
 					
-					particle2.posX = (int) (Math.cos(particle2.angle * Math.PI / 180) * particle2.speed * particle2.age) + particle2.baseX;
-					particle2.posY = (int) (particle2.speed * Math.sin(particle2.angle * Math.PI / 180) * particle2.age - particle2.gravity * particle2.age * particle2.age / 2.0F) + particle2.baseY;
+					particle.posX = (int) (Math.cos(particle.angle * Math.PI / 180) * particle.speed * particle.age) + particle.baseX;
+					particle.posY = (int) (particle.speed * Math.sin(particle.angle * Math.PI / 180) * particle.age - particle.gravity * particle.age * particle.age / 2.0F) + particle.baseY;
 				}
 			}
 		}
 		// Once the previous shot is finished, start a new one at a random angle.
 		if(!resetPending) {
-			int i2;
+			int pick;
 			// Math.abs is applied after % 3, so the result is always 0 to 2 (even for
 			// Integer.MIN_VALUE), giving -5, -6 or -7 and one of three launch angles.
-			if((i2 = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !resetPending) {
+			if((pick = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !resetPending) {
 				baseX = 0;
 				angle = 80;
 				resetPending = true;
 				reset();
-			} else if (i2 == -7 && !resetPending) {
+			} else if (pick == -7 && !resetPending) {
 				angle = 60;
 				baseX = 0;
 				resetPending = true;
 				reset();
-			} else if(i2 == -6 && !resetPending) {
+			} else if(pick == -6 && !resetPending) {
 				angle = 120;
 				baseX = 0;
 				resetPending = true;
