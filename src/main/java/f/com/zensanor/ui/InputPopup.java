@@ -6,15 +6,15 @@ import f.com.zensanor.main.Main;
 public final class InputPopup extends BaseScreen implements MessageListener {
    private static InputPopup instance;
    public MenuItem[] items;
-   private int top;
-   private int left;
-   private int mode;
-   private int itemSpacing;
+   private int boxX;
+   private int boxY;
+   private int boxWidth;
+   private int boxHeight;
    private String[] labels;
    private String title;
    private MenuPanel panel;
    private int selected;
-   private int index;
+   private int count;
 
    static {
       Static.regClass(83);
@@ -53,32 +53,32 @@ public final class InputPopup extends BaseScreen implements MessageListener {
    }
 
    public void setup(int count, String text) {
-      this.index = count;
+      this.count = count;
       this.title = text;
       // The popup width is the screen width less 20, capped at 320. A 240-wide screen gives 220
       // and a 400-wide screen gives 320.
-      this.mode = Main.screenWidth - 20;
-      if(this.mode > 320) {
-         this.mode = 320;
+      this.boxWidth = Main.screenWidth - 20;
+      if(this.boxWidth > 320) {
+         this.boxWidth = 320;
       }
 
       ImageLoader.setTitle("title= " + text);
-      this.labels = Fonts.primary.getLabels(text, this.mode - 20);
+      this.labels = Fonts.primary.getLabels(text, this.boxWidth - 20);
       // Centres the box horizontally: (240 - 220) / 2 = 10.
-      this.top = (Main.screenWidth - this.mode) / 2;
-      this.items = new MenuItem[this.index];
+      this.boxX = (Main.screenWidth - this.boxWidth) / 2;
+      this.items = new MenuItem[this.count];
       // Box height: 35 per field, 20 per extra title line, 40 padding. With 2 fields and a 1-line
       // title this gives 110.
-      this.itemSpacing = this.items.length * 35 + (this.labels.length - 1) * 20 + 40;
+      this.boxHeight = this.items.length * 35 + (this.labels.length - 1) * 20 + 40;
       // Anchors the box above the bottom edge, moved further up by 20 for each extra title line.
-      this.left = Main.screenHeight - this.itemSpacing - 40 - (this.labels.length - 1) * 20;
+      this.boxY = Main.screenHeight - this.boxHeight - 40 - (this.labels.length - 1) * 20;
 
       for(int i = 0; i < this.items.length; ++i) {
          this.items[i] = new MenuItem();
          this.items[i].label = "";
-         this.items[i].x = this.top + 10;
-         this.items[i].y = this.left + 35 + (this.labels.length - 1) * 20 + i * 35;
-         this.items[i].width = this.mode - 20;
+         this.items[i].x = this.boxX + 10;
+         this.items[i].y = this.boxY + 35 + (this.labels.length - 1) * 20 + i * 35;
+         this.items[i].width = this.boxWidth - 20;
          this.items[i].lineHeight = BaseScreen.ITEM_HEIGHT + 2;
          if(Main.touchMode) {
             // Only the first field gets initial focus, and only on key-driven devices.
@@ -97,7 +97,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
       if(Main.touchMode) {
          this.leftButton.x = Main.screenWidth / 2 + 18;
          this.rightButton.x = Main.screenWidth / 2 - 85;
-         this.leftButton.y = this.rightButton.y = this.left + this.itemSpacing + 5;
+         this.leftButton.y = this.rightButton.y = this.boxY + this.boxHeight + 5;
       }
 
       // Must run after the items are built, because init reads items.length to pick single-field
@@ -108,11 +108,11 @@ public final class InputPopup extends BaseScreen implements MessageListener {
    @Override
    public void draw(Graphics g) {
       ScreenManager.getPopup().draw(g);
-      BackgroundRenderer.drawBox(g, this.top, this.left, this.mode, this.itemSpacing, -1, true);
+      BackgroundRenderer.drawBox(g, this.boxX, this.boxY, this.boxWidth, this.boxHeight, -1, true);
 
       int i;
       for(i = 0; i < this.labels.length; ++i) {
-         Fonts.secondary.drawLabel(g, this.labels[i], Main.screenWidth / 2, this.left + 15 + i * 20, 2);
+         Fonts.secondary.drawLabel(g, this.labels[i], Main.screenWidth / 2, this.boxY + 15 + i * 20, 2);
       }
 
       for(i = 0; i < this.items.length; ++i) {
