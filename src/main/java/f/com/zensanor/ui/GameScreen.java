@@ -49,7 +49,7 @@ public final class GameScreen extends BaseScreen implements Updatable
     private boolean showFill;
     private boolean anyLanded;
     private boolean resultSent;
-    private short selected; // Item id of the ticket used for picks
+    private short ticketId; // Item id of the ticket used for picks
 
     private static int buttonY;
     private static int[] buttonX;
@@ -78,12 +78,9 @@ public final class GameScreen extends BaseScreen implements Updatable
         buttonX[0] = 16;
         buttonY = GameMain.screenHeight - 41;
         buttonX[1] = GameMain.screenWidth - 40;
-        Image image = ImageLoader.load("/e/e_1.png");
-        thumb = new ImageSprite(image, 30, 30);
-        Image image1 = ImageLoader.load("/e/e_0.png");
-        nutSprite = new ImageSprite(image1, 68, 65);
-        Image image2 = ImageLoader.load("/e/e_2.png");
-        new ImageSprite(image2, 66, 70);
+        thumb = new ImageSprite(ImageLoader.load("/e/e_1.png"), 30, 30);
+        nutSprite = new ImageSprite(ImageLoader.load("/e/e_0.png"), 68, 65);
+        new ImageSprite(ImageLoader.load("/e/e_2.png"), 66, 70);
         hintImage = ImageLoader.load("/e/nut2.png");
         nutImage = ImageLoader.load("/e/nut3.png");
         boxWidth = 230;
@@ -100,7 +97,7 @@ public final class GameScreen extends BaseScreen implements Updatable
         return instance;
     }
 
-    public void start(short[] ballData, byte difficulty, int config, short target) {
+    public void start(short[] ballData, byte mode, int cost, short ticketId) {
         // A null or empty ball list leaves every field from the previous round untouched.
         if ((ballData == null) || (ballData.length <= 0)) {
             return;
@@ -180,8 +177,8 @@ public final class GameScreen extends BaseScreen implements Updatable
         this.state = 0;
         this.selectedBall = -1;
         this.pressedButton = -1;
-        this.mode = difficulty;
-        this.pickCost = config;
+        this.mode = mode;
+        this.pickCost = cost;
         this.totalCost = 0;
         Actor.getPlayer().setPosition(470, 408, 1);
         // Picked balls land 10 px above the player's y at the spot just set, with a small random
@@ -194,9 +191,9 @@ public final class GameScreen extends BaseScreen implements Updatable
         this.spriteFrame = 0;
         this.slideSpeed = 0;
         this.boxY = (-this.boxHeight);
-        this.selected = target;
+        this.ticketId = ticketId;
         this.maxPicks = 0;
-        findTarget();
+        readTickets();
         onEnter();
         SoundPlayer.play();
     }
@@ -211,7 +208,7 @@ public final class GameScreen extends BaseScreen implements Updatable
             // The cost is recomputed every frame, and maxPicks is re-read, so both follow the
             // current inventory and the landed balls.
             this.totalCost = (this.pickCost * countRemaining());
-            findTarget();
+            readTickets();
             Scene.getPanel().tick();
             // Phase 1: balls circle until the end time
             if (this.endTime - GameMain.now > 0L) {
@@ -353,7 +350,7 @@ public final class GameScreen extends BaseScreen implements Updatable
             this.slideSpeed++;
 
             if (this.boxY < GameMain.areaHeight / 3) {
-                // Clamping lands boxY exactly on areaHeight / 3, which changeState tests with ==
+                // Clamping lands boxY exactly on areaHeight / 3, which pressButton tests with ==
                 // before button 0 sends again.
                 if (this.boxY + this.slideSpeed > GameMain.areaHeight / 3) {
                     this.boxY = (GameMain.areaHeight / 3);
@@ -414,7 +411,7 @@ public final class GameScreen extends BaseScreen implements Updatable
                     for (int i = 0; i < buttonX.length; i++) {
                         if (GameMain.hit(buttonX[i], buttonY, 36, 36)
                                 && GameMain.pointerPressed && GameMain.pointerReleased) {
-                            changeState(i);
+                            pressButton(i);
                         }
                     }
                 }
@@ -430,11 +427,11 @@ public final class GameScreen extends BaseScreen implements Updatable
             }
             if (GameMain.flags[12]) {
                 GameMain.flags[12] = false;
-                changeState(0);
+                pressButton(0);
             }
             if (GameMain.flags[13]) {
                 GameMain.flags[13] = false;
-                changeState(1);
+                pressButton(1);
             }
             // Input is cleared only when no popup is shown.
             GameMain.clearInput();
@@ -465,9 +462,9 @@ public final class GameScreen extends BaseScreen implements Updatable
         }
     }
 
-    private void changeState(int type) {
-        this.pressedButton = type;
-        if (type == 0) {
+    private void pressButton(int button) {
+        this.pressedButton = button;
+        if (button == 0) {
             if (this.state < 2) {
                 // Filling starts only while still circling or picking, and only with at least one
                 // landed ball. The sum equals all landed balls.
@@ -640,10 +637,10 @@ public final class GameScreen extends BaseScreen implements Updatable
     }
 
     // Reads the number of owned tickets into maxPicks
-    private void findTarget() {
+    private void readTickets() {
         for (int i = 0; i < Actor.getPlayer().inventory.length; i++) {
             if ((Actor.getPlayer().inventory[i] != null)
-                    && (Actor.getPlayer().inventory[i].item.id == this.selected)) {
+                    && (Actor.getPlayer().inventory[i].item.id == this.ticketId)) {
                 this.maxPicks = Actor.getPlayer().inventory[i].count;
                 return;
             }
