@@ -4,7 +4,7 @@ import f.com.zensanor.main.Main;
 
 /**
  * Runs the item list that the message handler shows: row choice by keys 2/8 or a tap, its two
- * anchors by the soft keys or a tap, and the slide of the panel from baseX towards state.
+ * anchors by the soft keys or a tap, and the slide of the panel from baseX towards slideTo.
  */
 public final class ItemListControl {
     /** One step of the list; false once it has slid out and can be dropped. */
@@ -43,10 +43,10 @@ public final class ItemListControl {
             BaseScreen.nextAction = -1;
             view.footerBox.fire();
         }
-        int gap = view.state - view.baseX;
+        int gap = view.slideTo - view.baseX;
         view.baseX += (gap > -2 && gap < 2) ? gap : gap / 2;
-        // Both anchors set state to the panel's right edge: the panel slides out to the left.
-        return !(view.state == view.startX + view.width && view.baseX == view.state);
+        // Both anchors set slideTo to the panel's right edge: the panel slides out to the left.
+        return !(view.slideTo == view.startX + view.width && view.baseX == view.slideTo);
     }
 
     private static boolean take(int key) {

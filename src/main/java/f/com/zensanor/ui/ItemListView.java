@@ -26,7 +26,7 @@ public final class ItemListView implements Handler {
      */
     public static ItemVector items;
 
-    public int state;
+    public int slideTo;
     public int baseX;
     public int anchorX;
     public int anchorY;
@@ -73,9 +73,9 @@ public final class ItemListView implements Handler {
             }
         }
 
-        // Stores the start position as the base offset and resets the state value.
+        // Stores the start position as the base offset and resets the slide target.
         baseX = startX;
-        state = 0;
+        slideTo = 0;
         itemCount = ListEntry.entries.size(); // Stores how many rows the vector must hold.
 
         if (App.footerVisible) {
@@ -97,9 +97,9 @@ public final class ItemListView implements Handler {
         );
     }
 
-    private void updateState() {
+    private void slideOut() {
         // Stores the panel's right edge.
-        state = startX + width;
+        slideTo = startX + width;
     }
 
     public ItemListView() {
@@ -117,18 +117,18 @@ public final class ItemListView implements Handler {
         ItemRenderer.titleRenderer.draw(g, Labels.titleText, startX+width/2, originY-7, 2);
 
         // Draws the selected entry's preview centered above the list
-        int stateX = (App.screenWidth / 2);
-        int stateY = originY + 45; // Below title, above list area
+        int previewX = (App.screenWidth / 2);
+        int previewY = originY + 45; // Below title, above list area
         ListEntry selectedEntry;
         // A negative selectedIndex means no selection; the upper-bound check keeps elementAt
         // inside entries before its anchors are read.
         if (selectedIndex >= 0 && selectedIndex <= ListEntry.entries.size() - 1
                 && (selectedEntry = (ListEntry)ListEntry.entries.elementAt(selectedIndex)).anchors != null) {
-            GameState.player().draw(g, selectedEntry.anchors, stateX, stateY, 1, false);
+            GameState.player().draw(g, selectedEntry.anchors, previewX, previewY, 1, false);
         }
 
         // Then draws the default graphic at the same position
-        GameState.player().draw(g, stateX, stateY, 1, GameState.player().style, false);
+        GameState.player().draw(g, previewX, previewY, 1, GameState.player().style, false);
 
         // Applies the list area rectangle.
         g.setClip(startX, originY + padding, width, height - padding - 10);
@@ -138,11 +138,11 @@ public final class ItemListView implements Handler {
         }
 
         // Draws each row of the list at its computed Y position after skipping off screen rows.
-        final int rowGap = 10; // Left inset of each row inside the list area.
+        final int rowInset = 10; // Left inset of each row inside the list area.
         // itemCount is fixed at layout time; rows past the entries' end, should they shrink, are
         // not drawn.
         for (int i = 0; i < itemCount && i < ListEntry.entries.size(); i++) {
-            int rowX = startX + rowGap;          // Starts rendering just inside the list area edge.
+            int rowX = startX + rowInset;          // Starts rendering just inside the list area edge.
             // For example, row 2 sits at originY + 48 + 50 before the scroll offset is subtracted.
             int rowY = originY + (i * rowHeight) + padding; // Computes row Y by offsetting index against row height plus inset top.
 
@@ -177,13 +177,13 @@ public final class ItemListView implements Handler {
 
     @Override
     public void handle(int anchorId, Object item) {
-        // Id 2 is footerBox and id 1 is headerBox, as set in the constructor; both refresh state.
-        if (anchorId == 2) updateState();
+        // Id 2 is footerBox and id 1 is headerBox, as set in the constructor; both slide the panel out.
+        if (anchorId == 2) slideOut();
 
         // An index past the entries' end, as with an empty list, selects nothing.
         if (anchorId == 1 && !compact && selectedIndex >= 0 && selectedIndex < ListEntry.entries.size()) {
             // Sends the selected entry's id to the session.
-            updateState();
+            slideOut();
 
             // While the player has a disciple, message type 4 with an empty string goes out
             // instead of type 2 with the title.
