@@ -93,9 +93,8 @@ public final class ChatPopup
     pendingPopup.posY = (Main.screenHeight - 20 - pendingPopup.height);
     pendingPopup.messageDepth = 0;
     pendingPopup.messageLines = parts;
-    int lineTotal = pendingPopup.lines.length;
     chatBox = new ItemVector();
-    chatBox.layout(lineTotal, 12, pendingPopup.posX, pendingPopup.posY - pendingPopup.yOffset + 12, pendingPopup.width + 2, pendingPopup.height - 25, true, 1);
+    chatBox.layout(pendingPopup.lines.length, 12, pendingPopup.posX, pendingPopup.posY - pendingPopup.yOffset + 12, pendingPopup.width + 2, pendingPopup.height - 25, true, 1);
     Display.refresh();
   }
 
@@ -107,10 +106,9 @@ public final class ChatPopup
       return;
     }
     Log.print("chat= " + text);
-    String separator = "\n";
     // Each "\n"-separated part becomes its own page; only the first is shown now, and the button
     // (event 8000) moves to the next.
-    String[] parts = Log.split(text, separator, 0);
+    String[] parts = Log.split(text, "\n", 0);
     PopupState.blocking = true;
     currentPopup = create(parts[0], 100000, message);
     currentPopup.messageDepth = 0;
@@ -627,7 +625,7 @@ public final class ChatPopup
         }
         else
         {
-          this.lastScroll = (this.lastScroll = 0);
+          this.lastScroll = 0;
         }
       }
     }
