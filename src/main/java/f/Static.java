@@ -1,18 +1,18 @@
 package f;
 
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ConfigScreen;
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MainMenu;
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MainMenu;
 import f.com.zensanor.client.net.Network;
 import f.com.zensanor.client.net.PacketHandler;
 import f.com.zensanor.mod.CommandHandler.KeepAlive;
+import f.com.zensanor.ui.ChatPanel;
 import f.com.zensanor.ui.ChatPopup;
 import f.com.zensanor.ui.ConsoleLog;
 import f.com.zensanor.ui.GameScreen;
 import f.com.zensanor.ui.ImageDecoder;
 import f.com.zensanor.ui.InputPopup;
 import f.com.zensanor.ui.ItemListView;
-import f.com.zensanor.ui.MenuPanel;
 import f.com.zensanor.ui.ParticleSystem;
 import f.com.zensanor.ui.PopupController;
 import f.com.zensanor.ui.ShipScreen;
@@ -33,7 +33,7 @@ public final class Static extends lib.Stack {
             case 17: KeyRotation.cinitclone();break;
             case 21: MainMenu.cinitclone();break;
             case 24: PacketHandler.cinitclone();break;
-            case 28: MenuPanel.cinitclone();break;
+            case 28: ChatPanel.cinitclone();break;
             case 43: KeepAlive.cinitclone();break;
             case 47: Tables.cinitclone();break;
             case 48: GameScreen.cinitclone();break;
@@ -55,7 +55,7 @@ public final class Static extends lib.Stack {
             case 17: KeyRotation.clears();break;
             case 21: MainMenu.clears();break;
             case 24: PacketHandler.clears();break;
-            case 28: MenuPanel.clears();break;
+            case 28: ChatPanel.clears();break;
             case 43: KeepAlive.clears();break;
             case 47: Tables.clears();break;
             case 48: GameScreen.clears();break;

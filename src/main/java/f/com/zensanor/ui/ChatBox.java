@@ -7,7 +7,7 @@ public final class ChatBox {
     public boolean open;
 
     public static ChatBox getInstance() {
-        instance.open = MenuPanel.getInstance().active;
+        instance.open = ChatPanel.getInstance().active;
         return instance;
     }
 }

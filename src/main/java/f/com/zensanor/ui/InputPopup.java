@@ -12,7 +12,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
    private int boxHeight;
    private String[] labels;
    private String title;
-   private MenuPanel panel;
+   private ChatPanel panel;
    private int selected;
    private int count;
 
@@ -36,7 +36,7 @@ public final class InputPopup extends BaseScreen implements MessageListener {
    public void init() {
       // In modes 3 and 5 a single field is edited through a separate panel.
       if(GameState.mode == 5 && this.items.length == 1 || GameState.mode == 3 && this.items.length == 1) {
-         this.panel = new MenuPanel();
+         this.panel = new ChatPanel();
          this.panel.text = this.title;
          this.panel.menuItem.inputType = this.items[0].inputType;
          this.panel.menuItem.label = "";

@@ -106,8 +106,8 @@ public final class Scene extends BaseScreen {
         if (Game.screen == null) {
             Game.screen = Main.gameScreen = new Scene();
         }
-        if (MenuPanel.getInstance().sendButton == null) {
-            MenuPanel.getInstance().layout();
+        if (ChatPanel.getInstance().sendButton == null) {
+            ChatPanel.getInstance().layout();
         }
         active = true;
         Controller.menuShown = true;
@@ -139,7 +139,7 @@ public final class Scene extends BaseScreen {
     }
 
     public void update() {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         if (chat.active) {
             chat.send();
             if (Main.pressed[12] || chat.sendButton.tapped()) {
@@ -166,7 +166,7 @@ public final class Scene extends BaseScreen {
 
     /** Typing a letter in the game opens the chat line with it; while it is open, keys edit it. */
     public void onKey(int keyCode) {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         if (chat.active) {
             chat.update(keyCode);
         } else if (keyCode > 0 && Character.isLetter((char) keyCode)) {
@@ -190,7 +190,7 @@ public final class Scene extends BaseScreen {
             ((ItemListView) Main.activeScreen).draw(g);
             Main.drawFrame(g);
         }
-        MenuPanel.getInstance().paint(g);
+        ChatPanel.getInstance().paint(g);
         super.draw(g);
     }
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ConsoleLogTest {
     /**
-     * What the console shows while the player opens and closes the chat line (MenuPanel logs
+     * What the console shows while the player opens and closes the chat line (ChatPanel logs
      * through Logger.log) and the server sends a dialog (ChatPopup logs through Log.print).
      */
     static String printedWhilePlaying() throws Exception {

@@ -28,7 +28,7 @@ public class TextInputHandlerTest {
     @Before
     public void inGameWithTheChatLineClosed() throws Exception {
         Emulator.startInGame();
-        assertFalse(MenuPanel.getInstance().active);
+        assertFalse(ChatPanel.getInstance().active);
     }
 
     private static Displayable current() {
@@ -38,7 +38,7 @@ public class TextInputHandlerTest {
     /** The left soft key opens the chat line, which opens the editor; the player types text in it. */
     private static TextBox openEditor(String typed) throws Exception {
         Emulator.key(12);
-        assertTrue(MenuPanel.getInstance().active);
+        assertTrue(ChatPanel.getInstance().active);
         Displayable shown = current();
         assertTrue("the editor is on the display", shown instanceof TextBox);
         TextBox box = (TextBox) shown;
@@ -68,7 +68,7 @@ public class TextInputHandlerTest {
 
     @Test(timeout = 30000)
     public void okKeepsTheTypedTextAndTheChatLineSendsIt() throws Exception {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         TextBox box = openEditor("chào bạn");
         Emulator.drain();
         choose(box, AppLabels.OK);
@@ -79,7 +79,7 @@ public class TextInputHandlerTest {
 
     @Test(timeout = 30000)
     public void anotherCommandDropsTheTypedText() throws Exception {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         TextBox box = openEditor("bỏ đi");
         Emulator.drain();
         choose(box, Labels.RIGHT_POPUP_ID);

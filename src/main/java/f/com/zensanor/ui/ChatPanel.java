@@ -2,9 +2,9 @@ package f.com.zensanor.ui;
 
 import f.Static;
 
-public final class MenuPanel implements Listener {
+public final class ChatPanel implements Listener {
     
-    private static MenuPanel instance;
+    private static ChatPanel instance;
     
     public MenuItem menuItem;
     
@@ -15,10 +15,10 @@ public final class MenuPanel implements Listener {
     public Button toggleButton;
     public Button extraButton;
     
-    private int menuX;
-    private int menuY;
-    private int menuWidth;
-    private int textY;
+    private int panelX;
+    private int panelY;
+    private int panelWidth;
+    private int panelHeight;
     
     public String text;
     
@@ -36,25 +36,25 @@ public final class MenuPanel implements Listener {
         this.extraButton = null;
         
         // With the field capped at 250 wide, the panel is 278 wide; on a 240-wide screen the field
-        // is 208, the panel 236 and menuX is 120 - 118 = 2.
-        this.menuWidth = this.menuItem.width + 28;
-        this.textY = this.menuItem.lineHeight + 26;
-        this.menuX = f.com.zensanor.main.Main.screenWidth / 2 - this.menuWidth / 2;
-        this.menuY = this.menuItem.y - 18;
+        // is 208, the panel 236 and panelX is 120 - 118 = 2.
+        this.panelWidth = this.menuItem.width + 28;
+        this.panelHeight = this.menuItem.lineHeight + 26;
+        this.panelX = f.com.zensanor.main.Main.screenWidth / 2 - this.panelWidth / 2;
+        this.panelY = this.menuItem.y - 18;
         
-        if (this.menuWidth > 320) {
-            this.menuWidth = 320;
+        if (this.panelWidth > 320) {
+            this.panelWidth = 320;
         }
         
-        this.sendButton.x = this.menuX;
-        this.toggleButton.x = this.menuX + this.menuWidth - 68;
+        this.sendButton.x = this.panelX;
+        this.toggleButton.x = this.panelX + this.panelWidth - 68;
         
         // On touch screens the panel moves up and grows taller. The two buttons sit side by side
         // with a 10-pixel gap about the centre, 30 pixels above the bottom.
         if (f.com.zensanor.main.Main.touch) {
             this.menuItem.y -= 5;
-            this.menuY -= 20;
-            this.textY += 30;
+            this.panelY -= 20;
+            this.panelHeight += 30;
             this.sendButton.x = f.com.zensanor.main.Main.screenWidth / 2 - 68 - 5;
             this.toggleButton.x = f.com.zensanor.main.Main.screenWidth / 2 + 5;
             this.sendButton.y = f.com.zensanor.main.Main.screenHeight - 30;
@@ -74,12 +74,12 @@ public final class MenuPanel implements Listener {
         }
     }
     
-    public static MenuPanel getInstance() {
+    public static ChatPanel getInstance() {
         // Lazily creates one shared panel; after clears() the next call builds a new one.
-        return (instance == null) ? (instance = new MenuPanel()) : instance;
+        return (instance == null) ? (instance = new ChatPanel()) : instance;
     }
     
-    public MenuPanel() {
+    public ChatPanel() {
         this.active = false;
         this.lastSend = 0L;
         this.extraButton = null;
@@ -141,7 +141,7 @@ public final class MenuPanel implements Listener {
     
     public void paint(final Graphics g) {
         if (this.active && GameState.mode != 5 && GameState.mode != 3) {
-            BackgroundRenderer.draw(g, this.menuX, this.menuY, this.menuWidth, this.textY, -1, true);
+            BackgroundRenderer.draw(g, this.panelX, this.panelY, this.panelWidth, this.panelHeight, -1, true);
             TextDrawer.renderer.draw(g, this.prefix + this.text, this.menuItem.x, this.menuItem.y - (f.com.zensanor.main.Main.touch ? 17 : 12), 0);
             BoxRenderer.draw(g, this.sendButton, this.extraButton, this.toggleButton);
             this.menuItem.paint(g);
@@ -187,7 +187,7 @@ public final class MenuPanel implements Listener {
     }
     
     public static void clears() {
-        MenuPanel.instance = null;
+        ChatPanel.instance = null;
     }
     
     static {

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The in-game chat line and the mod's chat commands typed into it. */
-public class MenuPanelTest {
+public class ChatPanelTest {
 
     @Before
     public void inGame() throws Exception {
@@ -38,7 +38,7 @@ public class MenuPanelTest {
 
     @Test(timeout = 30000)
     public void aLetterOpensTheChatLineAndTheSendButtonSendsTheText() throws Exception {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         type("xin chao");
         assertTrue(chat.active);
         Emulator.drain();
@@ -81,7 +81,7 @@ public class MenuPanelTest {
 
     @Test(timeout = 30000)
     public void theRightSoftKeyDeletesAndClosesOnlyAnEmptyLine() throws Exception {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         type("ab");
         Emulator.key(13);
         assertTrue(chat.active);
