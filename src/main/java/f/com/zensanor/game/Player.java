@@ -54,7 +54,7 @@ public class Player {
 
     /** A dialog, a screen over the map or the game's menu has the player's attention. */
     public boolean isPaused() {
-        return Main.status.busy || Main.display.visible || ScreenManager.top() != Game.screen;
+        return Main.status.busy || Main.menu.visible || ScreenManager.top() != Game.screen;
     }
 
     /** Passes the server counts for the player; with one, the ship screen offers to skip the ride. */

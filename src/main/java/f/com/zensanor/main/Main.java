@@ -24,7 +24,6 @@ import javax.microedition.rms.RecordStore;
  */
 public class Main extends Canvas implements Runnable {
     public static Main instance;
-    public static Main canvas;
 
     public static int screenWidth;
     public static int screenHeight;
@@ -69,10 +68,8 @@ public class Main extends Canvas implements Runnable {
     public static Object activeScreen;
     public static Popup activePopup;
     public static MessageBox message = new MessageBox();
-    public static MessageBox messageBox = message;
     public static SoftKeys activeSession = new SoftKeys();
     public static Status status = new Status();
-    public static MenuView display;
     public static MenuView menu;
     public static Scene gameScreen;
 
@@ -110,13 +107,13 @@ public class Main extends Canvas implements Runnable {
     static Main create() {
         Main m = new Main();
         m.setFullScreenMode(true);
-        instance = canvas = m;
+        instance = m;
         screenWidth = sdBase = windowHeight = m.getWidth();
         screenHeight = areaHeight = m.getHeight();
         centerX = width = halfWidth = screenWidth / 2;
         touch = touchMode = touchEnabled = panelMode = footerVisible = chatOpen = m.hasPointerEvents();
         activeSession.sessionId = new Button("", null, 0, null, screenWidth / 2 - 35, screenHeight - 35);
-        display = menu = new MenuView();
+        menu = new MenuView();
         return m;
     }
 
@@ -166,11 +163,11 @@ public class Main extends Canvas implements Runnable {
             }
             typed.removeAllElements();
         }
-        Session.ready = display.visible;
-        status.busy = display.visible || activeScreen != null || activePopup != null || PopupState.blocking;
+        Session.ready = menu.visible;
+        status.busy = menu.visible || activeScreen != null || activePopup != null || PopupState.blocking;
         ScreenInput.update();
-        if (display.visible) {
-            display.update();
+        if (menu.visible) {
+            menu.update();
         } else if (activePopup != null) {
             activePopup.tick();
         } else if (PopupState.blocking) {
@@ -210,8 +207,8 @@ public class Main extends Canvas implements Runnable {
         if (activePopup != null) {
             activePopup.paint(g);
         }
-        if (display.visible) {
-            display.paint(g);
+        if (menu.visible) {
+            menu.paint(g);
         }
         drawFrame(g);
         PopupController.paint(g);
@@ -289,18 +286,6 @@ public class Main extends Canvas implements Runnable {
 
     public static boolean isInside(int x, int y, int w, int h) {
         return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
-    }
-
-    public static boolean inBounds(int x, int y, int w, int h) {
-        return isInside(x, y, w, h);
-    }
-
-    public static boolean inside(int x, int y, int w, int h) {
-        return isInside(x, y, w, h);
-    }
-
-    public static boolean hit(int x, int y, int w, int h) {
-        return isInside(x, y, w, h);
     }
 
     public static void resetPointer() {

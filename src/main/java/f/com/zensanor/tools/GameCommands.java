@@ -94,7 +94,7 @@ public class GameCommands implements MenuListener {
             menu.addElement(new MenuItem("Auto skill " + KeyRotation.keyList + ": Bật", this, 5, 0));
         }
         menu.addElement(new MenuItem("Lệnh Chat", this, 6, 0));
-        Main.display.show(menu);
+        Main.menu.show(menu);
     }
 
     public void onSelect(int action, Object data) {

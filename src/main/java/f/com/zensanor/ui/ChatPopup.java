@@ -284,7 +284,7 @@ public final class ChatPopup
     int h = this.height;
     // Nothing is drawn unless the box lies fully right of and below the origin, or a message title
     // is shown.
-    if (((x > 0) && (y > 0)) || (Main.messageBox.hasTitle))
+    if (((x > 0) && (y > 0)) || (Main.message.hasTitle))
     {
       BoxRenderer.draw(g, x, y, w, h, 16777215, false);
       if (this.target != null) {
@@ -492,7 +492,7 @@ public final class ChatPopup
     int savedX = g.getTranslateX();
     int savedY = g.getTranslateY();
     g.translate(0, -offset);
-    if (((x > 0) && (y > 0)) || (Main.messageBox.hasTitle))
+    if (((x > 0) && (y > 0)) || (Main.message.hasTitle))
     {
       int lastStyle = -1;
       for (int row = 0; row < this.lines.length; row++) {
@@ -601,7 +601,7 @@ public final class ChatPopup
         Main.pressed[2] = false;
         scroll(-1);
       }
-      if (Main.inBounds(this.posX, 0, this.width + 2, this.height))
+      if (Main.isInside(this.posX, 0, this.width + 2, this.height))
       {
         if (Main.connected)
         {

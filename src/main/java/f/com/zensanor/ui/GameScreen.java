@@ -401,7 +401,7 @@ public final class GameScreen extends BaseScreen implements Updatable
                     for (int i = 0; i < this.balls.length; i++) {
                         // The ball's map position is shifted by the scroll to match the pointer's
                         // screen position. A hit needs both press and release.
-                        if (GameMain.hit(this.balls[i].x - 20 - Scene.scrollX, this.balls[i].y - 10 - Scene.scrollY, 30, 30)
+                        if (GameMain.isInside(this.balls[i].x - 20 - Scene.scrollX, this.balls[i].y - 10 - Scene.scrollY, 30, 30)
                                 && GameMain.pointerPressed && GameMain.pointerReleased) {
                             hitBall(i);
                         }
@@ -409,7 +409,7 @@ public final class GameScreen extends BaseScreen implements Updatable
                 }
                 if (GameMain.pointerPressed) {
                     for (int i = 0; i < buttonX.length; i++) {
-                        if (GameMain.hit(buttonX[i], buttonY, 36, 36)
+                        if (GameMain.isInside(buttonX[i], buttonY, 36, 36)
                                 && GameMain.pointerPressed && GameMain.pointerReleased) {
                             pressButton(i);
                         }

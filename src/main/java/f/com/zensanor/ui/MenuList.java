@@ -30,7 +30,7 @@ public class MenuList implements MenuListener {
                 menu.addElement(new MenuItem(entry.label, listener, i, 0));
             }
         }
-        Main.display.show(menu);
+        Main.menu.show(menu);
     }
 
     public void onSelect(int action, Object data) {

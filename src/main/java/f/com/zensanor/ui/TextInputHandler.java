@@ -44,7 +44,7 @@ public final class TextInputHandler implements CommandListener {
         Display.getDisplay(GameMidlet.instance).setCurrent(f.com.zensanor.main.Main.instance);
 
         // Restore the game canvas
-        Game.canvas.setFullScreenMode(true);
+        Game.instance.setFullScreenMode(true);
         // Set last, so the field is submitted only once the canvas is back in full screen.
         item.submitted = true;
     }

@@ -70,7 +70,7 @@ public class MainMenu implements MenuListener {
                 menu.addElement(new MenuItem("Thêm...", getInstance(), 8, menuId));
                 break;
         }
-        Main.display.show(menu);
+        Main.menu.show(menu);
     }
 
     // data carries the id of the menu page the item was added to

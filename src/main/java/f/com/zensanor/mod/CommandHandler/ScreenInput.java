@@ -5,7 +5,7 @@ import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p3
 import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.MainMenu;
 
 public class ScreenInput {
-    public static boolean inside(int x,int y,int w,int h){ return f.com.zensanor.main.MainCanvas.inside(x,y,w,h); }
+    public static boolean inside(int x,int y,int w,int h){ return f.com.zensanor.main.MainCanvas.isInside(x,y,w,h); }
 
     /**
      * While the menu is shown, only a completed tap on the menu image counts, and nothing happens

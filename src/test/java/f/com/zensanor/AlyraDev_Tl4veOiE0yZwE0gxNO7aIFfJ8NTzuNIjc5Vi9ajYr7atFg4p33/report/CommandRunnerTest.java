@@ -49,7 +49,7 @@ public class CommandRunnerTest {
         Emulator.assertNoRequest(10, 2000);
         stats(false, false);
         Emulator.tap(MainMenu.menuX + 5, MainMenu.menuY + 5);
-        assertTrue(Main.display.visible);
+        assertTrue(Main.menu.visible);
         // One nudge may have started between the stats and the tap.
         Thread.sleep(600);
         Emulator.drain();

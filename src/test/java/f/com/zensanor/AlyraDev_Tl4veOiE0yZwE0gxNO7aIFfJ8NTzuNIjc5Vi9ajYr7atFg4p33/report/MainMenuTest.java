@@ -29,7 +29,7 @@ public class MainMenuTest {
     private static void choose(int index) throws Exception {
         Emulator.tap(MainMenu.menuX + MainMenu.background.getWidth() / 2,
                 MainMenu.menuY + MainMenu.background.getHeight() / 2);
-        assertTrue("the icon opens the menu", Main.display.visible);
+        assertTrue("the icon opens the menu", Main.menu.visible);
         for (int i = 0; i < index; i++) {
             Emulator.key(8);
         }
@@ -54,14 +54,14 @@ public class MainMenuTest {
         assertEquals(-1, flag.readByte());
         choose(5);
         Emulator.expect(17);
-        assertFalse(Main.display.visible);
+        assertFalse(Main.menu.visible);
     }
 
     @Test(timeout = 30000)
     public void settingsItemOpensTheSettingsMenu() throws Exception {
         boolean before = Settings.hasMaster;
         choose(6);
-        assertTrue(Main.display.visible);
+        assertTrue(Main.menu.visible);
         // The settings menu's third item switches the master's stats overlay.
         Emulator.key(8);
         Emulator.key(8);
@@ -73,7 +73,7 @@ public class MainMenuTest {
     @Test(timeout = 30000)
     public void testOnTheSecondPageRunsItsCommandsAndSendsTheRestAsChat() throws Exception {
         choose(7);
-        assertTrue("Thêm... opens the second page", Main.display.visible);
+        assertTrue("Thêm... opens the second page", Main.menu.visible);
         Emulator.drain();
         Emulator.key(5);
         assertTrue("giukn", KeepAlive.active);

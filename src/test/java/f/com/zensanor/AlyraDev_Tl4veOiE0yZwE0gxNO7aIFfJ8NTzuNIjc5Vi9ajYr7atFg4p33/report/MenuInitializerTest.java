@@ -51,10 +51,10 @@ public class MenuInitializerTest {
         Emulator.key(5);
         Emulator.key(2);
         Emulator.key(5);
-        assertTrue(Main.display.visible);
+        assertTrue(Main.menu.visible);
         assertTrue("the list shows the entry's title", Painted.texts().contains(entry.label));
         Emulator.key(5);
-        assertFalse(Main.display.visible);
+        assertFalse(Main.menu.visible);
         assertTrue(Painted.texts().contains(pages[0]));
         // A press right after a page opens turns it.
         Emulator.key(5);
