@@ -280,8 +280,8 @@ public final class Session implements PacketListener {
                 // ShipScreen.update divides by it.
                 ship.speedDivisor = divisor > 0 ? divisor : 1;
                 // Each ride counts its seconds from zero.
-                ship.fps = 0;
-                ship.lastFpsTime = System.currentTimeMillis();
+                ship.seconds = 0;
+                ship.lastSecondTime = System.currentTimeMillis();
                 ship.onEnter();
                 break;
             }

@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Image;
 
 public final class ShipScreen extends BaseScreen implements Updatable {
     private static ShipScreen instance;
-    private static Image shipImage, backdropImage;
+    private static Image shipImage, submarineImage;
 
     public byte shipType;
 
     private int scrollSpeed = 5;
     private int[] starX, starY, cloudX, cloudY;
-    private int baseY, starCount = 20;
-    public short fps;
+    private int baseX, starCount = 20;
+    public short seconds;
     public short speedDivisor;
-    public long lastFpsTime, currentTime;
+    public long lastSecondTime, currentTime;
 
     private boolean fastMode;
     private boolean endTriggered;
@@ -78,11 +78,11 @@ public final class ShipScreen extends BaseScreen implements Updatable {
         }
 
         if (shipType == 0) {
-            g.drawRegion(shipImage, 0, 0, 72, 95, 7, baseY + distance, Game.screenHeight / 2,
+            g.drawRegion(shipImage, 0, 0, 72, 95, 7, baseX + distance, Game.screenHeight / 2,
                     3);
         }
         if (shipType == 1) {
-            g.drawRegion(backdropImage, 0, 0, 144, 79, 2, baseY + distance, Game.screenHeight / 2,
+            g.drawRegion(submarineImage, 0, 0, 144, 79, 2, baseX + distance, Game.screenHeight / 2,
                     3);
         }
 
@@ -98,21 +98,21 @@ public final class ShipScreen extends BaseScreen implements Updatable {
     public void update() {
         if (shipType == 0) {
             if (!fastMode) {
-                // fps goes up once per elapsed second, not per frame, so distance reaches half the
-                // width when fps equals speedDivisor. With width 240, fps 5 and speedDivisor 10 it
-                // is 60. A zero speedDivisor throws.
-                distance = Game.screenWidth / 2 * fps / speedDivisor;
+                // seconds goes up once per elapsed second, not per frame, so distance reaches half
+                // the width when seconds equals speedDivisor. With width 240, seconds 5 and
+                // speedDivisor 10 it is 60. A zero speedDivisor throws.
+                distance = Game.screenWidth / 2 * seconds / speedDivisor;
             }
         } else {
             distance += 2;
         }
 
         Renderer.dirty = false;
-        // Eases baseY one eighth of the way toward half the screen width each update. With width
-        // 240 and baseY 0 it becomes 15; it settles at 120.
-        baseY = (((Game.screenWidth / 2 + baseY) / 2 + baseY) / 2 + baseY) / 2;
+        // Eases baseX one eighth of the way toward half the screen width each update. With width
+        // 240 and baseX 0 it becomes 15; it settles at 120.
+        baseX = (((Game.screenWidth / 2 + baseX) / 2 + baseX) / 2 + baseX) / 2;
         if (shipType == 1) {
-            baseY = 0;
+            baseX = 0;
         }
 
         for (int i = 0; i < starCount; i++) {
@@ -139,9 +139,9 @@ public final class ShipScreen extends BaseScreen implements Updatable {
         }
 
         currentTime = System.currentTimeMillis();
-        if (currentTime - lastFpsTime >= 1000L) {
-            fps++;
-            lastFpsTime = currentTime;
+        if (currentTime - lastSecondTime >= 1000L) {
+            seconds++;
+            lastSecondTime = currentTime;
         }
 
         if (fastMode) {
@@ -170,7 +170,7 @@ public final class ShipScreen extends BaseScreen implements Updatable {
                     new Message(Labels.chatLabel, this, 2, null),
                     new Message(Labels.endLabel, this, 3, null));
         }
-        // Fast mode stops the fps-based distance, which then grows by 3 per update instead.
+        // Fast mode stops the seconds-based distance, which then grows by 3 per update instead.
         if (what == 2 && GameState.player().getPasses() > 0) {
             fastMode = true;
             Game.onLanded();
@@ -184,7 +184,7 @@ public final class ShipScreen extends BaseScreen implements Updatable {
     // Loads the static images; also run from the static initialiser.
     public static void cinitclone() {
         shipImage = ImageLoader.load("/mainImage/myTexture2dfutherShip.png");
-        backdropImage = ImageLoader.load("/mainImage/taungam.png");
+        submarineImage = ImageLoader.load("/mainImage/taungam.png");
     }
 
     /**
@@ -194,6 +194,6 @@ public final class ShipScreen extends BaseScreen implements Updatable {
     public static void clears() {
         instance = null;
         shipImage = null;
-        backdropImage = null;
+        submarineImage = null;
     }
 }
