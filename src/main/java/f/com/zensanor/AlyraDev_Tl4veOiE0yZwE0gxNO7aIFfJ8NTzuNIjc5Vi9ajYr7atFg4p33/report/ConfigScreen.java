@@ -26,9 +26,9 @@ public class ConfigScreen implements CommandListener {
     public static Image backgroundImage;
     public static int imageX;
     public static int imageY;
-    public static int spare;
-    public static int displayId;
-    public static boolean ready;
+    public static int anchorX;
+    public static int anchorY;
+    public static boolean anchored;
     public static String nameText;
     public static String ipText;
     public static String portText;
@@ -128,9 +128,9 @@ public class ConfigScreen implements CommandListener {
         backgroundImage = null;
         imageX = 0;
         imageY = 0;
-        spare = 0;
-        displayId = 0;
-        ready = false;
+        anchorX = 0;
+        anchorY = 0;
+        anchored = false;
         nameText = null;
         ipText = null;
         portText = null;

@@ -21,14 +21,14 @@ public class ScreenInput {
                     f.com.zensanor.main.MainCanvas.resetPointer();
                 }
         } else {
-            // The first touch inside the config image stores the pointer position in spare and
-            // displayId as the drag anchor. Nothing here clears ready, so later touches do not
+            // The first touch inside the config image stores the pointer position in anchorX and
+            // anchorY as the drag anchor. Nothing here clears anchored, so later touches do not
             // move the anchor.
             if(inside(ConfigScreen.imageX,ConfigScreen.imageY,ConfigScreen.backgroundImage.getWidth(),ConfigScreen.backgroundImage.getHeight())) {
-                if(!ConfigScreen.ready) {
-                    ConfigScreen.ready = true;
-                    ConfigScreen.spare = f.com.zensanor.main.MainCanvas.pointerX;
-                    ConfigScreen.displayId = f.com.zensanor.main.MainCanvas.pointerY;
+                if(!ConfigScreen.anchored) {
+                    ConfigScreen.anchored = true;
+                    ConfigScreen.anchorX = f.com.zensanor.main.MainCanvas.pointerX;
+                    ConfigScreen.anchorY = f.com.zensanor.main.MainCanvas.pointerY;
                 }
             }
             if(f.com.zensanor.main.MainCanvas.pointerPressed
@@ -37,17 +37,17 @@ public class ScreenInput {
                     ConfigScreen.getInstance().show();
                     f.com.zensanor.main.MainCanvas.resetPointer();
                 }
-            } else if(ConfigScreen.ready
+            } else if(ConfigScreen.anchored
                 && f.com.zensanor.main.MainCanvas.pointerDown && f.com.zensanor.main.MainCanvas.pointerMoved)
                 if(!f.com.zensanor.main.MainCanvas.pointerReleased) {
                     // drag the config screen by the pointer's movement since the last update
-                    int dx = f.com.zensanor.main.MainCanvas.pointerX - ConfigScreen.spare;
-                    int dy = f.com.zensanor.main.MainCanvas.pointerY   - ConfigScreen.displayId;
+                    int dx = f.com.zensanor.main.MainCanvas.pointerX - ConfigScreen.anchorX;
+                    int dy = f.com.zensanor.main.MainCanvas.pointerY   - ConfigScreen.anchorY;
                     // Move the anchor to the current position so each update moves the image only
                     // by the new delta. For example, anchor 100 and pointer 112 shift imageX by
                     // 12, and the anchor becomes 112.
-                    ConfigScreen.spare = f.com.zensanor.main.MainCanvas.pointerX;
-                    ConfigScreen.displayId = f.com.zensanor.main.MainCanvas.pointerY;
+                    ConfigScreen.anchorX = f.com.zensanor.main.MainCanvas.pointerX;
+                    ConfigScreen.anchorY = f.com.zensanor.main.MainCanvas.pointerY;
                     ConfigScreen.imageX += dx;
                     ConfigScreen.imageY += dy;
                 }
