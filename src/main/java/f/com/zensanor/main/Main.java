@@ -68,7 +68,7 @@ public class Main extends Canvas implements Runnable {
     public static Object activeScreen;
     public static Popup activePopup;
     public static MessageBox message = new MessageBox();
-    public static SoftKeys activeSession = new SoftKeys();
+    public static SoftKeys softKeys = new SoftKeys();
     public static Status status = new Status();
     public static MenuView menu;
     public static Scene gameScreen;
@@ -88,7 +88,7 @@ public class Main extends Canvas implements Runnable {
 
     /** The centre soft key's tap area. */
     public static final class SoftKeys {
-        public Button sessionId;
+        public Button centre;
     }
 
     public static final class Status {
@@ -96,8 +96,8 @@ public class Main extends Canvas implements Runnable {
     }
 
     /** True while the game's menu covers the screen. */
-    public static final class Session {
-        public static boolean ready;
+    public static final class MenuState {
+        public static boolean open;
     }
 
     protected Main() {
@@ -112,7 +112,7 @@ public class Main extends Canvas implements Runnable {
         screenHeight = areaHeight = m.getHeight();
         centerX = width = halfWidth = screenWidth / 2;
         touch = touchMode = touchEnabled = panelMode = footerVisible = chatOpen = m.hasPointerEvents();
-        activeSession.sessionId = new Button("", null, 0, null, screenWidth / 2 - 35, screenHeight - 35);
+        softKeys.centre = new Button("", null, 0, null, screenWidth / 2 - 35, screenHeight - 35);
         menu = new MenuView();
         return m;
     }
@@ -163,7 +163,7 @@ public class Main extends Canvas implements Runnable {
             }
             typed.removeAllElements();
         }
-        Session.ready = menu.visible;
+        MenuState.open = menu.visible;
         status.busy = menu.visible || activeScreen != null || activePopup != null || PopupState.blocking;
         ScreenInput.update();
         if (menu.visible) {

@@ -650,9 +650,9 @@ public final class ChatPopup
         }
       }
     }
-    // Key 5 or the session screen acts on the first button present, in the order pendingChat,
-    // nextPopup, lastPopup.
-    if ((Main.pressed[5]) || (BaseScreen.isShowing(Main.activeSession.sessionId)))
+    // Key 5 or a tap on the centre soft key acts on the first button present, in the order
+    // pendingChat, nextPopup, lastPopup.
+    if ((Main.pressed[5]) || (BaseScreen.isShowing(Main.softKeys.centre)))
     {
       Main.pressed[5] = false;
       BaseScreen.nextAction = -1;

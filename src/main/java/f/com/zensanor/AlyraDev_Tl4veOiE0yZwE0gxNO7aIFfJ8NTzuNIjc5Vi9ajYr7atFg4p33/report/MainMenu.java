@@ -40,11 +40,11 @@ public class MainMenu implements MenuListener {
     }
 
     /**
-     * Draws nothing after clears() or while the session is ready.
+     * Draws nothing after clears() or while the menu is open.
      */
     public static void paint(Graphics g) {
         if (loaded) {
-            if (!Main.Session.ready) {
+            if (!Main.MenuState.open) {
                 g.drawImage(background, menuX, menuY, 0);
             }
         }
