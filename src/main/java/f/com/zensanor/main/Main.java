@@ -1,8 +1,8 @@
 package f.com.zensanor.main;
 
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.core.MenuView;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.CommandHandler.ScreenInput;
 import f.com.zensanor.ui.BaseSprite;
 import f.com.zensanor.ui.Button;
@@ -24,7 +24,6 @@ import javax.microedition.rms.RecordStore;
  */
 public class Main extends Canvas implements Runnable {
     public static Main instance;
-    public static Main canvas;
 
     public static int screenWidth;
     public static int screenHeight;
@@ -69,10 +68,8 @@ public class Main extends Canvas implements Runnable {
     public static Object activeScreen;
     public static Popup activePopup;
     public static MessageBox message = new MessageBox();
-    public static MessageBox messageBox = message;
-    public static SoftKeys activeSession = new SoftKeys();
+    public static SoftKeys softKeys = new SoftKeys();
     public static Status status = new Status();
-    public static MenuView display;
     public static MenuView menu;
     public static Scene gameScreen;
 
@@ -91,7 +88,7 @@ public class Main extends Canvas implements Runnable {
 
     /** The centre soft key's tap area. */
     public static final class SoftKeys {
-        public Button sessionId;
+        public Button centre;
     }
 
     public static final class Status {
@@ -99,8 +96,8 @@ public class Main extends Canvas implements Runnable {
     }
 
     /** True while the game's menu covers the screen. */
-    public static final class Session {
-        public static boolean ready;
+    public static final class MenuState {
+        public static boolean open;
     }
 
     protected Main() {
@@ -110,13 +107,13 @@ public class Main extends Canvas implements Runnable {
     static Main create() {
         Main m = new Main();
         m.setFullScreenMode(true);
-        instance = canvas = m;
+        instance = m;
         screenWidth = sdBase = windowHeight = m.getWidth();
         screenHeight = areaHeight = m.getHeight();
         centerX = width = halfWidth = screenWidth / 2;
         touch = touchMode = touchEnabled = panelMode = footerVisible = chatOpen = m.hasPointerEvents();
-        activeSession.sessionId = new Button("", null, 0, null, screenWidth / 2 - 35, screenHeight - 35);
-        display = menu = new MenuView();
+        softKeys.centre = new Button("", null, 0, null, screenWidth / 2 - 35, screenHeight - 35);
+        menu = new MenuView();
         return m;
     }
 
@@ -166,11 +163,11 @@ public class Main extends Canvas implements Runnable {
             }
             typed.removeAllElements();
         }
-        Session.ready = display.visible;
-        status.busy = display.visible || activeScreen != null || activePopup != null || PopupState.blocking;
+        MenuState.open = menu.visible;
+        status.busy = menu.visible || activeScreen != null || activePopup != null || PopupState.blocking;
         ScreenInput.update();
-        if (display.visible) {
-            display.update();
+        if (menu.visible) {
+            menu.update();
         } else if (activePopup != null) {
             activePopup.tick();
         } else if (PopupState.blocking) {
@@ -184,8 +181,8 @@ public class Main extends Canvas implements Runnable {
             ScreenManager.update();
         }
         BaseSprite.updateAll();
-        ThrottleState.notifyNext();
-        CommandHandler.tick();
+        KeyRotation.pressNext();
+        KeepAlive.tick();
         PopupController.tick();
         for (int i = 0; i < keys.length; i++) {
             keys[i] = pressed[i] = false;
@@ -210,8 +207,8 @@ public class Main extends Canvas implements Runnable {
         if (activePopup != null) {
             activePopup.paint(g);
         }
-        if (display.visible) {
-            display.paint(g);
+        if (menu.visible) {
+            menu.paint(g);
         }
         drawFrame(g);
         PopupController.paint(g);
@@ -289,18 +286,6 @@ public class Main extends Canvas implements Runnable {
 
     public static boolean isInside(int x, int y, int w, int h) {
         return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
-    }
-
-    public static boolean inBounds(int x, int y, int w, int h) {
-        return isInside(x, y, w, h);
-    }
-
-    public static boolean inside(int x, int y, int w, int h) {
-        return isInside(x, y, w, h);
-    }
-
-    public static boolean hit(int x, int y, int w, int h) {
-        return isInside(x, y, w, h);
     }
 
     public static void resetPointer() {

@@ -93,9 +93,8 @@ public final class ChatPopup
     pendingPopup.posY = (Main.screenHeight - 20 - pendingPopup.height);
     pendingPopup.messageDepth = 0;
     pendingPopup.messageLines = parts;
-    int lineTotal = pendingPopup.lines.length;
     chatBox = new ItemVector();
-    chatBox.layout(lineTotal, 12, pendingPopup.posX, pendingPopup.posY - pendingPopup.yOffset + 12, pendingPopup.width + 2, pendingPopup.height - 25, true, 1);
+    chatBox.layout(pendingPopup.lines.length, 12, pendingPopup.posX, pendingPopup.posY - pendingPopup.yOffset + 12, pendingPopup.width + 2, pendingPopup.height - 25, true, 1);
     Display.refresh();
   }
 
@@ -107,10 +106,9 @@ public final class ChatPopup
       return;
     }
     Log.print("chat= " + text);
-    String separator = "\n";
     // Each "\n"-separated part becomes its own page; only the first is shown now, and the button
     // (event 8000) moves to the next.
-    String[] parts = Log.split(text, separator, 0);
+    String[] parts = Log.split(text, "\n", 0);
     PopupState.blocking = true;
     currentPopup = create(parts[0], 100000, message);
     currentPopup.messageDepth = 0;
@@ -286,7 +284,7 @@ public final class ChatPopup
     int h = this.height;
     // Nothing is drawn unless the box lies fully right of and below the origin, or a message title
     // is shown.
-    if (((x > 0) && (y > 0)) || (Main.messageBox.hasTitle))
+    if (((x > 0) && (y > 0)) || (Main.message.hasTitle))
     {
       BoxRenderer.draw(g, x, y, w, h, 16777215, false);
       if (this.target != null) {
@@ -494,7 +492,7 @@ public final class ChatPopup
     int savedX = g.getTranslateX();
     int savedY = g.getTranslateY();
     g.translate(0, -offset);
-    if (((x > 0) && (y > 0)) || (Main.messageBox.hasTitle))
+    if (((x > 0) && (y > 0)) || (Main.message.hasTitle))
     {
       int lastStyle = -1;
       for (int row = 0; row < this.lines.length; row++) {
@@ -603,7 +601,7 @@ public final class ChatPopup
         Main.pressed[2] = false;
         scroll(-1);
       }
-      if (Main.inBounds(this.posX, 0, this.width + 2, this.height))
+      if (Main.isInside(this.posX, 0, this.width + 2, this.height))
       {
         if (Main.connected)
         {
@@ -627,7 +625,7 @@ public final class ChatPopup
         }
         else
         {
-          this.lastScroll = (this.lastScroll = 0);
+          this.lastScroll = 0;
         }
       }
     }
@@ -652,9 +650,9 @@ public final class ChatPopup
         }
       }
     }
-    // Key 5 or the session screen acts on the first button present, in the order pendingChat,
-    // nextPopup, lastPopup.
-    if ((Main.pressed[5]) || (BaseScreen.isShowing(Main.activeSession.sessionId)))
+    // Key 5 or a tap on the centre soft key acts on the first button present, in the order
+    // pendingChat, nextPopup, lastPopup.
+    if ((Main.pressed[5]) || (BaseScreen.isShowing(Main.softKeys.centre)))
     {
       Main.pressed[5] = false;
       BaseScreen.nextAction = -1;

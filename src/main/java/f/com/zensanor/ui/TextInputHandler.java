@@ -5,9 +5,9 @@ import f.com.zensanor.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 /**
  * Handles text input for menu options.
@@ -41,10 +41,10 @@ public final class TextInputHandler implements CommandListener {
             item.setText(box.getString());
 
         // Show the game canvas again
-        lib.Display.getDisplay(GameMidlet.instance).setCurrent(f.com.zensanor.main.Main.instance);
+        Display.getDisplay(GameMidlet.instance).setCurrent(f.com.zensanor.main.Main.instance);
 
         // Restore the game canvas
-        Game.canvas.setFullScreenMode(true);
+        Game.instance.setFullScreenMode(true);
         // Set last, so the field is submitted only once the canvas is back in full screen.
         item.submitted = true;
     }

@@ -8,12 +8,11 @@ import f.com.zensanor.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 public class ConfigScreen implements CommandListener {
     private static ConfigScreen instance;
@@ -27,9 +26,9 @@ public class ConfigScreen implements CommandListener {
     public static Image backgroundImage;
     public static int imageX;
     public static int imageY;
-    public static int spare;
-    public static int displayId;
-    public static boolean ready;
+    public static int anchorX;
+    public static int anchorY;
+    public static boolean anchored;
     public static String nameText;
     public static String ipText;
     public static String portText;
@@ -129,9 +128,9 @@ public class ConfigScreen implements CommandListener {
         backgroundImage = null;
         imageX = 0;
         imageY = 0;
-        spare = 0;
-        displayId = 0;
-        ready = false;
+        anchorX = 0;
+        anchorY = 0;
+        anchored = false;
         nameText = null;
         ipText = null;
         portText = null;

@@ -40,11 +40,11 @@ public class MainMenu implements MenuListener {
     }
 
     /**
-     * Draws nothing after clears() or while the session is ready.
+     * Draws nothing after clears() or while the menu is open.
      */
     public static void paint(Graphics g) {
         if (loaded) {
-            if (!Main.Session.ready) {
+            if (!Main.MenuState.open) {
                 g.drawImage(background, menuX, menuY, 0);
             }
         }
@@ -70,7 +70,7 @@ public class MainMenu implements MenuListener {
                 menu.addElement(new MenuItem("Thêm...", getInstance(), 8, menuId));
                 break;
         }
-        Main.display.show(menu);
+        Main.menu.show(menu);
     }
 
     // data carries the id of the menu page the item was added to
@@ -82,19 +82,19 @@ public class MainMenu implements MenuListener {
             case 0:
                 switch (action) {
                     case 1:
-                        Clock.useCapsule();
+                        ItemShortcuts.useCapsule();
                         break;
                     case 2:
-                        Clock.useEarring();
+                        ItemShortcuts.useEarring();
                         break;
                     case 3:
-                        Game.getInstance().useItem((byte) 0, -1);
+                        Game.getInstance().friends((byte) 0, -1);
                         break;
                     case 4:
                         Game.getInstance().changeZone();
                         break;
                     case 5:
-                        Game.getInstance().teleport((byte) 0, (byte) -1);
+                        Game.getInstance().changeFlag((byte) 0, (byte) -1);
                         break;
                     case 6:
                         MapManager.getInstance().loadMap();

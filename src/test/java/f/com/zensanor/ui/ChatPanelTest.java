@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.ThrottleState;
+import f.com.zensanor.AlyraDev_Tl4veOiE0yZwE0gxNO7aIFfJ8NTzuNIjc5Vi9ajYr7atFg4p33.report.KeyRotation;
 import f.com.zensanor.main.Emulator;
-import f.com.zensanor.mod.CommandHandler.CommandHandler;
+import f.com.zensanor.mod.CommandHandler.KeepAlive;
 import f.com.zensanor.mod.Settings;
 import f.com.zensanor.mod.ThreadControl;
 
@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The in-game chat line and the mod's chat commands typed into it. */
-public class MenuPanelTest {
+public class ChatPanelTest {
 
     @Before
     public void inGame() throws Exception {
@@ -38,7 +38,7 @@ public class MenuPanelTest {
 
     @Test(timeout = 30000)
     public void aLetterOpensTheChatLineAndTheSendButtonSendsTheText() throws Exception {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         type("xin chao");
         assertTrue(chat.active);
         Emulator.drain();
@@ -55,7 +55,7 @@ public class MenuPanelTest {
     @Test(timeout = 30000)
     public void modCommandsSwitchTheirJobsAndReachNoServer() throws Exception {
         boolean ak = ThreadControl.ready;
-        boolean giukn = CommandHandler.active;
+        boolean giukn = KeepAlive.active;
         boolean ttsp = Settings.hasMaster;
         boolean ttdt = Settings.hasDisciple;
         Emulator.drain();
@@ -67,12 +67,12 @@ public class MenuPanelTest {
             enter("ttdt");
             boolean on = round == 1;
             assertEquals(on, ThreadControl.ready != ak);
-            assertEquals(on, CommandHandler.active != giukn);
-            assertEquals(on, ThrottleState.throttleEnabled);
+            assertEquals(on, KeepAlive.active != giukn);
+            assertEquals(on, KeyRotation.enabled);
             assertEquals(on, Settings.hasMaster != ttsp);
             assertEquals(on, Settings.hasDisciple != ttdt);
         }
-        assertEquals("1;2", ThrottleState.keyList);
+        assertEquals("1;2", KeyRotation.keyList);
         enter("hello");
         assertEquals("the first chat line is the one that is no command", "hello",
                 Emulator.expect(Session.CHAT).readUTF());
@@ -81,7 +81,7 @@ public class MenuPanelTest {
 
     @Test(timeout = 30000)
     public void theRightSoftKeyDeletesAndClosesOnlyAnEmptyLine() throws Exception {
-        MenuPanel chat = MenuPanel.getInstance();
+        ChatPanel chat = ChatPanel.getInstance();
         type("ab");
         Emulator.key(13);
         assertTrue(chat.active);
