@@ -2,9 +2,8 @@ package com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg
 
 import com.zensanor.main.GameMidlet;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.Display;
 
 public final class Navigator {
     public static void goTo(Displayable screen) {

@@ -12,9 +12,8 @@ import com.zensanor.ui.overlay.ElapsedTimerOverlay;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * The game screen: the effect layers, the chat log, a row of the ten skill slots (keys 0-9, or a

@@ -6,8 +6,7 @@ import com.zensanor.main.GameMidlet;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
-
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxCommandListener
         implements CommandListener {

@@ -9,10 +9,10 @@ import com.zensanor.mod.Delay;
 import com.zensanor.mod.auto.Throttle;
 import com.zensanor.ui.ClientState;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import lib.Display;
 import unnamed.Static;
 
 /** The MIDlet the host starts. */
