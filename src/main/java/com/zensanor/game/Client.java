@@ -47,7 +47,7 @@ public final class Client implements Runnable {
     public static String status = Labels.CONNECTING;
 
     /** The storage count of the STOCK message. */
-    public final Storage players = new Storage();
+    public final Storage storage = new Storage();
     private StreamConnection socket;
     private DataOutputStream out;
     private volatile boolean closed;
@@ -173,19 +173,19 @@ public final class Client implements Runnable {
     }
 
     /** The 310 s service request; every caller passes null in the middle, which it does not carry. */
-    public void setState(int kind, Object unused, int id) {
+    public void requestService(int kind, Object unused, int id) {
         request(SERVICE, Byte.valueOf((byte) kind), Integer.valueOf(id));
     }
 
-    public void sendCommand(int requestId) {
+    public void donate(int requestId) {
         request(DONATE, Integer.valueOf(requestId));
     }
 
-    public void setLevel(int menu) {
+    public void openMenu(int menu) {
         request(OPEN_MENU, Byte.valueOf((byte) menu));
     }
 
-    public void setMode(int a, int b, int c) {
+    public void pickMenu(int a, int b, int c) {
         request(MENU_PICK, Byte.valueOf((byte) a), Byte.valueOf((byte) b), Byte.valueOf((byte) c));
     }
 
@@ -233,7 +233,7 @@ public final class Client implements Runnable {
             case STOCK:
                 TimeUtil.beans = in.readInt();
                 TimeUtil.stock = in.readInt();
-                players.size = in.readInt();
+                storage.size = in.readInt();
                 break;
             default:
                 // The frame was read whole, so the stream stays in step.

@@ -59,7 +59,7 @@ public class Throttle {
         if (tickEnabled) {
             // 310000 ms is 5 minutes 10 seconds.
             if (TimeUtil.isExpired(lastTick, 310000L)) {
-                Client.getInstance().setState(1, null, -1);
+                Client.getInstance().requestService(1, null, -1);
                 lastTick = System.currentTimeMillis();
             }
         }
@@ -68,7 +68,7 @@ public class Throttle {
     private static void checkMessages() {
         if (messageEnabled) {
             if (TimeUtil.isExpired(lastOutput, 100L)) {
-                if (TimeUtil.getLimit() > 0) {
+                if (TimeUtil.getBeans() > 0) {
                     final TaskList tasks = Task.tasks;
                     for (int i = 0; i < tasks.size(); i++) {
                     final Task task = (Task) tasks.elementAt(i);
@@ -76,7 +76,7 @@ public class Throttle {
                             if (isAllowed(task.name)) {
                                 // Skips tasks that are already complete.
                                 if (task.progress < task.total && task.done != Screen2.getInstance().particle) {
-                                    Client.getInstance().sendCommand(task.id);
+                                    Client.getInstance().donate(task.id);
                                     // The count shows progress after this send: progress 2 of
                                     // total 5 prints [3/5].
                                     Game.output.print("Cho đậu " + task.name + " [" + (task.progress + 1) + "/" + task.total + "]", 0);
@@ -85,7 +85,7 @@ public class Throttle {
                             }
                         }
                     }
-                    // The timestamp is only set when the limit is above zero, so with no limit the
+                    // The timestamp is only set when the bean count is above zero, so with none the
                     // check runs again on every tick. It is set after the loop, so the 100 ms gap
                     // starts after all the 50 ms pauses.
                     lastOutput = System.currentTimeMillis();
@@ -97,15 +97,15 @@ public class Throttle {
     private static void checkCommands() {
         if (commandEnabled) {
             if (TimeUtil.isExpired(lastCommand, 10000L)) {
-                if (TimeUtil.getRate() < 30 || TimeUtil.getLimit() < 20) {
-                    if (Game.getSession().players != null && Game.getSession().players.size > 0) {
-                        Client.getInstance().setLevel(4);
+                if (TimeUtil.getStock() < 30 || TimeUtil.getBeans() < 20) {
+                    if (Game.getSession().storage != null && Game.getSession().storage.size > 0) {
+                        Client.getInstance().openMenu(4);
                         Delay.pause(500L);
-                        Client.getInstance().setMode(4, 0, 0);
+                        Client.getInstance().pickMenu(4, 0, 0);
                         Delay.pause(500L);
                     }
-                    // This is set even when no players are present, but only when the rate or
-                    // limit condition held. Otherwise the check is retried on every tick.
+                    // This is set even when the storage is empty, but only when the stock or
+                    // bean condition held. Otherwise the check is retried on every tick.
                     lastCommand = System.currentTimeMillis();
                 }
             }

@@ -16,11 +16,11 @@ public final class TimeUtil {
         return System.currentTimeMillis() - last >= ms;
     }
 
-    public static int getLimit() {
+    public static int getBeans() {
         return beans;
     }
 
-    public static int getRate() {
+    public static int getStock() {
         return stock;
     }
 
