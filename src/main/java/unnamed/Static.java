@@ -7,7 +7,7 @@ import com.zensanor.Core.CommandHandler.Menu;
 import com.zensanor.Core.CommandHandler.Output;
 import com.zensanor.Core.CommandHandler.Arena;
 import com.zensanor.Core.CommandHandler.Job;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 import com.zensanor.Core.CommandHandler.Sound;
 import com.zensanor.Core.CommandHandler.Limits;
 import com.zensanor.Core.CommandHandler.Connection;
@@ -132,7 +132,7 @@ public final void cinitclones(int cID)
     case 3: Cache.cinitclone(); break;
     case 4: GameCanvas.cinitclone(); break;
     case 5: Window.cinitclone(); break;
-    case 6: Throttle.cinitclone(); break;
+    case 6: AutoTasks.cinitclone(); break;
     case 7: Shop.cinitclone(); break;
     case 8: Tracker.cinitclone(); break;
     case 9: Cooldown.cinitclone(); break;
@@ -245,7 +245,7 @@ public final void clears(int cID)
     case 3: Cache.clears(); break;
     case 4: GameCanvas.clears(); break;
     case 5: Window.clears(); break;
-    case 6: Throttle.clears(); break;
+    case 6: AutoTasks.clears(); break;
     case 7: Shop.clears(); break;
     case 8: Tracker.clears(); break;
     case 9: Cooldown.clears(); break;

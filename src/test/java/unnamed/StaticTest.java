@@ -13,7 +13,7 @@ import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TierList;
 import com.zensanor.main.Emulator;
 import com.zensanor.main.GameCanvas;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 
 import org.junit.Test;
 
@@ -33,7 +33,7 @@ public class StaticTest {
         // The first connection ends (what the client sent before is read away): a timeout would throw.
         while (first.getInputStream().read() != -1) {
         }
-        assertFalse(Throttle.tickEnabled);
+        assertFalse(AutoTasks.keepAliveEnabled);
         assertNull(ItemRegistry.find((short) 7));
         assertEquals("nr_nap_25", RechargePackCatalog.productIds[0]);
         assertNotNull(TierList.hiTier);

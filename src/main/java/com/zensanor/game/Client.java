@@ -216,7 +216,7 @@ public final class Client implements Runnable {
                 Game.output.print(in.readUTF(), 0);
                 break;
             case BEAN_REQUESTS: {
-                // A new list, not the old one emptied: Throttle may be walking that one.
+                // A new list, not the old one emptied: AutoTasks may be walking that one.
                 TaskList tasks = new TaskList();
                 for (int n = in.readShort(); n > 0; n--) {
                     Task task = new Task();

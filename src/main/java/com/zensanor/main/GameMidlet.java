@@ -6,7 +6,7 @@ import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.
 import com.zensanor.core.SlotRegistry;
 import com.zensanor.game.Client;
 import com.zensanor.mod.Delay;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 import com.zensanor.ui.ClientState;
 
 import javax.microedition.lcdui.Display;
@@ -55,14 +55,14 @@ public class GameMidlet extends MIDlet {
         Client.connect();
     }
 
-    /** Throttle sleeps while it sends, so it ticks on a thread of its own. */
+    /** AutoTasks sleeps while it sends, so it ticks on a thread of its own. */
     private static void startAuto() {
         autoRunning = true;
         auto = new Thread(new Runnable() {
             public void run() {
                 while (autoRunning) {
                     try {
-                        Throttle.tick();
+                        AutoTasks.tick();
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }

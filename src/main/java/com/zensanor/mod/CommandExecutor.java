@@ -3,7 +3,7 @@ package com.zensanor.mod;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Labels;
 import com.zensanor.game.Client;
 import com.zensanor.game.Game;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 import com.zensanor.ui.overlay.ElapsedTimerOverlay;
 
 /**
@@ -16,15 +16,15 @@ public final class CommandExecutor {
         String line = text.trim();
         String cmd = line.toLowerCase();
         if (cmd.equals("giukn")) {
-            Throttle.tickEnabled = !Throttle.tickEnabled;
-            report("Giữ kết nối", Throttle.tickEnabled);
+            AutoTasks.keepAliveEnabled = !AutoTasks.keepAliveEnabled;
+            report("Giữ kết nối", AutoTasks.keepAliveEnabled);
         } else if (cmd.equals("abf") || cmd.startsWith("abf ")) {
             // "abf" switches the bean donation; "abf a;b" switches it on for those names only. The
             // low-stock action keeps beans coming for the donations, so it runs with them.
             String names = line.substring(3).trim();
-            Throttle.options = names.length() > 0 ? names : null;
-            boolean on = names.length() > 0 || !Throttle.messageEnabled;
-            Throttle.messageEnabled = Throttle.commandEnabled = on;
+            AutoTasks.allowedNames = names.length() > 0 ? names : null;
+            boolean on = names.length() > 0 || !AutoTasks.donateEnabled;
+            AutoTasks.donateEnabled = AutoTasks.lowStockEnabled = on;
             report("Auto buff đậu" + (names.length() > 0 ? " " + names : ""), on);
         } else if (cmd.equals("hoiskill") || cmd.equals("cooldown")) {
             ElapsedTimerOverlay.enabled = !ElapsedTimerOverlay.enabled;

@@ -2,7 +2,7 @@ package com.zensanor.mod.auto;
 
 import unnamed.Static;
 
-/** Time checks for Throttle, and the two counters it reads, as the last STOCK message gave them. */
+/** Time checks for AutoTasks, and the two counters it reads, as the last STOCK message set them. */
 public final class TimeUtil {
     public static int beans;
     public static int stock;

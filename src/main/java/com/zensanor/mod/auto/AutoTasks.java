@@ -9,14 +9,14 @@ import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.
 
 import unnamed.Static;
 
-public class Throttle {
-    public static long lastTick;
-    public static boolean tickEnabled;
-    public static boolean messageEnabled;
-    public static boolean commandEnabled;
-    public static long lastOutput;
-    public static long lastCommand;
-    public static String options;
+public class AutoTasks {
+    public static long lastKeepAlive;
+    public static boolean keepAliveEnabled;
+    public static boolean donateEnabled;
+    public static boolean lowStockEnabled;
+    public static long lastDonate;
+    public static long lastLowStock;
+    public static String allowedNames;
 
     static {
         Static.regClass(6);
@@ -24,25 +24,25 @@ public class Throttle {
     }
 
     public static void clears() {
-        lastTick = 0;
-        tickEnabled = false;
-        messageEnabled = false;
-        commandEnabled = false;
-        lastOutput = 0;
-        lastCommand = 0;
-        options = null;
+        lastKeepAlive = 0;
+        keepAliveEnabled = false;
+        donateEnabled = false;
+        lowStockEnabled = false;
+        lastDonate = 0;
+        lastLowStock = 0;
+        allowedNames = null;
     }
 
     public static void cinitclone() {}
 
     // An empty or missing list allows every name; otherwise names are separated by ';'.
     private static boolean isAllowed(final String name) {
-        if (options == null || options.isEmpty()) {
+        if (allowedNames == null || allowedNames.isEmpty()) {
             return true;
         }
         // Matching is exact and case-sensitive, with no trimming, so "a; b" does not allow "b".
-        for (final String string : options.split(";")) {
-            if (string.equals(name)) {
+        for (final String allowed : allowedNames.split(";")) {
+            if (allowed.equals(name)) {
                 return true;
             }
         }
@@ -50,24 +50,24 @@ public class Throttle {
     }
 
     public static void tick() {
-        checkTick();
-        checkMessages();
-        checkCommands();
+        checkKeepAlive();
+        checkDonate();
+        checkLowStock();
     }
 
-    private static void checkTick() {
-        if (tickEnabled) {
+    private static void checkKeepAlive() {
+        if (keepAliveEnabled) {
             // 310000 ms is 5 minutes 10 seconds.
-            if (TimeUtil.isExpired(lastTick, 310000L)) {
+            if (TimeUtil.isExpired(lastKeepAlive, 310000L)) {
                 Client.getInstance().requestService(1, null, -1);
-                lastTick = System.currentTimeMillis();
+                lastKeepAlive = System.currentTimeMillis();
             }
         }
     }
 
-    private static void checkMessages() {
-        if (messageEnabled) {
-            if (TimeUtil.isExpired(lastOutput, 100L)) {
+    private static void checkDonate() {
+        if (donateEnabled) {
+            if (TimeUtil.isExpired(lastDonate, 100L)) {
                 if (TimeUtil.getBeans() > 0) {
                     final TaskList tasks = Task.tasks;
                     for (int i = 0; i < tasks.size(); i++) {
@@ -88,15 +88,15 @@ public class Throttle {
                     // The timestamp is only set when the bean count is above zero, so with none the
                     // check runs again on every tick. It is set after the loop, so the 100 ms gap
                     // starts after all the 50 ms pauses.
-                    lastOutput = System.currentTimeMillis();
+                    lastDonate = System.currentTimeMillis();
                 }
             }
         }
     }
 
-    private static void checkCommands() {
-        if (commandEnabled) {
-            if (TimeUtil.isExpired(lastCommand, 10000L)) {
+    private static void checkLowStock() {
+        if (lowStockEnabled) {
+            if (TimeUtil.isExpired(lastLowStock, 10000L)) {
                 if (TimeUtil.getStock() < 30 || TimeUtil.getBeans() < 20) {
                     if (Game.getSession().storage != null && Game.getSession().storage.size > 0) {
                         Client.getInstance().openMenu(4);
@@ -106,7 +106,7 @@ public class Throttle {
                     }
                     // This is set even when the storage is empty, but only when the stock or
                     // bean condition held. Otherwise the check is retried on every tick.
-                    lastCommand = System.currentTimeMillis();
+                    lastLowStock = System.currentTimeMillis();
                 }
             }
         }

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The three auto tasks, each switched by its chat command and run on the auto thread. */
-public class ThrottleTest {
+public class AutoTasksTest {
 
     @Before
     public void inGame() throws Exception {
