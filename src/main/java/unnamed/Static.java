@@ -73,7 +73,7 @@ import com.zensanor.Game.Engine;
 import com.zensanor.Game.Profile;
 import com.zensanor.Game.Background;
 import com.zensanor.Game.Score;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.Game.Options;
 import com.zensanor.Game.Tutorial;
 import com.zensanor.Game.Event;
@@ -126,7 +126,7 @@ public final void cinitclones(int cID)
   // com.zensanor.Game.Output.
   switch (cID)
    {
-    case 0: Screen2.cinitclone(); break;
+    case 0: OwnCharacter.cinitclone(); break;
     case 1: Connection.cinitclone(); break;
     case 2: Weather.cinitclone(); break;
     case 3: Cache.cinitclone(); break;
@@ -239,7 +239,7 @@ public final void clears(int cID)
   // Keep the case numbers and the qualified names identical to the switch in cinitclones.
   switch (cID)
    {
-    case 0: Screen2.clears(); break;
+    case 0: OwnCharacter.clears(); break;
     case 1: Connection.clears(); break;
     case 2: Weather.clears(); break;
     case 3: Cache.clears(); break;

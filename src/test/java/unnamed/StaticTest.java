@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Item;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.ItemRegistry;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.RechargePackCatalog;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TierList;
 import com.zensanor.main.Emulator;
 import com.zensanor.main.GameCanvas;
@@ -37,9 +37,9 @@ public class StaticTest {
         assertNull(ItemRegistry.find((short) 7));
         assertEquals("nr_nap_25", RechargePackCatalog.productIds[0]);
         assertNotNull(TierList.hiTier);
-        assertEquals(0, Screen2.getInstance().id);
+        assertEquals(0, OwnCharacter.getInstance().id);
         Emulator.sendOwnStats();
-        assertEquals(9, Screen2.getInstance().id);
+        assertEquals(9, OwnCharacter.getInstance().id);
         int before = GameCanvas.frame;
         Emulator.steps(3);
         assertTrue(GameCanvas.frame > before);

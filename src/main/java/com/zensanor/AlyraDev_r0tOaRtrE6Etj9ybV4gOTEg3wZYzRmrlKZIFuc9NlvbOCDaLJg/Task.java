@@ -4,14 +4,14 @@ import com.zensanor.game.TaskList;
 
 import unnamed.Static;
 
-/** One bean request the server lists: progress of total given so far; done is the owner's id. */
+/** One bean request the server lists: progress of total given so far. */
 public final class Task {
     public static TaskList tasks;
     public int id;
     public String name;
     public int progress;
     public int total;
-    public int done;
+    public int ownerId;
 
     public static void cinitclone() {
         tasks = new TaskList();

@@ -1,8 +1,8 @@
 package com.zensanor.game;
 
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Labels;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.RechargeNotice;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Task;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TierList;
 import com.zensanor.main.GameCanvas;
@@ -205,8 +205,8 @@ public final class Client implements Runnable {
             }
             case OWN_STATS: {
                 // Of the character's stats this copy holds only its id.
-                Screen2 own = Screen2.getInstance();
-                own.id = own.particle = in.readInt();
+                OwnCharacter own = OwnCharacter.getInstance();
+                own.id = own.charId = in.readInt();
                 break;
             }
             case MAP_CHANGE:
@@ -224,7 +224,7 @@ public final class Client implements Runnable {
                     task.name = in.readUTF();
                     task.progress = in.readInt();
                     task.total = in.readInt();
-                    task.done = in.readInt();
+                    task.ownerId = in.readInt();
                     tasks.addElement(task);
                 }
                 Task.tasks = tasks;

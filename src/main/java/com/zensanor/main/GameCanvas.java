@@ -2,9 +2,9 @@ package com.zensanor.main;
 
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Event;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Fonts;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.RechargeNotice;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TierList;
 import com.zensanor.game.Client;
 import com.zensanor.ui.overlay.ElapsedTimerOverlay;
@@ -103,7 +103,7 @@ public final class GameCanvas extends javax.microedition.lcdui.Canvas implements
             tap = tapped;
             tapped = false;
         }
-        if (Screen2.getInstance().id > 0) {
+        if (OwnCharacter.getInstance().id > 0) {
             for (int i = 0; i < codes.length; i++) {
                 screen.onKey(((Integer) codes[i]).intValue());
             }
@@ -122,7 +122,7 @@ public final class GameCanvas extends javax.microedition.lcdui.Canvas implements
             com.zensanor.core.Canvas c = new com.zensanor.core.Canvas(g);
             g.setColor(0x183020);
             g.fillRect(0, 0, width, height);
-            if (Screen2.getInstance().id > 0) {
+            if (OwnCharacter.getInstance().id > 0) {
                 screen.paint(c);
             } else {
                 Fonts.primary.drawString(c, Client.status, centerX, height / 2, 2);

@@ -1,7 +1,7 @@
 package com.zensanor.main;
 
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Labels;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 
 import javax.microedition.lcdui.TextBox;
 
@@ -15,7 +15,7 @@ public final class Emulator extends lib.Emulator {
     /** Starts the MIDlet, and takes it into the game (own id 9) unless it is there already. */
     public static void startInGame() throws Exception {
         start();
-        if (Screen2.getInstance().id == 0) {
+        if (OwnCharacter.getInstance().id == 0) {
             sendOwnStats();
         }
     }

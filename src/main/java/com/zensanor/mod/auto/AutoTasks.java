@@ -5,7 +5,7 @@ import com.zensanor.game.Game;
 import com.zensanor.game.TaskList;
 import com.zensanor.game.Client;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Task;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 
 import unnamed.Static;
 
@@ -75,7 +75,7 @@ public class AutoTasks {
                         if (task != null) {
                             if (isAllowed(task.name)) {
                                 // Skips tasks that are already complete.
-                                if (task.progress < task.total && task.done != Screen2.getInstance().particle) {
+                                if (task.progress < task.total && task.ownerId != OwnCharacter.getInstance().charId) {
                                     Client.getInstance().donate(task.id);
                                     // The count shows progress after this send: progress 2 of
                                     // total 5 prints [3/5].

@@ -48,7 +48,7 @@ public class ElapsedTimerOverlay {
         if (ready
                 && !ClientState
                         .isPaused()
-                && com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2
+                && com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter
                         .getInstance()
                         .id > 0) {
             try {

@@ -3,23 +3,23 @@ package com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg
 import unnamed.Static;
 
 /**
- * The own character: id is above zero once the server has sent it; particle is the id that the
+ * The own character: id is above zero once the server has sent it; charId is the id that the
  * bean requests name their owners by.
  */
-public final class Screen2 {
-    private static Screen2 instance;
+public final class OwnCharacter {
+    private static OwnCharacter instance;
     public int id;
-    public int particle;
+    public int charId;
 
-    public static synchronized Screen2 getInstance() {
+    public static synchronized OwnCharacter getInstance() {
         if (instance == null) {
-            instance = new Screen2();
+            instance = new OwnCharacter();
         }
         return instance;
     }
 
     public static synchronized void cinitclone() {
-        instance = new Screen2();
+        instance = new OwnCharacter();
     }
 
     public static synchronized void clears() {
