@@ -58,7 +58,7 @@ public final class Screen {
     }
 
     private void use(int i) {
-        SlotRegistry.getHandler().refresh(SlotRegistry.slots[i], true);
+        SlotRegistry.getHandler().use(SlotRegistry.slots[i], true);
     }
 
     public void onInput(String text) {

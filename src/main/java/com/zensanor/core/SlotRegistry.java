@@ -20,7 +20,7 @@ public final class SlotRegistry {
     }
 
     /** Uses the slot: its key goes to the server when send is set, and its timer starts again. */
-    public void refresh(Slot slot, boolean send) {
+    public void use(Slot slot, boolean send) {
         if (send) {
             Client.getInstance().request(Client.KEY, Short.valueOf((short) slot.key));
         }

@@ -9,7 +9,7 @@ import com.zensanor.ui.ClientState;
 import unnamed.Static;
 
 /**
- * Elapsed-time readout and a once-per-second refresh of the flagged slots.
+ * Elapsed-time readout and a once-per-second use of the flagged slots.
  */
 public class ElapsedTimerOverlay {
     public static boolean enabled;
@@ -52,17 +52,17 @@ public class ElapsedTimerOverlay {
                         .getInstance()
                         .id > 0) {
             try {
-                // Refreshes run at most once per second; with lastUpdate at 0, the first call
+                // Slots are used at most once per second; with lastUpdate at 0, the first call
                 // always passes.
                 if (System.currentTimeMillis() - lastUpdate > 1000L) {
                     for (int i = 0; i < slotActive.length; i++) {
                         if (slotActive[i]) {
-                            Slot k = SlotRegistry.slots[i];
+                            Slot slot = SlotRegistry.slots[i];
                             // Empty and finished slots are skipped.
-                            if (k != null && !k.finished) {
+                            if (slot != null && !slot.finished) {
                                 SlotRegistry
                                         .getHandler()
-                                        .refresh(k, true);
+                                        .use(slot, true);
                             }
                         }
                     }
