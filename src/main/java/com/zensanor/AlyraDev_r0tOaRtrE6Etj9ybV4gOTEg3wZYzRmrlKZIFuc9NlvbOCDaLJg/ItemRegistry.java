@@ -8,12 +8,12 @@ public final class ItemRegistry {
     /**
      * Keyed by the item's id boxed as Short, so find must look up the same short value.
      */
-    public static void register(Item i) {
-        items.put(new Short(i.id), i);
+    public static void register(Item item) {
+        items.put(new Short(item.id), item);
     }
 
-    public static Item find(short i) {
-        return (Item) items.get(new Short(i));
+    public static Item find(short id) {
+        return (Item) items.get(new Short(id));
     }
 
     public static void cinitclone() {
