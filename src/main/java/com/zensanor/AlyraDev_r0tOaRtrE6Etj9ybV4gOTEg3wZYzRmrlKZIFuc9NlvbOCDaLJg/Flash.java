@@ -17,7 +17,7 @@ public final class Flash extends TierItem {
         }
     }
 
-    public void handleEvent(Event event) {
+    public void paint(Event event) {
         int r = 8 + age * 3;
         event.g.setColor(0xffe060);
         event.g.drawArc(x - r, y - r, 2 * r, 2 * r, 0, 360);

@@ -76,9 +76,9 @@ public final class Screen {
 
     public void paint(Canvas c) {
         Graphics g = c.g;
-        TierList.lowTier.handleEvent(c);
-        TierList.midTier.handleEvent(c);
-        TierList.mid2Tier.handleEvent(c);
+        TierList.lowTier.paint(c);
+        TierList.midTier.paint(c);
+        TierList.mid2Tier.paint(c);
         String[] lines = Game.output.lines();
         for (int i = 0; i < lines.length; i++) {
             Assets.smallFont.drawString(c, lines[i], 4, slotY() - 20 - (lines.length - i) * 14,
@@ -95,6 +95,6 @@ public final class Screen {
             }
         }
         Fonts.primary.drawString(c, Labels.CHAT, 4, GameCanvas.height - 18, 0);
-        TierList.hiTier.handleEvent(c);
+        TierList.hiTier.paint(c);
     }
 }

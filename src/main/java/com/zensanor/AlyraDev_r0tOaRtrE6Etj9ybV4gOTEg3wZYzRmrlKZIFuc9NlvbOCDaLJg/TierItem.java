@@ -6,5 +6,5 @@ public abstract class TierItem {
 
     public abstract void update();
 
-    public abstract void handleEvent(Event event);
+    public abstract void paint(Event event);
 }

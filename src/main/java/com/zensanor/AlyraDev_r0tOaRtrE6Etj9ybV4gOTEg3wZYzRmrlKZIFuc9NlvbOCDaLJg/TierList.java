@@ -9,11 +9,11 @@ public final class TierList extends TierVector {
      */
     private void updateAndPrune() {
         int i;
-        TierItem f;
+        TierItem item;
         for (i = size() - 1; i >= 0; --i) {
-            if ((f = (TierItem) elementAt(i)) != null) {
-                f.update();
-                if (f.removed) {
+            if ((item = (TierItem) elementAt(i)) != null) {
+                item.update();
+                if (item.removed) {
                     removeElementAt(i);
                 }
             }
@@ -30,11 +30,11 @@ public final class TierList extends TierVector {
     /**
      * Skips null and removed items but never prunes them; size() is re-read on each pass.
      */
-    public void handleEvent(Event event) {
+    public void paint(Event event) {
         for (int i = 0; i < size(); ++i) {
-            TierItem f;
-            if ((f = (TierItem) elementAt(i)) != null && !f.removed) {
-                ((TierItem) elementAt(i)).handleEvent(event);
+            TierItem item;
+            if ((item = (TierItem) elementAt(i)) != null && !item.removed) {
+                item.paint(event);
             }
         }
     }
@@ -44,10 +44,10 @@ public final class TierList extends TierVector {
      */
     private void killAll() {
         int i;
-        TierItem f;
+        TierItem item;
         for (i = size() - 1; i >= 0; --i) {
-            if ((f = (TierItem) elementAt(i)) != null) {
-                f.removed = true;
+            if ((item = (TierItem) elementAt(i)) != null) {
+                item.removed = true;
                 removeElementAt(i);
             }
         }
@@ -60,20 +60,20 @@ public final class TierList extends TierVector {
         mid2Tier.killAll();
     }
 
-    public static void addToHiTier(TierItem f) {
-        hiTier.addElement(f);
+    public static void addToHiTier(TierItem item) {
+        hiTier.addElement(item);
     }
 
-    public static void addToMid(TierItem f) {
-        midTier.addElement(f);
+    public static void addToMid(TierItem item) {
+        midTier.addElement(item);
     }
 
-    public static void addToMid2(TierItem f) {
-        mid2Tier.addElement(f);
+    public static void addToMid2(TierItem item) {
+        mid2Tier.addElement(item);
     }
 
-    public static void addToLow(TierItem f) {
-        lowTier.addElement(f);
+    public static void addToLow(TierItem item) {
+        lowTier.addElement(item);
     }
 
     private TierList(String name) {
