@@ -24,13 +24,12 @@ public final class TextBoxCommandListener
     public void commandAction(Command c, Displayable d) {
         String command = c.getLabel();
 
-        // Only the OK label passes the typed text on; any other command just returns to the main
-        // menu.
+        // Only the OK label passes the typed text on; any other command just returns to the game.
         if (command.equals(Labels.OK)) {
             screen.onInput(textBox.getString());
         }
 
-        Navigator.goTo(GameMidlet.MAIN_MENU);
+        Navigator.goTo(GameMidlet.gameScreen);
         Game.gameCanvas.setFullScreenMode(true);
 
         // Set on every command, OK or not.

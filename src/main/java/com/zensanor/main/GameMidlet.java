@@ -19,7 +19,7 @@ import unnamed.Static;
 public class GameMidlet extends MIDlet {
     public static MIDlet midlet;
     /** Where the game goes back to from the text box: its canvas. */
-    public static Displayable MAIN_MENU;
+    public static Displayable gameScreen;
     private static boolean started;
     private static boolean ranBefore;
     private static volatile boolean autoRunning;
@@ -43,7 +43,7 @@ public class GameMidlet extends MIDlet {
         midlet = this;
         GameCanvas canvas = GameCanvas.create();
         Game.gameCanvas = canvas;
-        MAIN_MENU = canvas;
+        gameScreen = canvas;
         // Nothing reads the top-up packs and item templates yet; loaded here, they are registered
         // and reset with the rest.
         RechargePackCatalog.cinitclone();
@@ -106,7 +106,7 @@ public class GameMidlet extends MIDlet {
 
     public static void clears() {
         midlet = null;
-        MAIN_MENU = null;
+        gameScreen = null;
         auto = null;
     }
 }
