@@ -7,7 +7,7 @@ import com.zensanor.Core.CommandHandler.Menu;
 import com.zensanor.Core.CommandHandler.Output;
 import com.zensanor.Core.CommandHandler.Arena;
 import com.zensanor.Core.CommandHandler.Job;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 import com.zensanor.Core.CommandHandler.Sound;
 import com.zensanor.Core.CommandHandler.Limits;
 import com.zensanor.Core.CommandHandler.Connection;
@@ -73,7 +73,7 @@ import com.zensanor.Game.Engine;
 import com.zensanor.Game.Profile;
 import com.zensanor.Game.Background;
 import com.zensanor.Game.Score;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.Game.Options;
 import com.zensanor.Game.Tutorial;
 import com.zensanor.Game.Event;
@@ -126,13 +126,13 @@ public final void cinitclones(int cID)
   // com.zensanor.Game.Output.
   switch (cID)
    {
-    case 0: Screen2.cinitclone(); break;
+    case 0: OwnCharacter.cinitclone(); break;
     case 1: Connection.cinitclone(); break;
     case 2: Weather.cinitclone(); break;
     case 3: Cache.cinitclone(); break;
     case 4: GameCanvas.cinitclone(); break;
     case 5: Window.cinitclone(); break;
-    case 6: Throttle.cinitclone(); break;
+    case 6: AutoTasks.cinitclone(); break;
     case 7: Shop.cinitclone(); break;
     case 8: Tracker.cinitclone(); break;
     case 9: Cooldown.cinitclone(); break;
@@ -239,13 +239,13 @@ public final void clears(int cID)
   // Keep the case numbers and the qualified names identical to the switch in cinitclones.
   switch (cID)
    {
-    case 0: Screen2.clears(); break;
+    case 0: OwnCharacter.clears(); break;
     case 1: Connection.clears(); break;
     case 2: Weather.clears(); break;
     case 3: Cache.clears(); break;
     case 4: GameCanvas.clears(); break;
     case 5: Window.clears(); break;
-    case 6: Throttle.clears(); break;
+    case 6: AutoTasks.clears(); break;
     case 7: Shop.clears(); break;
     case 8: Tracker.clears(); break;
     case 9: Cooldown.clears(); break;

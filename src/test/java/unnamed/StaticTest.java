@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Item;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.ItemRegistry;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.RechargePackCatalog;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TierList;
 import com.zensanor.main.Emulator;
 import com.zensanor.main.GameCanvas;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 
 import org.junit.Test;
 
@@ -33,13 +33,13 @@ public class StaticTest {
         // The first connection ends (what the client sent before is read away): a timeout would throw.
         while (first.getInputStream().read() != -1) {
         }
-        assertFalse(Throttle.tickEnabled);
+        assertFalse(AutoTasks.keepAliveEnabled);
         assertNull(ItemRegistry.find((short) 7));
         assertEquals("nr_nap_25", RechargePackCatalog.productIds[0]);
         assertNotNull(TierList.hiTier);
-        assertEquals(0, Screen2.getInstance().id);
+        assertEquals(0, OwnCharacter.getInstance().id);
         Emulator.sendOwnStats();
-        assertEquals(9, Screen2.getInstance().id);
+        assertEquals(9, OwnCharacter.getInstance().id);
         int before = GameCanvas.frame;
         Emulator.steps(3);
         assertTrue(GameCanvas.frame > before);

@@ -12,9 +12,8 @@ import com.zensanor.ui.overlay.ElapsedTimerOverlay;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * The game screen: the effect layers, the chat log, a row of the ten skill slots (keys 0-9, or a
@@ -59,7 +58,7 @@ public final class Screen {
     }
 
     private void use(int i) {
-        SlotRegistry.getHandler().refresh(SlotRegistry.slots[i], true);
+        SlotRegistry.getHandler().use(SlotRegistry.slots[i], true);
     }
 
     public void onInput(String text) {
@@ -77,9 +76,9 @@ public final class Screen {
 
     public void paint(Canvas c) {
         Graphics g = c.g;
-        TierList.lowTier.handleEvent(c);
-        TierList.midTier.handleEvent(c);
-        TierList.mid2Tier.handleEvent(c);
+        TierList.lowTier.paint(c);
+        TierList.midTier.paint(c);
+        TierList.mid2Tier.paint(c);
         String[] lines = Game.output.lines();
         for (int i = 0; i < lines.length; i++) {
             Assets.smallFont.drawString(c, lines[i], 4, slotY() - 20 - (lines.length - i) * 14,
@@ -96,6 +95,6 @@ public final class Screen {
             }
         }
         Fonts.primary.drawString(c, Labels.CHAT, 4, GameCanvas.height - 18, 0);
-        TierList.hiTier.handleEvent(c);
+        TierList.hiTier.paint(c);
     }
 }

@@ -6,8 +6,7 @@ import com.zensanor.main.GameMidlet;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
-
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxCommandListener
         implements CommandListener {
@@ -25,13 +24,12 @@ public final class TextBoxCommandListener
     public void commandAction(Command c, Displayable d) {
         String command = c.getLabel();
 
-        // Only the OK label passes the typed text on; any other command just returns to the main
-        // menu.
+        // Only the OK label passes the typed text on; any other command just returns to the game.
         if (command.equals(Labels.OK)) {
             screen.onInput(textBox.getString());
         }
 
-        Navigator.goTo(GameMidlet.MAIN_MENU);
+        Navigator.goTo(GameMidlet.gameScreen);
         Game.gameCanvas.setFullScreenMode(true);
 
         // Set on every command, OK or not.

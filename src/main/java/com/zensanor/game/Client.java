@@ -1,8 +1,8 @@
 package com.zensanor.game;
 
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Labels;
+import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.OwnCharacter;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.RechargeNotice;
-import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Screen2;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.Task;
 import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.TierList;
 import com.zensanor.main.GameCanvas;
@@ -47,7 +47,7 @@ public final class Client implements Runnable {
     public static String status = Labels.CONNECTING;
 
     /** The storage count of the STOCK message. */
-    public final Storage players = new Storage();
+    public final Storage storage = new Storage();
     private StreamConnection socket;
     private DataOutputStream out;
     private volatile boolean closed;
@@ -173,19 +173,19 @@ public final class Client implements Runnable {
     }
 
     /** The 310 s service request; every caller passes null in the middle, which it does not carry. */
-    public void setState(int kind, Object unused, int id) {
+    public void requestService(int kind, Object unused, int id) {
         request(SERVICE, Byte.valueOf((byte) kind), Integer.valueOf(id));
     }
 
-    public void sendCommand(int requestId) {
+    public void donate(int requestId) {
         request(DONATE, Integer.valueOf(requestId));
     }
 
-    public void setLevel(int menu) {
+    public void openMenu(int menu) {
         request(OPEN_MENU, Byte.valueOf((byte) menu));
     }
 
-    public void setMode(int a, int b, int c) {
+    public void pickMenu(int a, int b, int c) {
         request(MENU_PICK, Byte.valueOf((byte) a), Byte.valueOf((byte) b), Byte.valueOf((byte) c));
     }
 
@@ -205,8 +205,8 @@ public final class Client implements Runnable {
             }
             case OWN_STATS: {
                 // Of the character's stats this copy holds only its id.
-                Screen2 own = Screen2.getInstance();
-                own.id = own.particle = in.readInt();
+                OwnCharacter own = OwnCharacter.getInstance();
+                own.id = own.charId = in.readInt();
                 break;
             }
             case MAP_CHANGE:
@@ -216,7 +216,7 @@ public final class Client implements Runnable {
                 Game.output.print(in.readUTF(), 0);
                 break;
             case BEAN_REQUESTS: {
-                // A new list, not the old one emptied: Throttle may be walking that one.
+                // A new list, not the old one emptied: AutoTasks may be walking that one.
                 TaskList tasks = new TaskList();
                 for (int n = in.readShort(); n > 0; n--) {
                     Task task = new Task();
@@ -224,7 +224,7 @@ public final class Client implements Runnable {
                     task.name = in.readUTF();
                     task.progress = in.readInt();
                     task.total = in.readInt();
-                    task.done = in.readInt();
+                    task.ownerId = in.readInt();
                     tasks.addElement(task);
                 }
                 Task.tasks = tasks;
@@ -233,7 +233,7 @@ public final class Client implements Runnable {
             case STOCK:
                 TimeUtil.beans = in.readInt();
                 TimeUtil.stock = in.readInt();
-                players.size = in.readInt();
+                storage.size = in.readInt();
                 break;
             default:
                 // The frame was read whole, so the stream stays in step.

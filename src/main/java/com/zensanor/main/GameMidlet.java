@@ -6,20 +6,20 @@ import com.zensanor.AlyraDev_r0tOaRtrE6Etj9ybV4gOTEg3wZYzRmrlKZIFuc9NlvbOCDaLJg.
 import com.zensanor.core.SlotRegistry;
 import com.zensanor.game.Client;
 import com.zensanor.mod.Delay;
-import com.zensanor.mod.auto.Throttle;
+import com.zensanor.mod.auto.AutoTasks;
 import com.zensanor.ui.ClientState;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import lib.Display;
 import unnamed.Static;
 
 /** The MIDlet the host starts. */
 public class GameMidlet extends MIDlet {
     public static MIDlet midlet;
     /** Where the game goes back to from the text box: its canvas. */
-    public static Displayable MAIN_MENU;
+    public static Displayable gameScreen;
     private static boolean started;
     private static boolean ranBefore;
     private static volatile boolean autoRunning;
@@ -43,7 +43,7 @@ public class GameMidlet extends MIDlet {
         midlet = this;
         GameCanvas canvas = GameCanvas.create();
         Game.gameCanvas = canvas;
-        MAIN_MENU = canvas;
+        gameScreen = canvas;
         // Nothing reads the top-up packs and item templates yet; loaded here, they are registered
         // and reset with the rest.
         RechargePackCatalog.cinitclone();
@@ -55,14 +55,14 @@ public class GameMidlet extends MIDlet {
         Client.connect();
     }
 
-    /** Throttle sleeps while it sends, so it ticks on a thread of its own. */
+    /** AutoTasks sleeps while it sends, so it ticks on a thread of its own. */
     private static void startAuto() {
         autoRunning = true;
         auto = new Thread(new Runnable() {
             public void run() {
                 while (autoRunning) {
                     try {
-                        Throttle.tick();
+                        AutoTasks.tick();
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
@@ -106,7 +106,7 @@ public class GameMidlet extends MIDlet {
 
     public static void clears() {
         midlet = null;
-        MAIN_MENU = null;
+        gameScreen = null;
         auto = null;
     }
 }
