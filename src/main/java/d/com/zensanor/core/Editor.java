@@ -91,7 +91,7 @@ public final class Editor {
 
     /** A step of the field while it is shown: a tap on it opens the native editor. */
     public void update() {
-        if (Main.clicked && Main.isPointerInside(x, y, width, h())) {
+        if (Main.clicked && Main.isPointerInside(x, y, width, boxHeight())) {
             // Used up here, or the tap would reopen the editor once the canvas is back.
             Main.consumeClick();
             open();
@@ -113,13 +113,13 @@ public final class Editor {
         javax.microedition.lcdui.Display.getDisplay(GameMidlet.instance).setCurrent(box);
     }
 
-    private int h() {
+    private int boxHeight() {
         return height != 0 ? height : panelBase;
     }
 
     public void draw(Canvas g) {
         javax.microedition.lcdui.Graphics n = g.getNative();
-        int h = h();
+        int h = boxHeight();
         n.setColor(0xFFFFFF);
         n.fillRect(x, y, width, h);
         n.setColor(enabled || selected ? 0x000000 : 0x808080);
