@@ -275,6 +275,8 @@ public class Main extends Canvas implements Runnable {
         pointerX = x;
         pointerY = y;
         pointerMoved = true;
+        // A drag is no tap: its release opens nothing.
+        pointerPressed = false;
     }
 
     protected void pointerReleased(int x, int y) {

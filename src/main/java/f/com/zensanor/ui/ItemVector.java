@@ -72,9 +72,10 @@ public final class ItemVector {
     /** Follows a pointer drag that starts inside the area; a press and release without moving taps a row. */
     public void onPointer() {
         int at = vertical ? Main.pointerY : Main.pointerX;
-        // The press is latched until the step after its release, so a tap within one step counts.
+        // The press is latched until the step after its release, so a tap within one step counts;
+        // a drag clears it, and is followed while the pointer is down.
         if (!active) {
-            if (!Main.pointerPressed || !Main.isInside(x, y, width, height)) {
+            if (!(Main.pointerPressed || Main.pointerDown) || !Main.isInside(x, y, width, height)) {
                 return;
             }
             active = true;

@@ -44,10 +44,14 @@ public class ConfigScreenTest {
     }
 
     @Test(timeout = 30000)
-    public void aDragMovesTheIcon() throws Exception {
+    public void aDragMovesTheIconAndOpensNothingATapWhereItIsNowOpensTheForm() throws Exception {
         Emulator.start();
         int x = ConfigScreen.imageX;
         Emulator.drag(x + 5, ConfigScreen.imageY + 5, x - 15, ConfigScreen.imageY + 5);
         assertEquals(x - 20, ConfigScreen.imageX);
+        assertSame("a drag opens no form", Main.instance, Emulator.shown());
+        Emulator.tap(x - 15, ConfigScreen.imageY + 5);
+        assertTrue(Emulator.shown() instanceof Form);
+        Emulator.command("Close");
     }
 }
